@@ -1,0 +1,12 @@
+package ads;
+
+/**
+ * Size choices for ads.
+ */
+public enum AdSize2 {
+
+    STANDARD,
+    LARGE,
+    RESPONSIVE,
+    MATCH_PARENT;
+}

@@ -1,0 +1,47 @@
+package api.graphql;
+
+import com.bumptech.glide.c;
+
+import app.ads.FieldFactory;
+
+import h4.Maps;
+import app.di.Request2;
+import app.di.ResponseData;
+import k4.Digest;
+import o3.ValuePair;
+
+/**
+ * Response data for the appByAndroidId query; it holds the single selected App.
+ */
+public final class AppByAndroidIdData implements ResponseData {
+  /**
+   * The androidId argument is bound to the androidId query variable rather than a literal, so one
+   * definition serves every request.
+   */
+  public static final Request2[] FIELDS = new Request2[] { FieldFactory.field("appByAndroidId", "appByAndroidId", Digest.of(new ValuePair("androidId", Maps.mapOf(new ValuePair("kind", "Variable"), new ValuePair("variableName", "androidId")))), false) };
+  public final App appByAndroidId;
+
+  public AppByAndroidIdData(final App appByAndroidId) {
+    this.appByAndroidId = appByAndroidId;
+  }
+
+  @Override
+  public final boolean equals(final Object other) {
+    if (this == other) return true;
+    if (!(other instanceof AppByAndroidIdData)) return false;
+    AppByAndroidIdData that = (AppByAndroidIdData)other;
+    if (!c.f(this.appByAndroidId, that.appByAndroidId)) return false;
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // Throws if appByAndroidId is null, although equals tolerates it.
+    return this.appByAndroidId.hashCode();
+  }
+
+  @Override
+  public final String toString() {
+    return "Data(appByAndroidId=" + this.appByAndroidId + ")";
+  }
+}

@@ -1,0 +1,52 @@
+package api.graphql;
+
+import com.bumptech.glide.c;
+
+import app.ads.FieldFactory;
+
+import h4.Maps;
+import app.di.Request2;
+import app.di.ResponseData;
+import o3.ValuePair;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Response data for categoriesByLanguage, a list of CategoriesByLanguageField.
+ */
+public final class CategoriesByLanguageData implements ResponseData {
+  /**
+   * All three arguments are bound to query variables of the same names; renaming a variable in the
+   * document requires renaming it here.
+   */
+  public static final Request2[] FIELDS = new Request2[] { FieldFactory.list("categoriesByLanguage", "categoriesByLanguage", Maps.mapOf(new ValuePair("languageCode", Maps.mapOf(new ValuePair("kind", "Variable"), new ValuePair("variableName", "languageCode"))), new ValuePair("appId", Maps.mapOf(new ValuePair("kind", "Variable"), new ValuePair("variableName", "appId"))), new ValuePair("newerThan", Maps.mapOf(new ValuePair("kind", "Variable"), new ValuePair("variableName", "newerThan"))))) };
+  public final List categoriesByLanguage;
+
+  /**
+   * Takes an ArrayList but stores it as List; the list is kept, not copied.
+   */
+  public CategoriesByLanguageData(final ArrayList categoriesByLanguage) {
+    this.categoriesByLanguage = categoriesByLanguage;
+  }
+
+  @Override
+  public final boolean equals(final Object other) {
+    if (this == other) return true;
+    if (!(other instanceof CategoriesByLanguageData)) return false;
+    CategoriesByLanguageData that = (CategoriesByLanguageData)other;
+    if (!c.f(this.categoriesByLanguage, that.categoriesByLanguage)) return false;
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // Throws if the list is null.
+    return this.categoriesByLanguage.hashCode();
+  }
+
+  @Override
+  public final String toString() {
+    return "Data(categoriesByLanguage=" + this.categoriesByLanguage + ")";
+  }
+}

@@ -1,0 +1,46 @@
+package api.graphql;
+
+import com.bumptech.glide.c;
+
+import app.ads.FieldFactory;
+
+import app.di.Request2;
+
+/**
+ * One element of the categoriesByLanguage list: the concrete __typename plus the parsed fragment.
+ */
+public final class CategoriesByLanguageField {
+  /**
+   * The second __typename entry stands in for the fragment, which is read from the same object.
+   */
+  public static final Request2[] FIELDS = new Request2[] { FieldFactory.string("__typename", "__typename", false), FieldFactory.string("__typename", "__typename", false) };
+  public final String typename;
+  public final CategoryFragments fragments;
+
+  public CategoriesByLanguageField(final String typename, final CategoryFragments fragments) {
+    this.typename = typename;
+    this.fragments = fragments;
+  }
+
+  @Override
+  public final boolean equals(final Object other) {
+    if (this == other) return true;
+    if (!(other instanceof CategoriesByLanguageField)) return false;
+    CategoriesByLanguageField that = (CategoriesByLanguageField)other;
+    if (!c.f(this.typename, that.typename)) return false;
+    if (!c.f(this.fragments, that.fragments)) return false;
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    int result = this.typename.hashCode();
+    // Standard 31-multiplier combine; both fields must be non-null or this throws.
+    return result * 31 + this.fragments.hashCode();
+  }
+
+  @Override
+  public final String toString() {
+    return "CategoriesByLanguage(__typename=" + this.typename + ", fragments=" + this.fragments + ")";
+  }
+}

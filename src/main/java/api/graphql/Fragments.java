@@ -1,0 +1,53 @@
+package api.graphql;
+
+import app.ads.FieldFactory;
+import app.di.Request2;
+import app.graphql.AppFieldsFragment;
+
+/**
+ * Holds the AppFieldsFragment of an App. responseFields declares the single fragment field that
+ * matches it.
+ */
+public final class Fragments {
+    public static final Request2[] responseFields;
+    public final AppFieldsFragment appFieldsFragment;
+
+    static {
+        Request2[] requestArray = new Request2[1];
+        requestArray[0] = FieldFactory.fragmentField();
+        responseFields = requestArray;
+    }
+
+    public Fragments(AppFieldsFragment appFieldsFragment) {
+        this.appFieldsFragment = appFieldsFragment;
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        // Equality depends on appFieldsFragment alone.
+        boolean bl3 = true;
+        if (this == object) return bl3;
+        boolean bl4 = object instanceof Fragments;
+        if (!bl4) return false;
+        Fragments other = (Fragments)object;
+        AppFieldsFragment appFieldsFragment = this.appFieldsFragment;
+        AppFieldsFragment appFieldsFragment2 = other.appFieldsFragment;
+        boolean bl5 = com.bumptech.glide.c.f((Object)appFieldsFragment, (Object)appFieldsFragment2);
+        if (!bl5) return false;
+        return bl3;
+    }
+
+    @Override
+    public final int hashCode() {
+        // A null appFieldsFragment makes this throw NullPointerException.
+        return this.appFieldsFragment.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        String string2 = "Fragments(appFieldsFragment=";
+        String string3 = ")";
+        AppFieldsFragment appFieldsFragment = this.appFieldsFragment;
+        return string2 + appFieldsFragment + string3;
+    }
+}

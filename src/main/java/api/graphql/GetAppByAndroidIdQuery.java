@@ -1,0 +1,121 @@
+package api.graphql;
+
+import com.bumptech.glide.c;
+
+import app.ads.FieldFactory;
+import app.ads.QueryDocument;
+import app.ads.RequestBodies;
+
+import app.di.GraphqlOperation;
+import app.di.ResponseData;
+import app.di.ScalarAdapters;
+
+import s4.ResultSink;
+
+/**
+ * GraphQL operation that fetches an App by its Android package id, with its default language and
+ * language list.
+ */
+public final class GetAppByAndroidIdQuery implements GraphqlOperation {
+  public static final String QUERY_DOCUMENT = QueryDocument.document("query GetAppByAndroidId($androidId: String!) {\n"
+      + "  appByAndroidId(androidId: $androidId) {\n"
+      + "    __typename\n"
+      + "    ...AppFieldsFragment\n"
+      + "  }\n"
+      + "}\n"
+      + "fragment AppFieldsFragment on App {\n"
+      + "  __typename\n"
+      + "  id\n"
+      + "  defaultLanguage {\n"
+      + "    __typename\n"
+      + "    ...LanguageFieldsFragment\n"
+      + "  }\n"
+      + "  languages {\n"
+      + "    __typename\n"
+      + "    ...LanguageFieldsFragment\n"
+      + "  }\n"
+      + "}\n"
+      + "fragment LanguageFieldsFragment on Language {\n"
+      + "  __typename\n"
+      + "  code\n"
+      + "  name\n"
+      + "}");
+
+  /**
+   * The constructor argument picks this operation's name out of the shared QueryName kinds; it
+   * must match the 1 given to QueryVariables and FieldFactory.
+   */
+  public static final QueryName OPERATION_NAME = new QueryName(1);
+
+  public final String androidId;
+
+  public final transient QueryVariables variables;
+
+  public GetAppByAndroidIdQuery() {
+    // The id is fixed here, so every instance sends the same variable and compares equal.
+    this.androidId = "com.example.sampleapp";
+    // Variables are built from this instance, so androidId must be assigned before this line.
+    this.variables = new QueryVariables(this, 1);
+  }
+
+  @Override
+  public final String operationId() {
+    // Identifier used for persisted queries; it has to change whenever QUERY_DOCUMENT changes, or
+    // the server would resolve a different query.
+    return "a1ff75543b0f6b9ab9a39494d8383f883fb0be0a4278fdaf97dc6651b2018665";
+  }
+
+  @Override
+  public final String queryDocument() {
+    return QUERY_DOCUMENT;
+  }
+
+  @Override
+  public final QueryName name() {
+    return OPERATION_NAME;
+  }
+
+  @Override
+  public final QueryVariables variables() {
+    return this.variables;
+  }
+
+  @Override
+  public final Object wrapData(final ResponseData data) {
+    // The cast fails with ClassCastException for any ResponseData other than AppByAndroidIdData.
+    return (AppByAndroidIdData)data;
+  }
+
+  @Override
+  public final FieldFactory responseFieldMapper() {
+    return new FieldFactory(1);
+  }
+
+  @Override
+  public final boolean equals(final Object other) {
+    if (this == other) return true;
+    if (!(other instanceof GetAppByAndroidIdQuery)) return false;
+    GetAppByAndroidIdQuery that = (GetAppByAndroidIdQuery)other;
+    if (!c.f(this.androidId, that.androidId)) return false;
+    return true;
+  }
+
+  @Override
+  public final ResultSink composeRequestBody(final boolean autoPersistQueries, final boolean withQueryDocument,
+      final ScalarAdapters scalarTypeAdapters) {
+    c.o(scalarTypeAdapters, "scalarTypeAdapters");
+    // The two flags choose whether the body carries the persisted-query id, the full document, or
+    // both.
+    return RequestBodies.compose(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument);
+  }
+
+  @Override
+  public final int hashCode() {
+    return this.androidId.hashCode();
+  }
+
+  @Override
+  public final String toString() {
+    return "GetAppByAndroidIdQuery(androidId=" + this.androidId + ")";
+  }
+}

@@ -1,0 +1,122 @@
+package api.graphql;
+
+import com.bumptech.glide.c;
+
+import app.ads.FieldFactory;
+import app.ads.QueryDocument;
+import app.ads.RequestBodies;
+
+import app.di.GraphqlOperation;
+import app.di.InputValue;
+import app.di.ResponseData;
+import app.di.ScalarAdapters;
+
+import s4.ResultSink;
+
+/**
+ * GraphQL operation listing a category's pictures, optionally only those newer than newerThan.
+ */
+public final class GetPicturesQuery implements GraphqlOperation {
+  public static final String QUERY_DOCUMENT = QueryDocument.document("query GetPictures($categoryId: String!, $newerThan: DateTime) {\n"
+      + "  picturesByCategoryId(categoryId: $categoryId, newerThan: $newerThan) {\n"
+      + "    __typename\n"
+      + "    ...PictureFieldsFragment\n"
+      + "  }\n"
+      + "}\n"
+      + "fragment PictureFieldsFragment on Picture {\n"
+      + "  __typename\n"
+      + "  id\n"
+      + "  originalUrl\n"
+      + "  originalWidth\n"
+      + "  originalHeight\n"
+      + "  thumbnailUrl\n"
+      + "  thumbnailWidth\n"
+      + "  thumbnailHeight\n"
+      + "  downloadsCount\n"
+      + "  createdAt\n"
+      + "  updatedAt\n"
+      + "}");
+
+  /**
+   * Index 3 must match the values passed to QueryVariables and FieldFactory.
+   */
+  public static final QueryName OPERATION_NAME = new QueryName(3);
+
+  public final String categoryId;
+
+  public final InputValue newerThan;
+
+  public final transient QueryVariables variables;
+
+  public GetPicturesQuery(final String categoryId, final InputValue newerThan) {
+    // categoryId is String! in the document; newerThan is optional and is not checked.
+    c.o(categoryId, "categoryId");
+    this.categoryId = categoryId;
+    this.newerThan = newerThan;
+    // Assigned after the fields because the variables are read from this instance.
+    this.variables = new QueryVariables(this, 3);
+  }
+
+  @Override
+  public final String operationId() {
+    // Persisted-query id tied to QUERY_DOCUMENT; change both together.
+    return "111e67f13ed53524e257ae5b5a07e192c74522307c6b63d9c2cf9fe376f657d3";
+  }
+
+  @Override
+  public final String queryDocument() {
+    return QUERY_DOCUMENT;
+  }
+
+  @Override
+  public final QueryName name() {
+    return OPERATION_NAME;
+  }
+
+  @Override
+  public final QueryVariables variables() {
+    return this.variables;
+  }
+
+  @Override
+  public final Object wrapData(final ResponseData data) {
+    // Fails with ClassCastException for other data types.
+    return (PicturesByCategoryIdData)data;
+  }
+
+  @Override
+  public final FieldFactory responseFieldMapper() {
+    return new FieldFactory(3);
+  }
+
+  @Override
+  public final boolean equals(final Object other) {
+    if (this == other) return true;
+    if (!(other instanceof GetPicturesQuery)) return false;
+    GetPicturesQuery that = (GetPicturesQuery)other;
+    if (!c.f(this.categoryId, that.categoryId)) return false;
+    if (!c.f(this.newerThan, that.newerThan)) return false;
+    return true;
+  }
+
+  @Override
+  public final ResultSink composeRequestBody(final boolean autoPersistQueries, final boolean withQueryDocument,
+      final ScalarAdapters scalarTypeAdapters) {
+    c.o(scalarTypeAdapters, "scalarTypeAdapters");
+    // The flags choose whether the persisted id, the document, or both are sent.
+    return RequestBodies.compose(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument);
+  }
+
+  @Override
+  public final int hashCode() {
+    int result = this.categoryId.hashCode();
+    // Throws if newerThan is null, since the constructor allows it.
+    result = result * 31 + this.newerThan.hashCode();
+    return result;
+  }
+
+  @Override
+  public final String toString() {
+    return "GetPicturesQuery(categoryId=" + this.categoryId + ", newerThan=" + this.newerThan + ")";
+  }
+}

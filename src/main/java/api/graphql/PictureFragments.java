@@ -1,0 +1,44 @@
+package api.graphql;
+
+import com.bumptech.glide.c;
+
+import app.ads.FieldFactory;
+
+import app.di.Request2;
+import app.graphql.PictureFieldsFragment;
+
+/**
+ * Wraps the PictureFieldsFragment parsed from one picture object.
+ */
+public final class PictureFragments {
+  /**
+   * A single fragments entry reparses the current object as the fragment instead of reading a
+   * nested field.
+   */
+  public static final Request2[] FIELDS = new Request2[] { FieldFactory.fragments() };
+  public final PictureFieldsFragment pictureFieldsFragment;
+
+  public PictureFragments(final PictureFieldsFragment pictureFieldsFragment) {
+    this.pictureFieldsFragment = pictureFieldsFragment;
+  }
+
+  @Override
+  public final boolean equals(final Object other) {
+    if (this == other) return true;
+    if (!(other instanceof PictureFragments)) return false;
+    PictureFragments that = (PictureFragments)other;
+    if (!c.f(this.pictureFieldsFragment, that.pictureFieldsFragment)) return false;
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // Throws if the fragment is null.
+    return this.pictureFieldsFragment.hashCode();
+  }
+
+  @Override
+  public final String toString() {
+    return "Fragments(pictureFieldsFragment=" + this.pictureFieldsFragment + ")";
+  }
+}

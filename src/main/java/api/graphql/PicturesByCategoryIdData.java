@@ -1,0 +1,52 @@
+package api.graphql;
+
+import com.bumptech.glide.c;
+
+import app.ads.FieldFactory;
+
+import h4.Maps;
+import app.di.Request2;
+import app.di.ResponseData;
+import o3.ValuePair;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Response data for picturesByCategoryId, a list of PicturesByCategoryIdField.
+ */
+public final class PicturesByCategoryIdData implements ResponseData {
+  /**
+   * categoryId and newerThan come from query variables of the same names, matching the document's
+   * $categoryId and $newerThan.
+   */
+  public static final Request2[] FIELDS = new Request2[] { FieldFactory.list("picturesByCategoryId", "picturesByCategoryId", Maps.mapOf(new ValuePair("categoryId", Maps.mapOf(new ValuePair("kind", "Variable"), new ValuePair("variableName", "categoryId"))), new ValuePair("newerThan", Maps.mapOf(new ValuePair("kind", "Variable"), new ValuePair("variableName", "newerThan"))))) };
+  public final List picturesByCategoryId;
+
+  /**
+   * The passed list is stored directly, not copied.
+   */
+  public PicturesByCategoryIdData(final ArrayList picturesByCategoryId) {
+    this.picturesByCategoryId = picturesByCategoryId;
+  }
+
+  @Override
+  public final boolean equals(final Object other) {
+    if (this == other) return true;
+    if (!(other instanceof PicturesByCategoryIdData)) return false;
+    PicturesByCategoryIdData that = (PicturesByCategoryIdData)other;
+    if (!c.f(this.picturesByCategoryId, that.picturesByCategoryId)) return false;
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    // Throws if the list is null.
+    return this.picturesByCategoryId.hashCode();
+  }
+
+  @Override
+  public final String toString() {
+    return "Data(picturesByCategoryId=" + this.picturesByCategoryId + ")";
+  }
+}

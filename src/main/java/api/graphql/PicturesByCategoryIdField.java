@@ -1,0 +1,46 @@
+package api.graphql;
+
+import com.bumptech.glide.c;
+
+import app.ads.FieldFactory;
+
+import app.di.Request2;
+
+/**
+ * One picture in picturesByCategoryId: its __typename and the parsed picture fragment.
+ */
+public final class PicturesByCategoryIdField {
+  /**
+   * The second __typename entry stands for the fragment, which is read from the same object.
+   */
+  public static final Request2[] FIELDS = new Request2[] { FieldFactory.string("__typename", "__typename", false), FieldFactory.string("__typename", "__typename", false) };
+  public final String typename;
+  public final PictureFragments fragments;
+
+  public PicturesByCategoryIdField(final String typename, final PictureFragments fragments) {
+    this.typename = typename;
+    this.fragments = fragments;
+  }
+
+  @Override
+  public final boolean equals(final Object other) {
+    if (this == other) return true;
+    if (!(other instanceof PicturesByCategoryIdField)) return false;
+    PicturesByCategoryIdField that = (PicturesByCategoryIdField)other;
+    if (!c.f(this.typename, that.typename)) return false;
+    if (!c.f(this.fragments, that.fragments)) return false;
+    return true;
+  }
+
+  @Override
+  public final int hashCode() {
+    int result = this.typename.hashCode();
+    // Combines with multiplier 31; throws if either field is null.
+    return result * 31 + this.fragments.hashCode();
+  }
+
+  @Override
+  public final String toString() {
+    return "PicturesByCategoryId(__typename=" + this.typename + ", fragments=" + this.fragments + ")";
+  }
+}

@@ -1,0 +1,8 @@
+package app.ads;
+
+/**
+ * A mutable boolean holder.
+ */
+public final class BooleanState {
+  public boolean value;
+}

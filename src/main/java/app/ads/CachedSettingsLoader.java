@@ -1,0 +1,47 @@
+package app.ads;
+
+import app.core.BackgroundTask;
+import app.proto.ClientConfig;
+import app.proto.ItemList;
+import app.proto.WrapperMessage;
+import app.protobuf.BaseParser;
+import app.protobuf.MessageParser;
+import app.storage.SettingsCache;
+
+/**
+ * Loads cached settings off the main thread and applies them to the remote config when done.
+ */
+public final class CachedSettingsLoader extends BackgroundTask {
+    public final ClientConfig key;
+
+    public CachedSettingsLoader(ClientConfig key) {
+        this.key = key;
+    }
+
+    @Override
+    public final Object doInBackground() {
+        WrapperMessage settingsMessage = null;
+        try {
+            SettingsCache cache = InterstitialAdapter.getInstance();
+            ClientConfig key = this.key;
+            MessageParser parser = WrapperMessage.DEFAULT_INSTANCE.parser();
+            byte[] data = cache.read(key, "ai");
+            // Missing data gives null rather than parsing an empty array.
+            settingsMessage = (WrapperMessage) (data == null ? null : ((BaseParser) parser).parse(data));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return settingsMessage;
+    }
+
+    @Override
+    public final void onPostExecute(Object o) {
+        WrapperMessage settingsMessage = (WrapperMessage) o;
+        if (settingsMessage != null) {
+            RemoteConfig config = RemoteConfigHolder.config;
+            ItemList data = settingsMessage.data;
+            // A message without data applies the default item list instead of null.
+            config.applyUpdate(data == null ? ItemList.defaultInstance : data);
+        }
+    }
+}

@@ -1,0 +1,142 @@
+package app.ads;
+
+import android.os.SystemClock;
+
+import java.util.Collections;
+import java.util.List;
+
+import app.core.Scheduler;
+import app.proto.EventBuilder;
+import app.proto.Event2;
+import app.proto.Metric;
+import app.proto.MetricLite;
+import app.text.StateFormatter;
+
+/**
+ * Builds events and keeps them in a synchronized list, so they can be added from several threads.
+ */
+public final class EventLogger2 {
+  public final TimeTracker cache;
+  public final List<Event2> events;
+
+  public EventLogger2() {
+    cache = new TimeTracker();
+    events = Collections.synchronizedList(
+        new EventList(Event2.DEFAULT_INSTANCE.parser()));
+  }
+
+  /**
+   * A null tag, adappId or extId throws NullPointerException through the getClass() checks.
+   */
+  public static EventBuilder buildEvent(
+      String tag, int type, String adappId, String extId) {
+    EventBuilder tb = (EventBuilder) Event2.DEFAULT_INSTANCE.createBuilder();
+    tb.ensureMutable();
+    Event2 t = (Event2) tb.instance;
+    tag.getClass();
+    t.bitField0 |= 2;
+    t.tag = tag;
+    tb.ensureMutable();
+    t = (Event2) tb.instance;
+    // Type 0 is rejected by throwing a NullPointerException.
+    if (type == 0) {
+      throw null;
+    }
+    t.bitField0 |= 4;
+    t.type = StateFormatter.toNumber(type);
+    // Stores both the monotonic clock and the wall clock, so durations do not depend on wall-clock
+    // changes.
+    long now = SystemClock.elapsedRealtime();
+    tb.ensureMutable();
+    t = (Event2) tb.instance;
+    t.bitField0 |= 0x10;
+    t.elapsedTime = now;
+    long now2 = System.currentTimeMillis();
+    tb.ensureMutable();
+    t = (Event2) tb.instance;
+    t.bitField0 |= 8;
+    t.wallTime = now2;
+    tb.ensureMutable();
+    t = (Event2) tb.instance;
+    adappId.getClass();
+    t.bitField0 |= 0x20;
+    t.adappId = adappId;
+    tb.ensureMutable();
+    t = (Event2) tb.instance;
+    extId.getClass();
+    t.bitField0 |= 0x40;
+    t.extId = extId;
+    return tb;
+  }
+
+  public final void logEvent(
+      String tag, int type, String adappId, String extId, boolean multi) {
+    EventBuilder tb =
+        buildEvent(tag, type, adappId, extId);
+    // The multi flag is recorded only on type-4 events and is ignored for other types.
+    if (type == 4 && multi) {
+      tb.ensureMutable();
+      Event2 opt = (Event2) tb.instance;
+      opt.bitField0 |= 0x80;
+      opt.multi = true;
+    }
+    events.add((Event2) tb.build());
+  }
+
+  /**
+   * When the tag's metric has state 1 or 2, only a schedule is triggered. When it has state 0, the
+   * earlier showing is closed with a type-7 event. In both other cases a new state-0 metric
+   * replaces any old one.
+   */
+  public final void recordOfferShown(
+      String tag, String adappId, String extId) {
+    EntryMap adapter = cache.tracker;
+    Metric metric = (Metric) adapter.get(tag);
+    if (metric != null
+        && (metric.state == 1
+          || metric.state == 2)) {
+      Scheduler.schedule(0L);
+      return;
+    }
+    if (metric != null
+        && metric.state == 0) {
+      long now = System.currentTimeMillis();
+      long elapsed = metric.startTime;
+      long diff = now - elapsed;
+      // A negative difference from clock skew is clamped to 0, and then the current time is kept
+      // as the reported time.
+      if (diff < 0) {
+        diff = 0;
+      } else {
+        now = elapsed;
+      }
+      String extra = TimeTracker.buildTimeParams(now, diff);
+      EventQueueHolder.eventQueue.logEvent(tag, 7,
+          metric.adappId, extra, false);
+    }
+    EventQueueHolder.eventQueue.logEvent(
+        tag, 1, adappId, extId, false);
+    MetricLite mb = (MetricLite) Metric.DEFAULT_INSTANCE.createBuilder();
+    long time = System.currentTimeMillis();
+    mb.ensureMutable();
+    Metric m = (Metric) mb.instance;
+    m.bitField0 |= 2;
+    m.startTime = time;
+    mb.ensureMutable();
+    m = (Metric) mb.instance;
+    m.bitField0 |= 1;
+    m.state = 0;
+    mb.ensureMutable();
+    m = (Metric) mb.instance;
+    adappId.getClass();
+    m.bitField0 |= 4;
+    m.adappId = adappId;
+    mb.ensureMutable();
+    m = (Metric) mb.instance;
+    extId.getClass();
+    m.bitField0 |= 8;
+    m.extId = extId;
+    adapter.put(tag, (Metric) mb.build());
+    Scheduler.schedule(0L);
+  }
+}

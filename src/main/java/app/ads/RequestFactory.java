@@ -1,0 +1,108 @@
+package app.ads;
+
+import android.content.Context;
+import android.net.Uri;
+
+import java.io.File;
+import java.util.List;
+
+import app.loader.Loader;
+import app.loader.LoaderFactory;
+import app.loader.MultiLoaderFactory;
+import app.mediastore.MediaStoreLoader;
+import app.proto.SettingsMessage2;
+import app.protobuf.ByteData;
+import app.protobuf.Bytes;
+import app.protobuf.ProtoBuilder;
+import app.protobuf.ProtoParser;
+import app.request.AdResult;
+import app.request.AdResultMessage;
+
+/**
+ * Builds serialized requests from a message, or creates media loaders,
+ * depending on the constructor used.
+ */
+public abstract class RequestFactory implements LoaderFactory {
+
+    public final Object options;
+    public final Object entityClass;
+
+    /**
+     * The int argument is never read; this form sets options to an enabled SettingsBuilder and
+     * leaves entityClass null, so createLoader must not be used on it.
+     */
+    public RequestFactory(int unused) {
+        entityClass = null;
+        SettingsBuilder options = new SettingsBuilder();
+        options.enabled = true;
+        this.options = options;
+    }
+
+    public abstract void fillRequest(ProtoBuilder requestBuilder,
+                                     SettingsMessage2 settings);
+
+    /**
+     * Wraps the filled request as a byte payload together with the app id in a result message.
+     */
+    public final AdResult buildRequest(
+            ProtoParser messageFactory, String appId,
+            SettingsMessage2 settings) {
+        ProtoBuilder requestBuilder =
+                messageFactory.toBuilder();
+        fillRequest(requestBuilder, settings);
+
+        AdResult messageBuilder =
+                (AdResult) AdResultMessage.DEFAULT_INSTANCE.toBuilder();
+
+        // The request is serialized before being copied, so later changes to requestBuilder do not
+        // reach the payload.
+        byte[] requestBytes = requestBuilder.build().toByteArray();
+
+        ByteData requestBlob = Bytes.copyOf(
+                requestBytes, 0, requestBytes.length);
+
+        // copyOnWrite comes before each field write so the builder's instance is not shared when
+        // modified.
+        messageBuilder.copyOnWrite();
+        AdResultMessage msg = (AdResultMessage) messageBuilder.instance;
+        // Bit 4 marks the payload field as set; bit 2 below marks the app id.
+        msg.bitField |=
+                4;
+        msg.payload = requestBlob;
+        messageBuilder.copyOnWrite();
+        AdResultMessage msg2 = (AdResultMessage) messageBuilder.instance;
+
+        // Throws NullPointerException on a null appId before any field is written.
+        appId.getClass();
+        msg2.bitField |=
+                2;
+        msg2.appId = appId;
+        return messageBuilder;
+    }
+
+    public final AdResult buildDefaultRequest(
+            ProtoParser messageFactory, String appId) {
+        return buildRequest(messageFactory, appId,
+                ((SettingsBuilder) options).build(false,
+                        (List) entityClass));
+    }
+
+    /**
+     * Valid only on objects built with the Context constructor, since options is cast to Context
+     * and entityClass to Class.
+     */
+    @Override
+    public final Loader createLoader(
+            MultiLoaderFactory multiFactory) {
+        Class entityClass = (Class) this.entityClass;
+        return new MediaStoreLoader((Context) options,
+                multiFactory.create(File.class, entityClass),
+                multiFactory.create(Uri.class, entityClass),
+                entityClass);
+    }
+
+    public RequestFactory(Context context, Class entityClass) {
+        this.options = context;
+        this.entityClass = entityClass;
+    }
+}

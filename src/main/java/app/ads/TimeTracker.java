@@ -1,0 +1,12 @@
+package app.ads;
+
+import app.proto.Metric;
+
+public final class TimeTracker {
+    public final MetricTracker tracker = new MetricTracker(Metric.DEFAULT.toBuilder());
+
+    public static String buildTimeParams(long time, long delta) {
+        // Both values are given in ms and sent as whole seconds; 2500 ms gives 2.
+        return "time=" + String.valueOf(time / 1000) + "&delta=" + (delta / 1000);
+    }
+}

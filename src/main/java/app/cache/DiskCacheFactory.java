@@ -1,0 +1,41 @@
+package app.cache;
+
+import android.content.Context;
+
+import java.io.File;
+
+import app.database.ActivityTracker;
+
+public abstract class DiskCacheFactory {
+    public final long maxSize;
+    public final ActivityTracker config;
+
+    public DiskCacheFactory(ActivityTracker tracker) {
+        // 250 MB
+        this.maxSize = 250 * 1048576;
+        this.config = tracker;
+    }
+
+    /**
+     * Returns null when the cache directory is unavailable or cannot be created. A null folderName
+     * uses the cache directory itself.
+     */
+    public final app.disk.ListValue createDiskCache() {
+        ActivityTracker tracker = this.config;
+        Object context = tracker.context;
+        File file = ((Context)context).getCacheDir();
+        if (file == null) {
+            file = null;
+        } else if ((String)tracker.folderName != null) {
+            file = new File(file, (String)tracker.folderName);
+        }
+        if (file == null) {
+            return null;
+        }
+        if (file.isDirectory() || file.mkdirs()) {
+            app.disk.ListValue listValue = new app.disk.ListValue(file, this.maxSize);
+            return listValue;
+        }
+        return null;
+    }
+}

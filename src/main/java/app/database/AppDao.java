@@ -1,0 +1,326 @@
+package app.database;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.util.Log;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import bitmap.BitmapHolder;
+import bitmap.RewindableStream;
+import bitmap.Settings2;
+
+import cache.CacheInterceptor;
+
+import com.apollographql.apollo.exception.ApolloException;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.google.android.play.core.splitcompat.zze;
+import com.google.android.play.core.splitcompat.zzl;
+import com.fenranex.birthdaypicturequotes.db.AppDatabase;
+
+import engine.Prefs;
+
+import gif.GifDrawable;
+
+import graphql.Operation;
+import graphql.OperationResponse;
+import graphql.ResponseBuilder;
+
+import interceptor.FetchSource;
+import interceptor.Interceptor;
+import interceptor.InterceptorCallback;
+import interceptor.InterceptorRequest;
+import interceptor.InterceptorResponse;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
+
+import okhttp3.Response;
+
+import options.LoadOptions;
+
+import parser.ParseInterceptor;
+
+import pool.BitmapPool;
+import pool.ByteArrayPool;
+
+import splits.NativeLibraryHandler;
+import splits.SplitApkFile;
+import splits.SplitFile;
+
+import store.CacheRecord;
+
+import stream.SourceStream;
+
+import transform.Converters;
+import transform.Transformer;
+
+import util.Digest;
+
+/**
+ * One class serves several unrelated roles, chosen by constructor and kind: 0 is the category DAO,
+ * 1 a cache record, 5 an image header reader, 7 a native library extractor, and 2 and others
+ * interceptor callbacks. database, target and converters hold different objects in each role, so
+ * every method casts them to what its own role stores.
+ */
+public final class AppDao implements InterceptorCallback, Settings2, Transformer, NativeLibraryHandler, ViewBinding {
+    public final int kind;
+    public final Object database;
+    public Object target;
+    public final Object converters;
+
+    public AppDao(int kind, Object database, Object target, Object converters) {
+        this.kind = kind;
+        this.database = database;
+        this.target = target;
+        this.converters = converters;
+    }
+
+    /**
+     * Meaningful only for an object built with the (key, map, mutationId) constructor.
+     */
+    public final CacheRecord toRequest() {
+        return new CacheRecord((String) database, (Map) converters, (UUID) target);
+    }
+
+    @Override // bitmap.Settings2
+    public final int getOrientation() throws IOException {
+        List list = (List) converters;
+        RewindableStream stream = (RewindableStream) ((com.bumptech.glide.load.data.n_2) database).b;
+        stream.reset();
+        return com.bumptech.glide.d.p((ByteArrayPool) target, stream, list);
+    }
+
+    @Override // splits.NativeLibraryHandler
+    public final void extractNativeLibrary(zzl entry, File file, boolean exists) throws IOException {
+        // The file is added to the set even when it already exists, so the set ends up holding
+        // every library file, extracted or not.
+        Set<File> set = (Set) database;
+        set.add(file);
+        if (!exists) {
+            Log.i("SplitCompat", String.format("NativeLibraryExtractor: split '%s' has native library '%s' that does not exist; extracting from '%s!%s' to '%s'", ((SplitApkFile) ((SplitFile) target)).splitId, entry.zza, ((SplitApkFile) ((SplitFile) target)).apkFile.getAbsolutePath(), entry.zzb.getName(), file.getAbsolutePath()));
+            ZipFile zipFile = (ZipFile) converters;
+            ZipEntry zipEntry = entry.zzb;
+            // The entry is copied in 4096-byte chunks.
+            byte[] buffer = new byte[4096];
+            // An existing file is deleted before the new copy is written.
+            if (file.exists()) {
+                file.delete();
+            }
+            InputStream inputStream = zipFile.getInputStream(zipEntry);
+            try {
+                FileOutputStream fileOutputStream = new FileOutputStream(file);
+                try {
+                    zze.zzm(file);
+                    while (true) {
+                        int read = inputStream.read(buffer);
+                        // A read of 0 or -1 ends the copy.
+                        if (read > 0) {
+                            fileOutputStream.write(buffer, 0, read);
+                        } else {
+                            break;
+                        }
+                    }
+                } catch (Throwable error) {
+                    try {
+                        fileOutputStream.close();
+                    } catch (Throwable ignored) {
+                    }
+                    throw error;
+                }
+                fileOutputStream.close();
+            } catch (Throwable error) {
+                if (inputStream != null) {
+                    try {
+                        inputStream.close();
+                    } catch (Throwable ignored) {
+                    }
+                }
+                throw error;
+            }
+            inputStream.close();
+        }
+    }
+
+    @Override // bitmap.Settings2
+    public final Bitmap decodeBitmap(BitmapFactory.Options options) {
+        RewindableStream stream = (RewindableStream) ((com.bumptech.glide.load.data.n_2) database).b;
+        stream.reset();
+        return BitmapFactory.decodeStream(stream, null, options);
+    }
+
+    @Override // interceptor.InterceptorCallback
+    public final void onResponse(InterceptorResponse response) {
+        // Kind 2 forwards the response unchanged. Other kinds parse the HTTP response, then report
+        // the parsed response followed by completion.
+        switch (this.kind) {
+            case 2:
+                ((InterceptorCallback) database).onResponse(response);
+                return;
+            default:
+                try {
+                    // Once the interceptor is disposed, results are dropped without any callback.
+                    if (!((ParseInterceptor) converters).disposed) {
+                        InterceptorResponse parsed = ((ParseInterceptor) converters).parse(((InterceptorRequest) database).operation, (Response) response.httpResponse.get());
+                        ((InterceptorCallback) target).onResponse(parsed);
+                        ((InterceptorCallback) target).onComplete();
+                    }
+                } catch (ApolloException e) {
+                    // A parse failure goes through onError, which also checks disposed.
+                    onError(e);
+                }
+                return;
+        }
+    }
+
+    @Override // bitmap.Settings2
+    public final void markFullyRead() {
+        RewindableStream stream = (RewindableStream) ((com.bumptech.glide.load.data.n_2) this.database).b;
+        synchronized (stream) {
+            // markLimit is raised to the full buffer length.
+            stream.markLimit = stream.buffer.length;
+        }
+    }
+
+    @Override // bitmap.Settings2
+    public final ImageHeaderParser.ImageType getImageType() throws IOException {
+        List list = (List) converters;
+        RewindableStream stream = (RewindableStream) ((com.bumptech.glide.load.data.n_2) database).b;
+        stream.reset();
+        return com.bumptech.glide.d.s((ByteArrayPool) target, stream, list);
+    }
+
+    @Override // androidx.viewbinding.ViewBinding
+    public final View getRoot() {
+        return (RelativeLayout) this.database;
+    }
+
+    @Override // interceptor.InterceptorCallback
+    public final void onProgress(FetchSource source) {
+        switch (this.kind) {
+            case 2:
+                ((InterceptorCallback) this.database).onProgress(source);
+                break;
+            default:
+                ((InterceptorCallback) this.target).onProgress(source);
+                break;
+        }
+    }
+
+    @Override // interceptor.InterceptorCallback
+    public final void onError(ApolloException error) {
+        switch (this.kind) {
+            // Kind 2 replaces the error with an empty response marked fromCache, then completes.
+            // Its callback never receives onError.
+            case 2: {
+                InterceptorCallback callback = (InterceptorCallback) this.database;
+                CacheInterceptor cacheInterceptor = (CacheInterceptor) this.converters;
+                Operation operation = ((InterceptorRequest) this.target).operation;
+                cacheInterceptor.getClass();
+                com.bumptech.glide.c.p(operation, "operation");
+                ResponseBuilder builder = new ResponseBuilder(operation);
+                builder.fromCache = true;
+                OperationResponse operationResponse = new OperationResponse(builder);
+                callback.onResponse(new InterceptorResponse(null, operationResponse, null));
+                callback.onComplete();
+                return;
+            }
+            default:
+                if (!((ParseInterceptor) this.converters).disposed) {
+                    ((InterceptorCallback) this.target).onError(error);
+                }
+                return;
+        }
+    }
+
+    @Override // transform.Transformer
+    public final Prefs apply(Prefs prefs, LoadOptions options) {
+        Drawable drawable = (Drawable) prefs.get();
+        // A bitmap is wrapped with the pool and handed to the target transformer. GIFs go to the
+        // converters transformer. Any other drawable yields null.
+        if (drawable instanceof BitmapDrawable) {
+            return ((Transformer) target).apply(BitmapHolder.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) database), options);
+        }
+        if (drawable instanceof GifDrawable) {
+            return ((Transformer) converters).apply(prefs, options);
+        }
+        return null;
+    }
+
+    @Override // interceptor.InterceptorCallback
+    public final void onComplete() {
+        // Only kind 2 forwards completion. Other kinds already complete inside onResponse.
+        switch (this.kind) {
+            case 2:
+                ((InterceptorCallback) this.database).onComplete();
+                return;
+            default:
+                return;
+        }
+    }
+
+    /**
+     * key and fields must be non-null. The fields are copied into a LinkedHashMap, so later
+     * changes to the caller's map are not seen, and insertion order is kept.
+     */
+    public AppDao(String key, Map map, UUID mutationId) {
+        kind = 1;
+        com.bumptech.glide.c.p(key, "key");
+        com.bumptech.glide.c.p(map, "fields");
+        this.database = key;
+        this.target = mutationId;
+        converters = new LinkedHashMap<>(map);
+    }
+
+    public AppDao(HashSet set, SplitFile splitFile, ZipFile file) {
+        kind = 7;
+        database = set;
+        target = splitFile;
+        converters = file;
+    }
+
+    public AppDao(Interceptor interceptor, Object database, Object target, int kind) {
+        this.kind = kind;
+        converters = interceptor;
+        this.database = database;
+        this.target = target;
+    }
+
+    /**
+     * The DAO owns its Converters and an insert adapter of kind 0, which writes to the categories
+     * table.
+     */
+    public AppDao(AppDatabase appDatabase) {
+        kind = 0;
+        converters = new Converters();
+        this.database = appDatabase;
+        target = new EntityInsertAdapter(this, appDatabase, 0);
+    }
+
+    /**
+     * pool and list must be non-null. The source is wrapped together with the pool, and the header
+     * methods read it through that wrapper.
+     */
+    public AppDao(ByteArrayPool pool, SourceStream source, List list) {
+        kind = 5;
+        Digest.checkNotNull(pool);
+        this.target = pool;
+        Digest.checkNotNull(list);
+        converters = (List) list;
+        database = new com.bumptech.glide.load.data.n_2(source, pool);
+    }
+}

@@ -1,0 +1,174 @@
+package app.database;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.play.core.splitcompat.zzm;
+import com.google.android.play.core.splitinstall.SplitInstallSessionState;
+import com.google.android.play.core.splitinstall.zzf;
+import com.google.android.play.core.splitinstall.zzx;
+import com.fenranex.birthdaypicturequotes.db.AppDatabase;
+
+import app.di.Operation;
+import app.di.OperationData;
+import app.di.Response;
+import app.di.Settings2;
+import app.util.MultiRoleWrapper;
+import json.JsonReader;
+import normalizer.ResponseNormalizer;
+import parsing.ValueReader;
+import source.ResponseSource;
+import splitcopy.SplitFile;
+import splitcopy.SplitFileHandler;
+import transform.Converters;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.zip.ZipFile;
+
+// Serves several unrelated roles; what each field holds depends on the constructor and kind.
+public final class FavoriteDao
+    implements SplitFileHandler, zzf, ViewBinding {
+
+  public final int kind;
+  public final Object deleteStatement;
+  public final Object database;
+  public final Object converters;
+  public final Object insertAdapter;
+
+  /**
+   * Stores the arguments in the order given; the casts in each method decide what each slot must
+   * hold.
+   */
+  public FavoriteDao(Object database, Object insertAdapter, Object converters,
+      Object deleteStatement, int kind) {
+    this.kind = kind;
+    this.database = database;
+    this.insertAdapter = insertAdapter;
+    this.converters = converters;
+    this.deleteStatement = deleteStatement;
+  }
+
+  // The last parameter only tells this argument order apart from the constructor above.
+  public FavoriteDao(Object deleteStatement, Object database, Object insertAdapter,
+      Object converters, int kind, int variant) {
+    this.kind = kind;
+    this.deleteStatement = deleteStatement;
+    this.database = database;
+    this.insertAdapter = insertAdapter;
+    this.converters = converters;
+  }
+
+  /**
+   * Room-backed form: kind 0, with an insert adapter, a delete statement and type converters, all
+   * tied to one database.
+   */
+  public FavoriteDao(AppDatabase database) {
+    this.kind = 0;
+    this.converters = new Converters();
+    this.database = database;
+    this.insertAdapter = new EntityInsertAdapter(this, database, 1);
+    this.deleteStatement = new DeleteFavoriteStatement(database);
+  }
+
+  @Override
+  public final void handle(ZipFile zipFile, HashSet hashSet) {
+    // For this role the first slot must hold a zzm and the second a SplitFile, or the casts fail.
+    zzm.zzd((zzm) this.deleteStatement, (SplitFile) this.database,
+        hashSet, new MultiRoleWrapper(this, 25));
+  }
+
+  public final RelativeLayout getRootLayout() {
+    switch (this.kind) {
+      default:
+        return (RelativeLayout) this.database;
+    }
+  }
+
+  public final Response parseResponse(ResponseSource response) throws IOException {
+    ResponseNormalizer normalizer = (ResponseNormalizer) this.deleteStatement;
+    Operation operation = (Operation) this.database;
+    // The normalizer is prepared for the operation before any response field is read.
+    normalizer.prepare(operation);
+    JsonReader reader = null;
+    try {
+      reader = new JsonReader(response);
+      reader.beginObject();
+      MultiRoleWrapper multiRoleWrapper = new MultiRoleWrapper(reader);
+      OperationData data = null;
+      ArrayList errors = null;
+      Map<String, Object> extensions = null;
+
+      while (((JsonReader) multiRoleWrapper.target).hasNext()) {
+        String name = multiRoleWrapper.nextName();
+        // Unknown top-level keys are skipped, and missing keys stay null in the built response.
+        if ("data".equals(name)) {
+          data = (OperationData) multiRoleWrapper.readWith(true,
+              new ValueReader(this, 0));
+        } else if ("errors".equals(name)) {
+          errors = multiRoleWrapper.readList(true,
+              new ValueReader(this, 1));
+        } else if ("extensions".equals(name)) {
+          extensions = (Map<String, Object>) multiRoleWrapper.readWith(true,
+              new ValueReader(this, 1));
+        } else {
+          multiRoleWrapper.skipValue();
+        }
+      }
+
+      // endObject runs only when every field has been consumed; the finally block closes the
+      // reader on success and on error.
+      reader.endObject();
+      com.bumptech.glide.c.p(operation, "operation");
+      Settings2 builder = new Settings2(operation);
+      builder.data = operation.wrapData(data);
+      builder.errors = errors;
+      // Dependent keys are taken from the normalizer after parsing, when it has seen all the data.
+      builder.dependentKeys = normalizer.dependentKeys();
+      builder.extensions = extensions;
+      return new Response(builder);
+    } finally {
+      if (reader != null) {
+        reader.close();
+      }
+    }
+  }
+
+  @Override
+  public final View getRoot() {
+    switch (this.kind) {
+      default:
+        return this.getRootLayout();
+    }
+  }
+
+  @Override
+  public final void zza() {
+    zzx.zzd((zzx) this.deleteStatement,
+        (SplitInstallSessionState) this.database, 5, 0);
+  }
+
+  @Override
+  public final void zzb(int errorCode) {
+    zzx.zzd((zzx) this.deleteStatement,
+        (SplitInstallSessionState) this.database, 6, errorCode);
+  }
+
+  @Override
+  public final void zzc() {
+    // The extra marks the intent, so the first call rebroadcasts it and a second call logs instead
+    // of broadcasting again.
+    if (!((Intent) this.insertAdapter).getBooleanExtra("triggered_from_app_after_verification", false)) {
+      ((Intent) this.insertAdapter).putExtra("triggered_from_app_after_verification", true);
+      ((Context) this.converters).sendBroadcast((Intent) this.insertAdapter);
+    } else {
+      zzx.zzb((zzx) this.deleteStatement).zzb("Splits copied and verified more than once.");
+    }
+  }
+}

@@ -1,0 +1,304 @@
+package app.database;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.CancellationSignal;
+import android.os.ParcelFileDescriptor;
+import android.util.Log;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+import androidx.viewbinding.ViewBinding;
+
+import app.core.UiThreadUtil;
+import app.mediation.AdManager;
+import app.mediation.BannerMediator;
+import app.mediation.MediatedBanner;
+import app.mediation.MediationRecord;
+
+import ads.mediation.ProviderInfo;
+
+import buffers.ByteBufferInputStream;
+import buffers.ByteBuffers;
+
+import checks.Digest;
+
+import com.appbrain.mediation.AppBrainBannerAdapter;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.google.android.play.core.splitcompat.zzm;
+import com.fenranex.birthdaypicturequotes.db.AppDatabase;
+
+import coroutines.Completion;
+
+import imaging.ImageSource;
+
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Set;
+import java.util.zip.ZipFile;
+
+import networks.AdNetwork;
+
+import parsers.DescriptorOrientationReader;
+import parsers.HeaderParser;
+
+import pool.BufferPool;
+
+import splits.SplitEntry;
+import splits.ZipFileHandler;
+
+import support.PooledInputStream;
+import support.Settings2;
+
+import transform.Converters;
+
+/**
+ * Holds a kind code and three untyped slots, converter, database and adapter, whose meaning
+ * depends on kind. Each method casts the slots to the types its kind stores, so a mismatched kind
+ * fails with ClassCastException.
+ */
+public final class PictureDao implements ImageSource, Settings2, ZipFileHandler, ViewBinding {
+    public final int kind;
+    public Object converter;
+    public Object database;
+    public Object adapter;
+
+    /**
+     * The slots are assigned in the order converter, database, adapter.
+     */
+    public PictureDao(int i, Object obj, Object obj2, Object obj3) {
+        this.kind = i;
+        this.converter = obj;
+        this.database = obj2;
+        this.adapter = obj3;
+    }
+
+    /**
+     * Both branches return the database slot as a RelativeLayout, so kind does not change the
+     * result.
+     */
+    @Override // androidx.viewbinding.ViewBinding
+    public View getRoot() {
+        switch (this.kind) {
+            case 8:
+                return getBannerLayout();
+            default:
+                return getBannerLayout();
+        }
+    }
+
+    /**
+     * Adds the entries zzm.zza returns for this zip file to the Set held in database.
+     */
+    @Override // splits.ZipFileHandler
+    public void handle(ZipFile zipFile, HashSet set) {
+        ((Set) this.database).addAll(zzm.zza((zzm) this.converter, set, (SplitEntry) this.adapter, zipFile));
+    }
+
+    /**
+     * Kind 4 reads from the ByteBuffer in database. A buffer that rewinds to null yields -1
+     * without asking any parser.
+     */
+    @Override // imaging.ImageSource
+    public int readOrientation() throws IOException {
+        switch (this.kind) {
+            case 4: {
+                List list = (List) this.adapter;
+                ByteBuffer buffer = ByteBuffers.rewind((ByteBuffer) this.database);
+                BufferPool pool = (BufferPool) this.converter;
+                return buffer == null ? -1 : com.bumptech.glide.d.q(list, new Holder(buffer, pool, 14));
+            }
+            // Other kinds read from the file descriptor wrapper in converter, with buffers taken
+            // from the pool in database.
+            default:
+                return com.bumptech.glide.d.q((List) this.adapter, new DescriptorOrientationReader(
+                        (com.bumptech.glide.load.data.n_2) this.converter, (BufferPool) this.database));
+        }
+    }
+
+    /**
+     * Must run on the UI thread. It acts only when the banner state is 1 or 2 and moves it to 3,
+     * so a repeated load callback is ignored.
+     */
+    public final void onBannerLoaded() {
+        com.bumptech.glide.c.e("Not on UI thread when expected to!", UiThreadUtil.isUiThread());
+        int state = ((MediatedBanner) this.database).state;
+        if (state == 1 || state == 2) {
+            Log.println(3, "AppBrain", "Successfully loaded mediated banner from " + ((ProviderInfo) this.adapter).getName());
+            ((MediatedBanner) this.database).state = 3;
+            BannerMediator mediator = (BannerMediator) this.converter;
+            int counter = BannerMediator.counter;
+            mediator.finishLoading();
+            AdManager manager = AdManager.getInstance();
+            String adId = ((BannerMediator) this.converter).adId;
+            AdNetwork network = ((ProviderInfo) this.adapter).network;
+            // The record is looked up and saved under the manager lock, so concurrent updates to
+            // the same ad record do not interleave.
+            synchronized (manager) {
+                MediationRecord record = manager.findRecord(adId);
+                if (record != null) {
+                    record.state = 2;
+                    record.addEvent(network, 6);
+                    manager.saveRecord(record);
+                }
+            }
+            manager.onLoaded(((BannerMediator) this.converter).adId);
+            manager.onNetworkLoaded(((BannerMediator) this.converter).adId, ((ProviderInfo) this.adapter).network);
+            BannerMediator current = (BannerMediator) this.converter;
+            // The loaded banner becomes the mediator's current banner before its view is shown,
+            // and the refresh is scheduled only afterwards.
+            Holder banner = current.currentBanner = ((MediatedBanner) this.database).banner;
+            current.listener.showView(((AppBrainBannerAdapter) banner.value).getView());
+            BannerMediator refreshed = (BannerMediator) this.converter;
+            UiThreadUtil.schedule(refreshed.refreshTask, refreshed.refreshDelay);
+        }
+    }
+
+    /**
+     * Kind 4 decodes from the rewound ByteBuffer. Other kinds decode from the file descriptor,
+     * rewound by a().
+     */
+    @Override // imaging.ImageSource
+    public Bitmap decodeBitmap(BitmapFactory.Options options) {
+        switch (this.kind) {
+            case 4:
+                ByteBuffer buffer = ByteBuffers.rewind((ByteBuffer) this.database);
+                return BitmapFactory.decodeStream(new ByteBufferInputStream(buffer), null, options);
+            default:
+                return BitmapFactory.decodeFileDescriptor(
+                        ((com.bumptech.glide.load.data.n_2) this.converter).a().getFileDescriptor(), null, options);
+        }
+    }
+
+    /**
+     * Clicks count only for a banner in state 3, which is the state a successful load sets.
+     */
+    public final void onBannerClicked() {
+        com.bumptech.glide.c.e("Not on UI thread when expected to!", UiThreadUtil.isUiThread());
+        if (((MediatedBanner) this.database).state == 3) {
+            Log.println(3, "AppBrain", "Mediated banner from " + ((ProviderInfo) this.adapter).getName() + " clicked");
+            AdManager.getInstance().onClicked(((BannerMediator) this.converter).adId);
+            ((BannerMediator) this.converter).listener.onClicked();
+        }
+    }
+
+    @Override // imaging.ImageSource
+    public void stopGrowingBuffers() {
+    }
+
+    /**
+     * Tries each parser in list order and returns the first type that is not UNKNOWN. An empty
+     * list or no match gives UNKNOWN.
+     */
+    @Override // imaging.ImageSource
+    public ImageHeaderParser.ImageType readImageType() throws IOException {
+        switch (this.kind) {
+            case 4:
+                return com.bumptech.glide.d.r((List) this.adapter, ByteBuffers.rewind((ByteBuffer) this.database));
+            default: {
+                List list = (List) this.adapter;
+                com.bumptech.glide.load.data.n_2 rewinder = (com.bumptech.glide.load.data.n_2) this.converter;
+                BufferPool pool = (BufferPool) this.database;
+                int size = list.size();
+                int i = 0;
+                while (true) {
+                    ImageHeaderParser.ImageType type;
+                    if (i >= size) {
+                        type = ImageHeaderParser.ImageType.UNKNOWN;
+                        return type;
+                    }
+                    HeaderParser parser = (HeaderParser) list.get(i);
+                    PooledInputStream stream = null;
+                    try {
+                        // Each parser gets a fresh stream on the descriptor after a() rewinds it,
+                        // so no parser sees the bytes another one consumed.
+                        stream = new PooledInputStream(new FileInputStream(rewinder.a().getFileDescriptor()), pool);
+                        type = parser.readType(stream);
+                    } catch (Throwable e) {
+                        if (stream != null) {
+                            stream.release();
+                        }
+                        rewinder.a();
+                        throw e;
+                    }
+                    // rewind the descriptor before trying the next parser
+                    stream.release();
+                    rewinder.a();
+                    if (type != ImageHeaderParser.ImageType.UNKNOWN) {
+                        return type;
+                    }
+                    i++;
+                }
+            }
+        }
+    }
+
+    /**
+     * Binds NULL when id is null. Under SQL "id = NULL" matches no row, so the lookup then yields
+     * null.
+     */
+    public final Object findById(String id, Completion completion) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM pictures WHERE id = ? LIMIT 1", 1);
+        if (id == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, id);
+        }
+        // Passes a cancellation signal so a cancelled coroutine can abort the running query.
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        // Kind 3 releases the query after its single run.
+        return CoroutinesRoom.execute((RoomDatabase) this.database, false, signal, new PictureQuery(this, query, 3),
+                completion);
+    }
+
+    public final RelativeLayout getBannerLayout() {
+        switch (this.kind) {
+            case 8:
+                return (RelativeLayout) this.database;
+            default:
+                return (RelativeLayout) this.database;
+        }
+    }
+
+    /**
+     * The slot order here is database, adapter, converter, which differs from the other
+     * constructor.
+     */
+    public PictureDao(Object obj, Object obj2, Object obj3, int i) {
+        this.kind = i;
+        this.database = obj;
+        this.adapter = obj2;
+        this.converter = obj3;
+    }
+
+    /**
+     * Kind 0 sets up the Room DAO: the converter for timestamps, the database, and an insert
+     * adapter.
+     */
+    public PictureDao(AppDatabase appDatabase) {
+        this.kind = 0;
+        this.converter = new Converters();
+        this.database = appDatabase;
+        this.adapter = new EntityInsertAdapter(this, appDatabase, 2);
+    }
+
+    /**
+     * Kind 5 reads image data from a file descriptor. The pool and the parser list must not be
+     * null.
+     */
+    public PictureDao(ParcelFileDescriptor parcelFileDescriptor, List list, BufferPool pool) {
+        this.kind = 5;
+        Digest.requireNonNull(pool);
+        this.database = pool;
+        Digest.requireNonNull(list);
+        this.adapter = list;
+        this.converter = new com.bumptech.glide.load.data.n_2(parcelFileDescriptor);
+    }
+}

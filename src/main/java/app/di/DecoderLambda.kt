@@ -1,0 +1,219 @@
+package app.di
+
+import batching.QueryToBatch
+import com.bumptech.glide.c
+import com.google.android.play.core.splitinstall.SplitInstallSessionState
+import app.coroutine.FactoryService
+import app.graphql.CoverPicture
+import app.graphql.CoverPictureFragments
+import app.graphql.DefaultLanguage
+import app.graphql.DefaultLanguageFragments
+import app.graphql.Language
+import app.graphql.LanguageFieldsFragment
+import app.graphql.LanguageFragments
+import app.graphql.PictureFieldsFragment
+import app.imagesave.BitmapSaver
+import io.TextBuffer
+import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
+import reader.JsonReader
+import reader.ObjectReader
+import repository.PrimaryRepository
+import repository.SecondaryRepository
+import viewmodel.DetailViewModel
+import viewmodel.HomeViewModel
+import viewmodel.MainViewModel
+import viewmodel.PictureViewModel
+import viewmodel.ProfileViewModel
+import viewmodel.SearchViewModel
+import writer.TextWriter
+
+/*-----FUNCTION FOR DECODE-----*/
+val isNull: Function1<Any?, Boolean> = { it == null }
+
+/**
+ * Accepts a real boolean or a string; any string other than "true", ignoring case, decodes to
+ * false rather than failing.
+ */
+val decodeValue: Function1<DecodedValue, *> = {
+    when (it) {
+        is BooleanValue -> it.value
+        is Scheduler -> (it.value as String).toBoolean()
+        else -> throw IllegalArgumentException("Can't decode: $it into Boolean")
+    } as Boolean
+}
+
+/**
+ * A string that is not a valid integer throws NumberFormatException, while a number is truncated
+ * toward zero and may wrap if it is outside the Int range.
+ */
+val decodeValue2: Function1<DecodedValue, *> = {
+    when (it) {
+        is NumberValue -> (it.value as Number).toInt()
+        is Scheduler -> (it.value as String).toInt()
+        else -> throw IllegalArgumentException("Can't decode: $it into Integer")
+    }
+}
+
+/**
+ * Non-numeric strings throw NumberFormatException, while fractional numbers are truncated by
+ * toLong.
+ */
+val decodeValue3: Function1<DecodedValue, *> = {
+    when (it) {
+        is NumberValue -> (it.value as Number).toLong()
+        is Scheduler -> (it.value as String).toLong()
+        else -> throw IllegalArgumentException("Can't decode: $it into Long")
+    }
+}
+
+/**
+ * Doubles narrowed to Float lose precision, and out-of-range values become infinity.
+ */
+val decodeValue4: Function1<DecodedValue, *> = {
+    when (it) {
+        is NumberValue -> (it.value as Number).toFloat()
+        is Scheduler -> (it.value as String).toFloat()
+        else -> throw IllegalArgumentException("Can't decode: $it into Float")
+    }
+}
+
+val decodeValue5: Function1<DecodedValue, *> = {
+    when (it) {
+        is NumberValue -> (it.value as Number).toDouble()
+        is Scheduler -> (it.value as String).toDouble()
+        else -> throw IllegalArgumentException("Can't decode: $it into Double")
+    }
+}
+
+/**
+ * Only Image values are accepted here; every other kind throws instead of being converted.
+ */
+val decodeValue6: Function1<DecodedValue, *> = {
+    when (it) {
+        is Image -> it.value
+        else -> throw IllegalArgumentException("Can't decode: $it into Map")
+    } as Map<*, *>
+}
+
+val decodeValue7: Function1<DecodedValue, *> = {
+    when (it) {
+        is ListValue -> it.value
+        else -> throw IllegalArgumentException("Can't decode: $it into List")
+    } as List<*>
+}
+
+/**
+ * Throws NullPointerException when the decoded value is null, so callers must check with isNull
+ * first.
+ */
+val decodeValue8: Function1<DecodedValue, *> = {
+    it.value!!
+}
+
+// Lists and maps are serialized through the writer; any other value uses its string form.
+val decodeValue9: Function1<DecodedValue, *> = {
+    when (it) {
+        is ListValue,
+        is Image,
+        -> {
+            // Lists and maps are written out as text through the writer, so the result is their
+            // serialized form rather than the collection's own string form.
+            val buffer = TextBuffer()
+            val writer = TextWriter(buffer)
+            // use closes the writer even when c.O throws, so the buffer is read only after every
+            // write has finished.
+            writer.use { writer1 -> c.O(it.value, writer1) }
+            buffer.readString()
+        }
+        else -> it.value
+    }.toString()
+}
+
+/*----FUNCTION FOR RESPONSE----*/
+val requestValue: Function1<QueryToBatch, *> = { it.request }
+
+/*----FUNCTION FOR STARTINSTALL----*/
+val onSessionStateEvent: Function1<SplitInstallSessionState, Unit> = { Unit }
+/**
+ * Every session-state handler is a no-op, so install progress, failure and cancellation are all
+ * ignored.
+ */
+val onSessionStateInstalled: Function1<SplitInstallSessionState, Unit> = { Unit }
+val onSessionStateFailed: Function1<SplitInstallSessionState, Unit> = { Unit }
+val onSessionStateCanceled: Function1<SplitInstallSessionState, Unit> = { Unit }
+val onSessionStateUnknown: Function1<SplitInstallSessionState, Unit> = { Unit }
+val onSessionStatePending: Function1<SplitInstallSessionState, Unit> = { Unit }
+val onSessionStateDownloading: Function1<SplitInstallSessionState, Unit> = { Unit }
+val onSessionStateDownloaded: Function1<SplitInstallSessionState, Unit> = { Unit }
+val onSessionStateInstalling: Function1<SplitInstallSessionState, Unit> = { Unit }
+
+/*-----FUNCTION FOR KOIN----*/
+val stringIdentity: Function1<String, String> = { it }
+
+val stringIdentity2: Function1<String, String> = { it }
+
+/**
+ * single keeps one shared instance, factory builds a new one on each request, and viewModel ties
+ * the instance to the owner's lifecycle.
+ */
+val defaultModule: Module.() -> Unit = {
+
+    single { PrimaryRepository(get(), get(), get(), get()) }
+    single { SecondaryRepository(get(), get()) }
+    factory { FactoryService(get()) }
+    factory { BitmapSaver(get()) }
+    viewModel { DetailViewModel(get(), get()) }
+    viewModel { PictureViewModel(get()) }
+    viewModel { SearchViewModel(get(), get(), get(), get(), get()) }
+    viewModel { ProfileViewModel(get(), get()) }
+    viewModel { HomeViewModel(get(), get(), get(), get(), get()) }
+    viewModel { MainViewModel(get()) }
+}
+
+/*----FUNCTION FOR GRAPHQL----*/
+val defaultLanguageLambda: Function1<JsonReader, DefaultLanguage?> = { reader ->
+    DefaultLanguage(reader.readString(DefaultLanguage.fields[0])!!,
+        DefaultLanguageFragments(reader.readObject(DefaultLanguageFragments.fields[0],
+            languageFieldsFragmentLambda2)!!))
+}
+
+/**
+ * The typename string and the fragment object must both be present, or the non-null assertion
+ * throws while the response is parsed.
+ */
+val languageLambda: Function1<JsonReader, Language?> = { reader ->
+    Language(reader.readString(Language.fields[0])!!,
+        LanguageFragments(reader.readObject(LanguageFragments.fields[0],
+            languageFieldsFragmentLambda3)!!))
+}
+
+/**
+ * Delegates to languageLambda so that a nested object is read with the same rules as a top-level
+ * one.
+ */
+val languageLambda2: Function1<ObjectReader, Language?> = {
+    it.read(languageLambda)
+}
+
+val languageFieldsFragmentLambda2: Function1<JsonReader, LanguageFieldsFragment> = {
+    LanguageFieldsFragment.read(it)
+}
+
+val languageFieldsFragmentLambda3: Function1<JsonReader, LanguageFieldsFragment> = {
+    LanguageFieldsFragment.read(it)
+}
+
+/**
+ * Same shape as the language readers: a missing field or fragment fails the parse instead of
+ * yielding null.
+ */
+val coverPictureLambda: Function1<JsonReader, CoverPicture?> = { reader ->
+    CoverPicture(reader.readString(CoverPicture.fields[0])!!,
+        CoverPictureFragments(reader.readObject(CoverPictureFragments.fields[0],
+            pictureFieldsFragmentLambda)!!))
+}
+
+val pictureFieldsFragmentLambda: Function1<JsonReader, PictureFieldsFragment> = {
+    PictureFieldsFragment.read(it)
+}

@@ -1,0 +1,30 @@
+package app.fetch2;
+
+import checks.typeOf;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The no-arg form uses strategy 2, no timeout, no unit and no stale results.
+ */
+public class FetchOptions {
+
+    public final int fetchStrategy;
+
+    public final long timeout;
+
+    /**
+     * Time unit for the {@link #timeout}.
+     */
+    public final TimeUnit timeUnit;
+
+    public final boolean allowStale;
+
+    public FetchOptions() {
+        typeOf.check(2, "fetchStrategy");
+        this.fetchStrategy = 2;
+        this.timeout = 0L;
+        // timeUnit is null here, so readers must allow for null.
+        this.timeUnit = null;
+        this.allowStale = false;
+    }
+}

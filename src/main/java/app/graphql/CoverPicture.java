@@ -1,0 +1,50 @@
+package app.graphql;
+
+import app.di.Request2;
+import app.fields.FieldFactory;
+
+/**
+ * Cover picture with its type name and fragments.
+ */
+public final class CoverPicture {
+    public static final Request2[] fields;
+    public final CoverPictureFragments fragments;
+    public final String typename;
+
+    static {
+        // The type name is listed twice; the second entry stands for the fragments slot.
+        fields = new Request2[]{FieldFactory.forString("__typename", "__typename", false), FieldFactory.forString("__typename", "__typename", false)};
+    }
+
+    public CoverPicture(String typename, CoverPictureFragments fragments) {
+        super();
+        this.typename = typename;
+        this.fragments = fragments;
+    }
+
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof CoverPicture)) {
+            return false;
+        }
+        if (com.bumptech.glide.c.f(this.typename, ((CoverPicture) o).typename)) {
+            return com.bumptech.glide.c.f(this.fragments, ((CoverPicture) o).fragments);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Typename hash times 31 plus fragments hash; throws if either is null.
+        return this.fragments.hashCode() + this.typename.hashCode() * 0x1F;
+    }
+
+    @Override
+    public String toString() {
+        return "CoverPicture(__typename=" + this.typename + ", fragments=" + this.fragments + ')';
+    }
+}

@@ -1,0 +1,67 @@
+package app.graphql;
+
+import app.di.Request2;
+import app.fields.FieldFactory;
+
+/**
+ * Language code and name with its type name.
+ */
+public final class LanguageFieldsFragment {
+    public static final com.google.android.play.core.internal.c Companion;
+    public  final String typename;
+    public static final Request2[] fields;
+    public final String code;
+    public final String name;
+
+    static {
+        // Companion value whose meaning is not given here.
+        Companion = new com.google.android.play.core.internal.c(22, 0);
+        // All three strings are required, through the false flags.
+        fields = new Request2[]{FieldFactory.forString("__typename", "__typename", false), FieldFactory.forString("code", "code", false), FieldFactory.forString("name", "name", false)};
+    }
+
+    public LanguageFieldsFragment(String typename, String code, String name) {
+        super();
+        this.typename = typename;
+        this.code = code;
+        this.name = name;
+    }
+
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof LanguageFieldsFragment)) {
+            return false;
+        }
+        if (com.bumptech.glide.c.f(this.typename, ((LanguageFieldsFragment) o).typename)) {
+            if (com.bumptech.glide.c.f(this.code, ((LanguageFieldsFragment) o).code)) {
+                return com.bumptech.glide.c.f(this.name, ((LanguageFieldsFragment) o).name);
+            }
+        }
+
+        return false;
+    }
+
+
+    @Override
+    public int hashCode() {
+        int codeHash = androidx.compose.foundation.lazy.staggeredgrid.a_2.d(this.code, this.typename.hashCode() * 0x1F, 0x1F);
+        // The name hash is added without a further multiply by 31, unlike the other fields.
+        return this.name.hashCode() + codeHash;
+    }
+
+
+    @Override
+    public String toString() {
+        StringBuilder builder = new StringBuilder("LanguageFieldsFragment(__typename=");
+        builder.append(this.typename);
+        builder.append(", code=");
+        builder.append(this.code);
+        builder.append(", name=");
+        // Closes the text with the name and a closing parenthesis.
+        return androidx.compose.foundation.lazy.staggeredgrid.a_2.p(builder, this.name, ")");
+    }
+}

@@ -1,0 +1,48 @@
+package app.graphql;
+
+import app.di.Request2;
+import app.fields.FieldFactory;
+
+/**
+ * Wrapper holding the language fragment for one language entry.
+ */
+public final class LanguageFragments {
+    public static final Request2[] fields;
+    public final LanguageFieldsFragment languageFieldsFragment;
+
+    static {
+        // A single entry marks that this object is filled from fragments.
+        fields = new Request2[]{FieldFactory.forFragments()};
+    }
+
+    public LanguageFragments(LanguageFieldsFragment languageFieldsFragment) {
+        super();
+        this.languageFieldsFragment = languageFieldsFragment;
+    }
+
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof LanguageFragments)) {
+            return false;
+        }
+        LanguageFragments other = (LanguageFragments) o;
+        return com.bumptech.glide.c.f(this.languageFieldsFragment, other.languageFieldsFragment) ? true : false;
+    }
+
+
+    @Override
+    public int hashCode() {
+        // Throws if the fragment is null, although equals tolerates null.
+        return this.languageFieldsFragment.hashCode();
+    }
+
+
+    @Override
+    public String toString() {
+        return "Fragments(languageFieldsFragment=" + this.languageFieldsFragment + ')';
+    }
+}

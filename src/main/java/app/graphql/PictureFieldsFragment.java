@@ -1,0 +1,107 @@
+package app.graphql;
+
+import app.di.CustomTypeRequest;
+import app.di.Request2;
+import app.fields.FieldFactory;
+
+import org.joda.time.DateTime;
+
+import app.scalars.DefaultQualifier;
+
+import app.scalars.DateTimeScalar;
+
+/**
+ * Picture with original and thumbnail URLs and sizes, download count and timestamps.
+ */
+public final class PictureFieldsFragment {
+    public static final com.google.android.play.core.internal.c Companion;
+    public static final Request2[] fields;
+    public final DateTime createdAt;
+    public final DateTime updatedAt;
+    public final int downloadsCount;
+    public final String id;
+    public final int originalHeight;
+    public final String originalUrl;
+    public final int originalWidth;
+    public final String thumbnailUrl;
+    public final int thumbnailHeight;
+    public final int thumbnailWidth;
+    public final String typename;
+
+    static {
+        // Companion value whose meaning is not given here.
+        Companion = new com.google.android.play.core.internal.c(23, 0);
+        // Sizes and download count come from int fields; the field order fixes the constructor
+        // argument order.
+        fields = new Request2[]{FieldFactory.forString("__typename", "__typename", false), FieldFactory.forString("id", "id", false), FieldFactory.forString("originalUrl", "originalUrl", false), FieldFactory.forInt("originalWidth", "originalWidth"), FieldFactory.forInt("originalHeight", "originalHeight"), FieldFactory.forString("thumbnailUrl", "thumbnailUrl", false), FieldFactory.forInt("thumbnailWidth", "thumbnailWidth"), FieldFactory.forInt("thumbnailHeight", "thumbnailHeight"), FieldFactory.forInt("downloadsCount", "downloadsCount"), new CustomTypeRequest("createdAt", "createdAt", DefaultQualifier.INSTANCE, DateTimeScalar.INSTANCE), new CustomTypeRequest("updatedAt", "updatedAt", DefaultQualifier.INSTANCE, DateTimeScalar.INSTANCE)};
+    }
+
+    /**
+     * The parameter is named downloadCount but sets downloadsCount.
+     */
+    public PictureFieldsFragment(String typename, String id, String originalUrl, int originalWidth, int originalHeight, String thumbnailUrl, int thumbnailWidth, int thumbnailHeight, int downloadCount, DateTime createdAt, DateTime updatedAt) {
+        super();
+        this.typename = typename;
+        this.id = id;
+        this.originalUrl = originalUrl;
+        this.originalWidth = originalWidth;
+        this.originalHeight = originalHeight;
+        this.thumbnailUrl = thumbnailUrl;
+        this.thumbnailWidth = thumbnailWidth;
+        this.thumbnailHeight = thumbnailHeight;
+        this.downloadsCount = downloadCount;
+        this.createdAt = createdAt;
+        this.updatedAt = updatedAt;
+    }
+
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof PictureFieldsFragment)) {
+            return false;
+        }
+        if (com.bumptech.glide.c.f(this.typename, ((PictureFieldsFragment) o).typename)) {
+            if (com.bumptech.glide.c.f(this.id, ((PictureFieldsFragment) o).id)) {
+                if (com.bumptech.glide.c.f(this.originalUrl, ((PictureFieldsFragment) o).originalUrl)) {
+                    // Int fields are compared by value, with no null check needed.
+                    if (this.originalWidth == ((PictureFieldsFragment) o).originalWidth) {
+                        if (this.originalHeight == ((PictureFieldsFragment) o).originalHeight) {
+                            if (com.bumptech.glide.c.f(this.thumbnailUrl, ((PictureFieldsFragment) o).thumbnailUrl)) {
+                                if (this.thumbnailWidth == ((PictureFieldsFragment) o).thumbnailWidth) {
+                                    if (this.thumbnailHeight == ((PictureFieldsFragment) o).thumbnailHeight) {
+                                        if (this.downloadsCount == ((PictureFieldsFragment) o).downloadsCount) {
+                                            if (com.bumptech.glide.c.f(this.createdAt, ((PictureFieldsFragment) o).createdAt)) {
+                                                return com.bumptech.glide.c.f(this.updatedAt, ((PictureFieldsFragment) o).updatedAt);
+                                            }
+
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+        }
+
+        return false;
+    }
+
+
+    @Override
+    public int hashCode() {
+        // Folds fields in declaration order with a multiply by 31 after each; ints add directly,
+        // and null strings or timestamps throw.
+        return this.updatedAt.hashCode() + (this.createdAt.hashCode() + ((this.thumbnailHeight + (this.thumbnailWidth + androidx.compose.foundation.lazy.staggeredgrid.a_2.d(this.thumbnailUrl, (this.originalHeight + (this.originalWidth + androidx.compose.foundation.lazy.staggeredgrid.a_2.d(this.originalUrl, androidx.compose.foundation.lazy.staggeredgrid.a_2.d(this.id, this.typename.hashCode() * 0x1F, 0x1F), 0x1F)) * 0x1F) * 0x1F, 0x1F)) * 0x1F) * 0x1F + this.downloadsCount) * 0x1F) * 0x1F;
+    }
+
+
+    @Override
+    public String toString() {
+        return "PictureFieldsFragment(__typename=" + this.typename + ", id=" + this.id + ", originalUrl=" + this.originalUrl + ", originalWidth=" + this.originalWidth + ", originalHeight=" + this.originalHeight + ", thumbnailUrl=" + this.thumbnailUrl + ", thumbnailWidth=" + this.thumbnailWidth + ", thumbnailHeight=" + this.thumbnailHeight + ", downloadsCount=" + this.downloadsCount + ", createdAt=" + this.createdAt + ", updatedAt=" + this.updatedAt + ')';
+    }
+}

@@ -1,0 +1,66 @@
+package app.image;
+
+import android.content.Context;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.d;
+import com.bumptech.glide.k_2;
+import com.bumptech.glide.m_2;
+
+import java.io.IOException;
+import java.net.MalformedURLException;
+import java.net.URL;
+
+import app.async.SingleResumeContinuation;
+
+import app.coroutines.BaseContinuationImpl;
+
+import app.options.FadeOptions;
+
+import app.playcore.ImageLoadCallback;
+
+import app.transition.CrossFadeFactory;
+
+public abstract class ImageLoading {
+    /**
+     * Opens the stream on the calling thread; a malformed address throws before any continuation
+     * is created.
+     */
+    public static final Object fetchBitmap(String address, BaseContinuationImpl continuation) throws MalformedURLException {
+        final URL url = new URL(address);
+        SingleResumeContinuation result = new SingleResumeContinuation(com.bumptech.glide.c.C(continuation));
+
+        try {
+            // A stream that decodes to no image resumes with null rather than a failure.
+            result.resumeWith(BitmapFactory.decodeStream(url.openStream()));
+        } catch (IOException e) {
+            // resume with a failure result instead of throwing
+            result.resumeWith(d.l(e));
+        }
+
+        return result.getResult();
+    }
+
+
+    /**
+     * Fades in over 300 ms; any exception during setup is swallowed, so the target may simply stay
+     * unchanged.
+     */
+    public static final void loadInto(String url, View view, ImageView target, ImageLoadCallback callback) {
+        try {
+            CrossFadeFactory fadeFactory = new CrossFadeFactory(300, true);
+            m_2 requestManager = com.bumptech.glide.b_2.e(view);
+            Context context = requestManager.b;
+            com.bumptech.glide.b_2 glide = requestManager.a;
+            k_2 request = new k_2(glide, requestManager, Drawable.class, context).x(url).w(new ImageSourceHolder(callback));
+            FadeOptions options = new FadeOptions();
+            options.factory = fadeFactory;
+            request.z(options).u(target);
+        } catch (Exception e) {
+            // loading failures are ignored
+        }
+    }
+}

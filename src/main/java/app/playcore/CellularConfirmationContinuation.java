@@ -1,0 +1,27 @@
+package app.playcore;
+
+import com.google.android.play.core.assetpacks.AssetPackManager;
+import com.google.android.play.core.ktx.AssetPackManagerKtxKt;
+
+/**
+ * Continuation state for the suspending cellular data confirmation request on an asset pack
+ * manager.
+ */
+public final class CellularConfirmationContinuation extends u3.c {
+    public AssetPackManager manager;
+    public int label;
+    public Object result;
+
+    protected CellularConfirmationContinuation() {
+        super(null);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Store the result and re-enter the suspending call with the resume flag set.
+        this.result = obj;
+        // The sign bit marks this call as a resume, so the callee picks up at the stored label.
+        this.label |= Integer.MIN_VALUE;
+        return AssetPackManagerKtxKt.requestCellularDataConfirmation(null, null, this);
+    }
+}

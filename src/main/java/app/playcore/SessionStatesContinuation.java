@@ -1,0 +1,26 @@
+package app.playcore;
+
+import com.google.android.play.core.ktx.SplitInstallManagerKtxKt;
+import com.google.android.play.core.splitinstall.SplitInstallManager;
+
+/**
+ * Continuation state for the suspending request for all session states on a split install manager.
+ */
+public final class SessionStatesContinuation extends u3.c {
+    public SplitInstallManager manager;
+    public int label;
+    public Object result;
+
+    protected SessionStatesContinuation() {
+        super(null);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Store the result and re-enter the suspending call with the resume flag set.
+        this.result = obj;
+        // The sign bit marks this call as a resume, so the callee picks up at the stored label.
+        this.label |= Integer.MIN_VALUE;
+        return SplitInstallManagerKtxKt.requestSessionStates(null, this);
+    }
+}

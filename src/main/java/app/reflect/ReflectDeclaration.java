@@ -1,0 +1,5 @@
+package app.reflect;
+
+/** Eine Kotlin-Reflection-Deklaration. */
+public interface ReflectDeclaration extends ReflectDescribed, ReflectAnnotated {
+}

@@ -1,0 +1,7 @@
+package app.reflect;
+
+import y3.Function0;
+
+/** Ein Kotlin-Property. */
+public interface ReflectProperty extends ReflectVariable, Function0 {
+}

@@ -1,0 +1,5 @@
+package app.reflect;
+
+/** Eine spezielle Kotlin-Funktion, etwa Getter. */
+public interface ReflectSpecialFunction extends ReflectFunction {
+}

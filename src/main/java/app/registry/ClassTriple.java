@@ -1,0 +1,19 @@
+package app.registry;
+
+/**
+ * Holds two types and their associated loader.
+ */
+public final class ClassTriple {
+    public final Class firstClass;
+    public final Class secondClass;
+    public final r0.o_2 loader;
+
+    /**
+     * Fields are final and kept exactly as passed in, including nulls.
+     */
+    public ClassTriple(Class firstClass, Class secondClass, r0.o_2 loader) {
+        this.firstClass = firstClass;
+        this.secondClass = secondClass;
+        this.loader = loader;
+    }
+}

@@ -1,0 +1,48 @@
+package batching;
+
+import client.Callback;
+import client.Image;
+
+/**
+ * Pairs a request with the callback that receives its result while it waits in a batch.
+ */
+public final class QueryToBatch {
+
+    public final Image request;
+    public final Callback callback;
+
+    public QueryToBatch(Image request, Callback callback) {
+        // Both arguments are checked on construction, which is why hashCode can dereference them
+        // without a null check.
+        com.bumptech.glide.c.p(request, "request");
+        com.bumptech.glide.c.p(callback, "callback");
+        this.request = request;
+        this.callback = callback;
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof QueryToBatch)) {
+            return false;
+        }
+        QueryToBatch queryToBatch = (QueryToBatch) other;
+        if (!com.bumptech.glide.c.f(this.request, queryToBatch.request)) {
+            return false;
+        }
+        if (!com.bumptech.glide.c.f(this.callback, queryToBatch.callback)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        int result = this.request.hashCode();
+        return (31 * result) + this.callback.hashCode();
+    }
+
+    public String toString() {
+        return "QueryToBatch(request=" + this.request + ", callback=" + this.callback + ')';
+    }
+}

@@ -1,0 +1,68 @@
+package com.fenranex.birthdaypicturequotes.base
+
+import android.content.IntentFilter
+import android.os.StrictMode
+import androidx.multidex.MultiDexApplication
+import ads.BackgroundTask
+import app.core.UiThreadUtil
+import org.joda.time.DateTimeZone
+import org.koin.core.context.startKoin
+import setup.JodaTimeState
+import startup.AppInitializer
+import timezone.TimeZoneReceiver
+import timezone.ZoneInfoProvider
+import com.fenranex.ads.sdk.Ads
+import java.io.IOException
+
+class BaseApplication : MultiDexApplication() {
+
+    companion object {
+        lateinit var instance: BaseApplication private set
+    }
+
+    private val lazyKoinModule = lazy { appModule(this) }
+
+    override fun onCreate() {
+        super.onCreate()
+        // The instance is assigned first so that code run later in onCreate can reach it.
+        BaseApplication.instance = this
+
+        StrictMode.setVmPolicy(
+            StrictMode.VmPolicy.Builder()
+                .build()
+        )
+
+        // Set up Joda-Time zone data once per process
+        if (!JodaTimeState.initialized) {
+            // The flag is set before the provider is installed so this block runs once per
+            // process. An unreadable zone map becomes a fatal RuntimeException.
+            JodaTimeState.initialized = true
+            try {
+                DateTimeZone.setProvider(ZoneInfoProvider(this))
+            } catch (e: IOException) {
+                throw RuntimeException("Could not read ZoneInfoMap. You are probably using Proguard wrong.", e)
+            }
+            // The time zone receiver is registered only once, together with the provider.
+            applicationContext.registerReceiver(
+                TimeZoneReceiver(),
+                IntentFilter("android.intent.action.TIMEZONE_CHANGED")
+            )
+        }
+
+        /** Start DI */
+        startKoin {
+            // The lazy module is first built here, after the instance is set.
+            modules(lazyKoinModule.value)
+        }
+
+        // Initialize Ads SDK
+        Ads.init(this, Ads.Builder()
+            .server("https://ads.example/api")
+            .build())
+
+        // This runs after Ads.init and startKoin, and that order is kept.
+        UiThreadUtil.runOnMainThread(BackgroundTask(this))
+        AppInitializer.lazyValue.value.sendDeviceToken()
+    }
+
+}

@@ -1,0 +1,27 @@
+package kotlin.jvm.internal;
+
+import debug.Digest;
+import functions.Thunk;
+import app.reflect.ReflectCallable;
+
+public abstract class s_2 extends w_2 implements Thunk {
+    public s_2(Object receiver) {
+        // Flags 1 sets the low bit, which w_2 turns into true.
+        super(receiver, Digest.class, "classSimpleName", "getClassSimpleName(Ljava/lang/Object;)Ljava/lang/String;", 1);
+    }
+
+    @Override
+    public final ReflectCallable computeReflected() {
+        // fails when no reflection factory is set
+        c0_2.a.getClass();
+        // Returning this makes getReflected throw Unavailable, because w_2 checks identity.
+        return this;
+    }
+
+    @Override
+    public final Object invoke() {
+        // The cast requires this to be a kotlinx.coroutines.internal.m_2 and fails for any other
+        // subclass.
+        return ((kotlinx.coroutines.internal.m_2) this).a();
+    }
+}
