@@ -3,7 +3,7 @@ package ads3;
 import com.fenranex.ads.sdk.ads.banner.BannerAdListener;
 import com.fenranex.ads.sdk.base.AdException;
 
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 import lambdas.SharedCallback;
 
 /**
@@ -11,7 +11,7 @@ import lambdas.SharedCallback;
  */
 public final class BannerListener implements BannerAdListener {
 
-    public final Callback2 callback;
+    public final Function1 callback;
 
     public BannerListener(SharedCallback callback) {
         this.callback = callback;

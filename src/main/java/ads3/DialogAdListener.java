@@ -4,8 +4,8 @@ import com.fenranex.ads.sdk.ads.interstitial.dialog.InterstitialDialogAd;
 import com.fenranex.ads.sdk.base.AdException;
 
 import app.playcore.ImageLoadCallback;
-import functions.Callback2;
-import functions.Thunk;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts the house dialog ad listener: load results go to onResult, closing runs the controller's
@@ -13,7 +13,7 @@ import functions.Thunk;
  */
 public final class DialogAdListener implements InterstitialDialogAd.InterstitialAdListener {
 
-    public final Callback2 onResult;
+    public final Function1 onResult;
     public final InterstitialController interstitialHolder;
 
     public DialogAdListener(InterstitialController interstitialHolder, ImageLoadCallback onResult) {
@@ -28,7 +28,7 @@ public final class DialogAdListener implements InterstitialDialogAd.Interstitial
     @Override
     public void onClosed() {
         // Read into a local so the null check and the call see the same value.
-        Thunk onFinished = interstitialHolder.onFinished;
+        Function0 onFinished = interstitialHolder.onFinished;
         if (onFinished != null) {
             onFinished.invoke();
         }

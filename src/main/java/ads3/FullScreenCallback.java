@@ -4,7 +4,7 @@ import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.FullScreenContentCallback;
 import com.fenranex.birthdaypicturequotes.lib.ads.AppOpenAdManager;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callback type serves both ad kinds; kind selects the branch, and target must match it or the
@@ -36,7 +36,7 @@ public final class FullScreenCallback extends FullScreenContentCallback {
                 super.onAdDismissedFullScreenContent();
                 InterstitialController controller = (InterstitialController) target;
                 // Read into a local so the null check and the call see the same value.
-                Thunk f = controller.onFinished;
+                Function0 f = controller.onFinished;
                 if (f != null) f.invoke();
                 break;
         }

@@ -14,7 +14,7 @@ import app.ads.InterstitialManager;
 import app.ads.RemoteConfig;
 import app.playcore.ImageLoadCallback;
 
-import functions.Thunk;
+import kotlin.jvm.functions.Function0;
 import listeners.AppBrainInterstitialListener;
 import ui.BaseActivity;
 
@@ -29,7 +29,7 @@ public final class InterstitialController {
     public InterstitialDialogAd       dialogAd;
     public InterstitialBuilder        mediationAd;
 
-    public Thunk                      onFinished;
+    public Function0                      onFinished;
 
     public final ArrayList<AdNetwork> adsOrder = new ArrayList<>();
     public int  index;

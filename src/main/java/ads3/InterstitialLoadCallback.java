@@ -5,7 +5,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 import app.playcore.ImageLoadCallback;
-import functions.Callback2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Stores a loaded interstitial, attaches the show callback, then reports the result.
@@ -14,7 +14,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     public final InterstitialController interstitialHolder;
     public final FullScreenCallback dismissCallback;
-    public final Callback2 onResult;
+    public final Function1 onResult;
 
     public InterstitialLoadCallback(InterstitialController holder,
                                     FullScreenCallback dismissCb,

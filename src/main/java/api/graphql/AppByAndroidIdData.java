@@ -4,11 +4,11 @@ import com.bumptech.glide.c;
 
 import app.ads.FieldFactory;
 
-import h4.Maps;
+import kotlin.collections.MapsKt;
 import app.di.Request2;
 import app.di.ResponseData;
-import k4.Digest;
-import o3.ValuePair;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 /**
  * Response data for the appByAndroidId query; it holds the single selected App.
@@ -18,7 +18,7 @@ public final class AppByAndroidIdData implements ResponseData {
    * The androidId argument is bound to the androidId query variable rather than a literal, so one
    * definition serves every request.
    */
-  public static final Request2[] FIELDS = new Request2[] { FieldFactory.field("appByAndroidId", "appByAndroidId", Digest.of(new ValuePair("androidId", Maps.mapOf(new ValuePair("kind", "Variable"), new ValuePair("variableName", "androidId")))), false) };
+  public static final Request2[] FIELDS = new Request2[] { FieldFactory.field("appByAndroidId", "appByAndroidId", MapsKt.mapOf(new Pair("androidId", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "androidId")))), false) };
   public final App appByAndroidId;
 
   public AppByAndroidIdData(final App appByAndroidId) {

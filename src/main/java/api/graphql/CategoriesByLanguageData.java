@@ -4,10 +4,10 @@ import com.bumptech.glide.c;
 
 import app.ads.FieldFactory;
 
-import h4.Maps;
+import kotlin.collections.MapsKt;
 import app.di.Request2;
 import app.di.ResponseData;
-import o3.ValuePair;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public final class CategoriesByLanguageData implements ResponseData {
    * All three arguments are bound to query variables of the same names; renaming a variable in the
    * document requires renaming it here.
    */
-  public static final Request2[] FIELDS = new Request2[] { FieldFactory.list("categoriesByLanguage", "categoriesByLanguage", Maps.mapOf(new ValuePair("languageCode", Maps.mapOf(new ValuePair("kind", "Variable"), new ValuePair("variableName", "languageCode"))), new ValuePair("appId", Maps.mapOf(new ValuePair("kind", "Variable"), new ValuePair("variableName", "appId"))), new ValuePair("newerThan", Maps.mapOf(new ValuePair("kind", "Variable"), new ValuePair("variableName", "newerThan"))))) };
+  public static final Request2[] FIELDS = new Request2[] { FieldFactory.list("categoriesByLanguage", "categoriesByLanguage", MapsKt.mapOf(new Pair("languageCode", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "languageCode"))), new Pair("appId", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "appId"))), new Pair("newerThan", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "newerThan"))))) };
   public final List categoriesByLanguage;
 
   /**

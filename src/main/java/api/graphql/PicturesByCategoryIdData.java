@@ -4,10 +4,10 @@ import com.bumptech.glide.c;
 
 import app.ads.FieldFactory;
 
-import h4.Maps;
+import kotlin.collections.MapsKt;
 import app.di.Request2;
 import app.di.ResponseData;
-import o3.ValuePair;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ public final class PicturesByCategoryIdData implements ResponseData {
    * categoryId and newerThan come from query variables of the same names, matching the document's
    * $categoryId and $newerThan.
    */
-  public static final Request2[] FIELDS = new Request2[] { FieldFactory.list("picturesByCategoryId", "picturesByCategoryId", Maps.mapOf(new ValuePair("categoryId", Maps.mapOf(new ValuePair("kind", "Variable"), new ValuePair("variableName", "categoryId"))), new ValuePair("newerThan", Maps.mapOf(new ValuePair("kind", "Variable"), new ValuePair("variableName", "newerThan"))))) };
+  public static final Request2[] FIELDS = new Request2[] { FieldFactory.list("picturesByCategoryId", "picturesByCategoryId", MapsKt.mapOf(new Pair("categoryId", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "categoryId"))), new Pair("newerThan", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "newerThan"))))) };
   public final List picturesByCategoryId;
 
   /**

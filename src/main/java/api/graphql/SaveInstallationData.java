@@ -4,10 +4,10 @@ import com.bumptech.glide.c;
 
 import app.ads.FieldFactory;
 
-import h4.Maps;
+import kotlin.collections.MapsKt;
 import app.di.Request2;
 import app.di.ResponseData;
-import o3.ValuePair;
+import kotlin.Pair;
 
 /**
  * Response data for the saveInstallation mutation result.
@@ -17,7 +17,7 @@ public final class SaveInstallationData implements ResponseData {
    * Each of the eleven arguments is bound to a variable of the same name; the names must match the
    * operation's declared variables exactly, or the argument is sent unbound.
    */
-  public static final Request2[] FIELDS = new Request2[] { FieldFactory.field("saveInstallation", "saveInstallation", Maps.mapOf(new ValuePair("id", Maps.mapOf(new ValuePair("kind", "Variable"), new ValuePair("variableName", "id"))), new ValuePair("installationId", Maps.mapOf(new ValuePair("kind", "Variable"), new ValuePair("variableName", "installationId"))), new ValuePair("appName", Maps.mapOf(new ValuePair("kind", "Variable"), new ValuePair("variableName", "appName"))), new ValuePair("appIdentifier", Maps.mapOf(new ValuePair("kind", "Variable"), new ValuePair("variableName", "appIdentifier"))), new ValuePair("appVersion", Maps.mapOf(new ValuePair("kind", "Variable"), new ValuePair("variableName", "appVersion"))), new ValuePair("deviceId", Maps.mapOf(new ValuePair("kind", "Variable"), new ValuePair("variableName", "deviceId"))), new ValuePair("deviceToken", Maps.mapOf(new ValuePair("kind", "Variable"), new ValuePair("variableName", "deviceToken"))), new ValuePair("deviceType", Maps.mapOf(new ValuePair("kind", "Variable"), new ValuePair("variableName", "deviceType"))), new ValuePair("localeIdentifier", Maps.mapOf(new ValuePair("kind", "Variable"), new ValuePair("variableName", "localeIdentifier"))), new ValuePair("pushType", Maps.mapOf(new ValuePair("kind", "Variable"), new ValuePair("variableName", "pushType"))), new ValuePair("timeZone", Maps.mapOf(new ValuePair("kind", "Variable"), new ValuePair("variableName", "timeZone")))), false) };
+  public static final Request2[] FIELDS = new Request2[] { FieldFactory.field("saveInstallation", "saveInstallation", MapsKt.mapOf(new Pair("id", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "id"))), new Pair("installationId", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "installationId"))), new Pair("appName", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "appName"))), new Pair("appIdentifier", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "appIdentifier"))), new Pair("appVersion", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "appVersion"))), new Pair("deviceId", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "deviceId"))), new Pair("deviceToken", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "deviceToken"))), new Pair("deviceType", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "deviceType"))), new Pair("localeIdentifier", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "localeIdentifier"))), new Pair("pushType", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "pushType"))), new Pair("timeZone", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "timeZone")))), false) };
   /**
    * Holds the single saved installation object.
    */

@@ -29,7 +29,7 @@ import databinding.FragmentCategoriesBinding;
 import app.category.callbacks.FunctionObserver;
 import app.category.callbacks.KoinDependencyProvider;
 
-import o3.i_2;
+import kotlin.Lazy;
 
 import provider.AppDatabaseProvider;
 
@@ -44,9 +44,9 @@ import repository.CategoriesRepositoryHolder;
 public final class CategoriesFragment extends BaseFragment {
 
     public FragmentCategoriesBinding binding;
-    public final o3.c viewModel = com.bumptech.glide.c.D(new KoinDependencyProvider(this, 2));
-    public final o3.c repository = com.bumptech.glide.c.D(new KoinDependencyProvider(this, 3));
-    public final i_2 adapter = com.bumptech.glide.c.E(new CategoryAdapterFactory(this, 1));
+    public final kotlin.Lazy viewModel = com.bumptech.glide.c.D(new KoinDependencyProvider(this, 2));
+    public final kotlin.Lazy repository = com.bumptech.glide.c.D(new KoinDependencyProvider(this, 3));
+    public final Lazy adapter = com.bumptech.glide.c.E(new CategoryAdapterFactory(this, 1));
 
     /**
      * Inflates without attaching; the container adds the returned root itself.
@@ -92,13 +92,13 @@ public final class CategoriesFragment extends BaseFragment {
             com.bumptech.glide.c.K("binding");
             throw null;
         }
-        i_2 lazy = adapter;
+        Lazy lazy = adapter;
         // The adapter is created lazily and reused, so setAdapter and the click listener act on
         // the same instance.
         fragmentCategoriesBinding2.recyclerView.setAdapter((CategoryAdapter) lazy.getValue());
         ((CategoryAdapter) lazy.getValue()).itemClickListener = new CategoriesCallback(this, 0);
         ((CategoriesRepositoryHolder) repository.getValue()).getClass();
-        i_2 databaseHolder = AppDatabase.sharedInstance;
+        Lazy databaseHolder = AppDatabase.sharedInstance;
         AppDao appDao = AppDatabaseProvider.getDatabase().pictureDao();
         // Categories are listed by name in ascending order, with no query arguments.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM categories ORDER BY name ASC", 0);

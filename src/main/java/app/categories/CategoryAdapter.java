@@ -32,7 +32,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
 
     public final BaseActivity activity;
     public final ArrayList items;
-    public y3.c itemClickListener;
+    public kotlin.jvm.functions.Function1 itemClickListener;
 
     public CategoryAdapter(BaseActivity activity) {
         this.activity = activity;
@@ -83,7 +83,7 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             Category category = (Category) obj;
             // The listener is read at bind time, so one set after binding does not reach rows
             // already shown.
-            y3.c callback = itemClickListener;
+            kotlin.jvm.functions.Function1 callback = itemClickListener;
             com.bumptech.glide.c.o(activity, "baseActivity");
             ActivityPictureBinding binding = categoryViewHolder.binding;
             ((TextView) binding.titleTextView).setText(category.name);

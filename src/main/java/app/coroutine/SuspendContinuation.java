@@ -1,9 +1,9 @@
 package app.coroutine;
 
-import continuation.Continuation;
-import app.coroutines.BaseContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation extends BaseContinuationImpl {
+public final class SuspendContinuation extends ContinuationImpl {
 	
 	public final FactoryService owner;
 	public FactoryService delegate;

@@ -32,7 +32,7 @@ import com.bumptech.glide.load.ImageHeaderParser;
 import com.google.android.play.core.splitcompat.zzm;
 import com.fenranex.birthdaypicturequotes.db.AppDatabase;
 
-import coroutines.Completion;
+import kotlin.coroutines.Continuation;
 
 import imaging.ImageSource;
 
@@ -244,7 +244,7 @@ public final class PictureDao implements ImageSource, Settings2, ZipFileHandler,
      * Binds NULL when id is null. Under SQL "id = NULL" matches no row, so the lookup then yields
      * null.
      */
-    public final Object findById(String id, Completion completion) {
+    public final Object findById(String id, Continuation completion) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM pictures WHERE id = ? LIMIT 1", 1);
         if (id == null) {
             query.bindNull(1);

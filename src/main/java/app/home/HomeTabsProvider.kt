@@ -3,7 +3,6 @@ package app.home
 import ads3.BannerAdController
 import app.categories.CategoriesFragment
 import app.favorites.BaseFragment
-import app.functions.Thunk
 import ads2.NativeAdHolder
 import app.pager.PictureFragmentAdapter
 import app.pager.PictureFragmentItem
@@ -19,7 +18,7 @@ import com.fenranex.birthdaypicturequotes.ui.home.HomeTabsActivity
 class HomeTabsProvider(
     val activity: HomeTabsActivity,
     val index: Int
-) : Thunk {
+) : () -> Any {
 
     override fun invoke(): Any {
         // Each index builds a new object on every call; nothing is cached here.

@@ -14,9 +14,9 @@ import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
 
-import app.async.SingleResumeContinuation;
+import kotlin.coroutines.SafeContinuation;
 
-import app.coroutines.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import app.options.FadeOptions;
 
@@ -29,9 +29,9 @@ public abstract class ImageLoading {
      * Opens the stream on the calling thread; a malformed address throws before any continuation
      * is created.
      */
-    public static final Object fetchBitmap(String address, BaseContinuationImpl continuation) throws MalformedURLException {
+    public static final Object fetchBitmap(String address, ContinuationImpl continuation) throws MalformedURLException {
         final URL url = new URL(address);
-        SingleResumeContinuation result = new SingleResumeContinuation(com.bumptech.glide.c.C(continuation));
+        SafeContinuation result = new SafeContinuation(com.bumptech.glide.c.C(continuation));
 
         try {
             // A stream that decodes to no image resumes with null rather than a failure.
@@ -41,7 +41,7 @@ public abstract class ImageLoading {
             result.resumeWith(d.l(e));
         }
 
-        return result.getResult();
+        return result.getOrThrow();
     }
 
 

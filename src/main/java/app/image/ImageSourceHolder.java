@@ -1,6 +1,6 @@
 package app.image;
 
-import app.callback.Callback2;
+import kotlin.jvm.functions.Function1;
 import app.request.LoadListener;
 
 /**
@@ -8,9 +8,9 @@ import app.request.LoadListener;
  */
 public final class ImageSourceHolder implements LoadListener {
 
-    public final Callback2 source;
+    public final Function1 source;
 
-    public ImageSourceHolder(Callback2 source) {
+    public ImageSourceHolder(Function1 source) {
         this.source = source;
     }
 }

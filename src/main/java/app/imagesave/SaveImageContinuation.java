@@ -1,18 +1,18 @@
 package app.imagesave;
 
-import app.async.ListValue;
-import app.coroutines.BaseContinuationImpl;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class SaveImageContinuation
-extends BaseContinuationImpl {
+extends ContinuationImpl {
     public BitmapSaver saver;
     public Object result;
     public int label;
     public final BitmapSaver source;
 
-    public SaveImageContinuation(BitmapSaver imageSaver, ListValue listValue) {
-        this.source = imageSaver;
+    public SaveImageContinuation(BitmapSaver imageSaver, Continuation listValue) {
         super(listValue);
+        this.source = imageSaver;
     }
 
     @Override
@@ -22,6 +22,6 @@ extends BaseContinuationImpl {
         // Setting the sign bit on label lets saveImage recognise a resume through this
         // continuation rather than a fresh call.
         this.label = n |= Integer.MIN_VALUE;
-        return this.source.saveImage(null, (ListValue)this);
+        return this.source.saveImage(null, (Continuation)this);
     }
 }

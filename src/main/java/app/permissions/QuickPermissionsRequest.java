@@ -24,9 +24,9 @@ public final class QuickPermissionsRequest {
     public String rationaleMessage;
     public boolean handlePermanentlyDenied;
     public String permanentlyDeniedMessage;
-    public y3.c rationaleMethod;
-    public y3.c permanentDeniedMethod;
-    public y3.c permissionsDeniedMethod;
+    public kotlin.jvm.functions.Function1 rationaleMethod;
+    public kotlin.jvm.functions.Function1 permanentDeniedMethod;
+    public kotlin.jvm.functions.Function1 permissionsDeniedMethod;
     public String[] deniedPermissions;
     public String[] permanentlyDeniedPermissions;
 

@@ -7,7 +7,7 @@ import com.google.android.play.core.ktx.AppUpdateManagerKtxKt;
  * Continuation state for the suspending app-update-info request; the label and result fields hold
  * the resume point and the value delivered on resume.
  */
-public final class AppUpdateInfoContinuation extends u3.c {
+public final class AppUpdateInfoContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AppUpdateManager manager;
     public int label;
     public Object result;

@@ -7,7 +7,7 @@ import com.google.android.play.core.ktx.AssetPackManagerKtxKt;
  * Continuation state for the suspending cellular data confirmation request on an asset pack
  * manager.
  */
-public final class CellularConfirmationContinuation extends u3.c {
+public final class CellularConfirmationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AssetPackManager manager;
     public int label;
     public Object result;

@@ -1,6 +1,6 @@
 package app.playcore;
 
-import app.functions.Callback2;
+import kotlin.jvm.functions.Function1;
 import com.google.android.play.core.install.InstallState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 
@@ -11,7 +11,7 @@ import com.google.android.play.core.install.InstallStateUpdatedListener;
 public final class ForwardingStateListener implements InstallStateUpdatedListener {
 
     public final InstallStateUpdatedListener delegate;
-    public final Callback2 callback;
+    public final Function1 callback;
 
     public ForwardingStateListener(AppUpdateStateListener listener, RemoveListenerCallback removeCallback) {
         delegate = listener;

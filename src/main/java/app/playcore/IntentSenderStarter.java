@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.IntentSender;
 import android.os.Bundle;
 
-import app.functions.Scheduler;
+import kotlin.jvm.functions.Function7;
 import com.google.android.play.core.common.IntentSenderForResultStarter;
 
 /**
@@ -13,7 +13,7 @@ import com.google.android.play.core.common.IntentSenderForResultStarter;
  */
 public final class IntentSenderStarter implements IntentSenderForResultStarter {
     public final int $id;
-    public final Scheduler $launcher;
+    public final Function7 $launcher;
 
     public IntentSenderStarter(IntentSenderLauncher intentSenderLauncher, int i) {
         this.$id = i;
@@ -22,7 +22,7 @@ public final class IntentSenderStarter implements IntentSenderForResultStarter {
 
     @Override
     public final void startIntentSenderForResult(IntentSender intentSender, int i, Intent intent, int i2, int i3, int i4, Bundle bundle) {
-        Scheduler function7;
+        Function7 function7;
         switch (this.$id) {
             case 0:
                 // A null intent sender fails here before the launcher is called.

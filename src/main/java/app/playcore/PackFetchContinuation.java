@@ -9,7 +9,7 @@ import java.util.List;
  * Continuation state for the suspending asset pack fetch; it keeps the manager and pack list
  * across the suspension.
  */
-public final class PackFetchContinuation extends u3.c {
+public final class PackFetchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AssetPackManager manager;
     public List packs;
     public int label;

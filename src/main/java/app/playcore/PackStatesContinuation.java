@@ -9,7 +9,7 @@ import java.util.List;
  * Continuation state for the suspending asset pack state query; it keeps the manager and pack list
  * across the suspension.
  */
-public final class PackStatesContinuation extends u3.c {
+public final class PackStatesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public AssetPackManager manager;
     public List packs;
     public int label;

@@ -7,7 +7,7 @@ import com.google.android.play.core.review.ReviewManager;
  * Continuation state for the suspending review request; it keeps the review manager across the
  * suspension.
  */
-public final class ReviewRequestContinuation extends u3.c {
+public final class ReviewRequestContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ReviewManager manager;
     public int label;
     public Object result;

@@ -6,7 +6,7 @@ import com.google.android.play.core.splitinstall.SplitInstallManager;
 /**
  * Continuation state for the suspending single session state request on a split install manager.
  */
-public final class SessionStateContinuation extends u3.c {
+public final class SessionStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SplitInstallManager manager;
     public int label;
     public Object result;

@@ -6,7 +6,7 @@ import com.google.android.play.core.splitinstall.SplitInstallManager;
 /**
  * Continuation state for the suspending request for all session states on a split install manager.
  */
-public final class SessionStatesContinuation extends u3.c {
+public final class SessionStatesContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SplitInstallManager manager;
     public int label;
     public Object result;

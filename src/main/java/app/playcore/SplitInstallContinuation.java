@@ -9,7 +9,7 @@ import java.util.List;
  * Continuation state for the suspending split install request; it keeps the manager, module list
  * and language list across the suspension.
  */
-public final class SplitInstallContinuation extends u3.c {
+public final class SplitInstallContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public SplitInstallManager manager;
     public List modules;
     public List languages;

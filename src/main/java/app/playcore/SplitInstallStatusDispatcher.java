@@ -1,6 +1,6 @@
 package app.playcore;
 
-import app.functions.Callback2;
+import kotlin.jvm.functions.Function1;
 import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListener;
 
@@ -9,19 +9,19 @@ import com.google.android.play.core.splitinstall.SplitInstallStateUpdatedListene
  * terminal or non-terminal callbacks.
  */
 public final class SplitInstallStatusDispatcher implements SplitInstallStateUpdatedListener {
-    public final Callback2 $onCanceled;
-    public final Callback2 $onCanceling;
-    public final Callback2 $onDownloaded;
-    public final Callback2 $onDownloading;
-    public final Callback2 $onInstalled;
-    public final Callback2 $onInstalling;
-    public final Callback2 $onNonTerminal;
-    public final Callback2 $onPending;
-    public final Callback2 $onRequiresConfirmation;
-    public final Callback2 $onTerminal;
-    public final Callback2 $onUnknownOrFailed;
+    public final Function1 $onCanceled;
+    public final Function1 $onCanceling;
+    public final Function1 $onDownloaded;
+    public final Function1 $onDownloading;
+    public final Function1 $onInstalled;
+    public final Function1 $onInstalling;
+    public final Function1 $onNonTerminal;
+    public final Function1 $onPending;
+    public final Function1 $onRequiresConfirmation;
+    public final Function1 $onTerminal;
+    public final Function1 $onUnknownOrFailed;
 
-    public SplitInstallStatusDispatcher(Callback2 onUnknownOrFailed, Callback2 onPending, Callback2 onCanceled, Callback2 onDownloading, Callback2 onDownloaded, Callback2 onInstalling, Callback2 onInstalled, Callback2 onRequiresConfirmation, Callback2 onCanceling, Callback2 onTerminal, Callback2 onNonTerminal) {
+    public SplitInstallStatusDispatcher(Function1 onUnknownOrFailed, Function1 onPending, Function1 onCanceled, Function1 onDownloading, Function1 onDownloaded, Function1 onInstalling, Function1 onInstalled, Function1 onRequiresConfirmation, Function1 onCanceling, Function1 onTerminal, Function1 onNonTerminal) {
         $onUnknownOrFailed = onUnknownOrFailed;
         $onPending = onPending;
         $onCanceled = onCanceled;

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import y3.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** Ein Kotlin-Property, das über einen Empfänger gelesen wird. */
 public interface ReflectDelegate extends ReflectVariable, Function1 {

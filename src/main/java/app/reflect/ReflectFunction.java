@@ -1,6 +1,6 @@
 package app.reflect;
 
-import o3.Function;
+import kotlin.Function;
 
 /** Eine Kotlin-Funktion. */
 public interface ReflectFunction extends ReflectCallable, Function {

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import y3.Function1;
+import kotlin.jvm.functions.Function1;
 
 /** Ein Kotlin-Getter-Zugriff. */
 public interface ReflectGetter extends ReflectSpecialFunction, Function1 {

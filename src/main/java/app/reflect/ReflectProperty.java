@@ -1,6 +1,6 @@
 package app.reflect;
 
-import y3.Function0;
+import kotlin.jvm.functions.Function0;
 
 /** Ein Kotlin-Property. */
 public interface ReflectProperty extends ReflectVariable, Function0 {

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import y3.Function2;
+import kotlin.jvm.functions.Function2;
 
 /** Ein Kotlin-Setter-Zugriff. */
 public interface ReflectSetter extends ReflectInvocable, Function2 {

@@ -1,6 +1,6 @@
 package app.reflect;
 
-import y3.Function2;
+import kotlin.jvm.functions.Function2;
 
 /** Ein Kotlin-Property, das als Funktion mit zwei Argumenten aufrufbar ist. */
 public interface ReflectSetterProperty extends ReflectVariable, Function2 {

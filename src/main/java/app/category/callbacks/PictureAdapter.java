@@ -22,7 +22,7 @@ import base.BaseActivity;
 import app.database.FavoriteDao;
 import database.Picture;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import app.image.ImageLoading;
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import database.Picture;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Listener for item click

@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER") // ScopeCoroutine and parentHandle are internal to kotlinx-coroutines
+@file:OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 package app.category.callbacks
 
 import app.database.Picture
@@ -6,7 +8,7 @@ import com.fenranex.birthdaypicturequotes.ui.category.CategoryActivity
 import flow.ContextHolder
 import fragment.BaseFragment
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.internal.w_2
+import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Lambda
 
@@ -41,12 +43,12 @@ class PictureCollector(private val owner: Any, private val index: Int) : Lambda<
                     value = null
                     break
                 }
-                // The walk stops at the expected job or at the first element that is not a w_2;
+                // The walk stops at the expected job or at the first element that is not a ScopeCoroutine;
                 // anything else climbs to its parent.
-                if (value === job || value !is w_2) {
+                if (value === job || value !is ScopeCoroutine<*>) {
                     break
                 }
-                value = (value as w_2).q()?.parent
+                value = (value as ScopeCoroutine<*>).parentHandle?.parent
             }
             // Reaching null or an unrelated job means the emission came from another coroutine,
             // and this throws IllegalStateException.

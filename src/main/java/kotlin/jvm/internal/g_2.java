@@ -1,10 +1,10 @@
 package kotlin.jvm.internal;
 
-import core.Delegate;
+import kotlin.Function;
 
 /**
  * Implemented by callables that can hand out their backing delegate.
  */
 public interface g_2 {
-    Delegate getFunctionDelegate();
+    Function getFunctionDelegate();
 }

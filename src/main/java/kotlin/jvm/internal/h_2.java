@@ -1,8 +1,8 @@
 package kotlin.jvm.internal;
 
-import core.Delegate;
+import kotlin.Function;
 
-public interface h_2 extends Delegate {
+public interface h_2 extends Function {
     /**
      * Reports how many arguments this delegate expects.
      */

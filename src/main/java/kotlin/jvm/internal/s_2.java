@@ -1,13 +1,13 @@
 package kotlin.jvm.internal;
 
-import debug.Digest;
-import functions.Thunk;
+import kotlinx.coroutines.DebugStringsKt;
+import kotlin.jvm.functions.Function0;
 import app.reflect.ReflectCallable;
 
-public abstract class s_2 extends w_2 implements Thunk {
+public abstract class s_2 extends w_2 implements Function0 {
     public s_2(Object receiver) {
         // Flags 1 sets the low bit, which w_2 turns into true.
-        super(receiver, Digest.class, "classSimpleName", "getClassSimpleName(Ljava/lang/Object;)Ljava/lang/String;", 1);
+        super(receiver, DebugStringsKt.class, "classSimpleName", "getClassSimpleName(Ljava/lang/Object;)Ljava/lang/String;", 1);
     }
 
     @Override

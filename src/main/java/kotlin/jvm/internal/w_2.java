@@ -1,6 +1,6 @@
 package kotlin.jvm.internal;
 
-import core.Unavailable;
+import kotlin.jvm.KotlinReflectionNotSupportedError;
 import app.reflect.ReflectCallable;
 import app.reflect.ReflectVariable;
 
@@ -15,7 +15,7 @@ public abstract class w_2 extends b_2 implements ReflectVariable {
 
     @Override
     public boolean isConst() {
-        // Needs real reflection, because getReflected throws Unavailable otherwise.
+        // Needs real reflection, because getReflected throws KotlinReflectionNotSupportedError otherwise.
         return getReflected().isConst();
     }
 
@@ -57,7 +57,7 @@ public abstract class w_2 extends b_2 implements ReflectVariable {
         ReflectCallable reflected = compute();
         // When compute() returns this, no real reflected object was built.
         if (reflected == this) {
-            throw new Unavailable();
+            throw new KotlinReflectionNotSupportedError();
         } else {
             return (ReflectVariable) reflected;
         }

@@ -5,7 +5,7 @@ import androidx.room.Database;
 import androidx.room.RoomDatabase;
 import androidx.room.TypeConverters;
 
-import com.bumptech.glide.LazyFactory;
+import kotlin.LazyKt;
 
 import app.database.ActivityTracker;
 import app.database.AppDao;
@@ -15,7 +15,7 @@ import database.Favorite;
 import database.Picture;
 import app.database.PictureDao;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
 
 import playcore.Settings2;
 
@@ -31,7 +31,7 @@ import transform.Converters;
 public abstract class AppDatabase extends RoomDatabase {
 
     // Built lazily from the shared initializer so the database is created only on first use.
-    public static final LazyValue sharedInstance = LazyFactory.create(Settings2.databaseInitializer);
+    public static final Lazy sharedInstance = LazyKt.lazy(Settings2.databaseInitializer);
 
     public abstract AppDao pictureDao();
 

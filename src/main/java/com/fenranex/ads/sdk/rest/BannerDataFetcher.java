@@ -13,7 +13,7 @@ import okhttp3.FormBody;
 
 import org.jetbrains.annotations.Nullable;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * POSTs the default auth-token form plus the mobile query params to the banner URL and hands the

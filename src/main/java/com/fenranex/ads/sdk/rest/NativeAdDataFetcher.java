@@ -17,7 +17,7 @@ import okhttp3.FormBody;
 
 import org.jetbrains.annotations.Nullable;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * POSTs the auth-token form, the mobile query params and a limit field to the native URL, and

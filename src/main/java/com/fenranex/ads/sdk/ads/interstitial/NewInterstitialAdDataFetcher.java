@@ -10,7 +10,7 @@ import java.util.Map;
 
 import okhttp3.FormBody;
 
-import y3.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Posts the auth-token form plus device query parameters to the interstitial URL and parses the

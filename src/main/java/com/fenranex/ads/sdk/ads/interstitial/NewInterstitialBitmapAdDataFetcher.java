@@ -10,7 +10,7 @@ import java.util.Map;
 
 import okhttp3.FormBody;
 
-import y3.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same request as the plain interstitial fetcher, but the reply is parsed as a bitmap ad whose

@@ -17,7 +17,7 @@ import com.fenranex.ads.sdk.track.TrackAdRequest;
 
 import java.util.HashMap;
 
-import y3.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Fills an interstitial dialog layout from a bitmap ad and wires close, policy and install
@@ -29,9 +29,9 @@ public final class InterstitialDialogBuilder {
 
 	private final HashMap<String, String> referrerItems;
 
-	private a_2 onClick;
+	private Function0 onClick;
 
-	private a_2 onClose;
+	private Function0 onClose;
 
 	public InterstitialDialogBuilder(NewInterstitialBitmapAd ad, HashMap<String, String> referrerItems) {
 		c.o(ad, "ad");
@@ -42,7 +42,7 @@ public final class InterstitialDialogBuilder {
 
 	private static final void handleCloseClick(InterstitialDialogBuilder this$0, View this_apply) {
 		c.o(this$0, "this$0");
-		a_2 trailingLambda = this$0.onClose;
+		Function0 trailingLambda = this$0.onClose;
 		if (trailingLambda != null) {
 			trailingLambda.invoke();
 		}
@@ -62,25 +62,25 @@ public final class InterstitialDialogBuilder {
 		c.o(this$0, "this$0");
 		AdsHelper.INSTANCE.launchInstaller($context, this$0.ad, this$0.referrerItems);
 		TrackAdRequest.INSTANCE.clicked(this$0.ad);
-		a_2 trailingLambda = this$0.onClick;
+		Function0 trailingLambda = this$0.onClick;
 		if (trailingLambda != null) {
 			trailingLambda.invoke();
 		}
 	}
 
-	public final a_2 getOnClick() {
+	public final Function0 getOnClick() {
 		return this.onClick;
 	}
 
-	public final a_2 getOnClose() {
+	public final Function0 getOnClose() {
 		return this.onClose;
 	}
 
-	public final void setOnClick(a_2 thunk) {
+	public final void setOnClick(Function0 thunk) {
 		this.onClick = thunk;
 	}
 
-	public final void setOnClose(a_2 thunk) {
+	public final void setOnClose(Function0 thunk) {
 		this.onClose = thunk;
 	}
 
