@@ -1,10 +1,12 @@
 package app.reflect;
 
 import java.util.List;
+import kotlin.reflect.KAnnotatedElement;
+import kotlin.reflect.KType;
 import java.util.Map;
 
 /** Repräsentiert eine aufrufbare Kotlin-Entity. */
-public interface ReflectCallable extends ReflectAnnotated {
+public interface ReflectCallable extends KAnnotatedElement {
     /**
      * Invokes this entity with positional arguments.
      */
@@ -17,7 +19,7 @@ public interface ReflectCallable extends ReflectAnnotated {
 
     List getParameters();
 
-    ReflectType getReturnType();
+    KType getReturnType();
 
     List getTypeParameters();
 

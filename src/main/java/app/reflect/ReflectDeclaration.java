@@ -1,5 +1,7 @@
 package app.reflect;
 
+import kotlin.reflect.KAnnotatedElement;
+
 /** Eine Kotlin-Reflection-Deklaration. */
-public interface ReflectDeclaration extends ReflectDescribed, ReflectAnnotated {
+public interface ReflectDeclaration extends ReflectDescribed, KAnnotatedElement {
 }

@@ -1,7 +1,8 @@
 package app.reflect;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KMutableProperty;
 
 /** Ein Kotlin-Setter-Zugriff. */
-public interface ReflectSetter extends ReflectInvocable, Function2 {
+public interface ReflectSetter extends KMutableProperty.Setter, Function2 {
 }

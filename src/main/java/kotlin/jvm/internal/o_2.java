@@ -1,11 +1,11 @@
 package kotlin.jvm.internal;
 
-import reflect.PropertyGetter;
-import reflect.PropertySetter;
 import app.reflect.ReflectCallable;
 import app.reflect.ReflectGetter;
 import app.reflect.ReflectMutableProperty;
 import app.reflect.ReflectSetter;
+import app.reflect.ReflectSpecialFunction;
+import kotlin.reflect.KMutableProperty;
 
 public abstract class o_2 extends q_2 implements ReflectMutableProperty {
 
@@ -31,12 +31,12 @@ public abstract class o_2 extends q_2 implements ReflectMutableProperty {
     /**
      * Runs getGetter for its checks only and returns null.
      */
-    public PropertyGetter getGetter_2() {
+    public ReflectSpecialFunction getGetter_2() {
         getGetter();
         return null;
     }
 
-    public PropertySetter getSetter_2() {
+    public KMutableProperty.Setter getSetter_2() {
         getSetter();
         return null;
     }

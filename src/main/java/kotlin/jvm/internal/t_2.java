@@ -1,9 +1,9 @@
 package kotlin.jvm.internal;
 
-import reflect.PropertyGetter;
 import app.reflect.ReflectCallable;
 import app.reflect.ReflectDelegate;
 import app.reflect.ReflectGetter;
+import app.reflect.ReflectSpecialFunction;
 
 public abstract class t_2 extends w_2 implements ReflectDelegate {
     @Override
@@ -20,7 +20,7 @@ public abstract class t_2 extends w_2 implements ReflectDelegate {
         return null;
     }
 
-    public PropertyGetter getGetter_2() {
+    public ReflectSpecialFunction getGetter_2() {
         getGetter();
         return null;
     }
