@@ -1,0 +1,68 @@
+package kotlin.jvm.internal;
+
+import android.net.Uri;
+import android.util.Log;
+
+import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Static helpers that the shrinker merged into one class: read-only list narrowing, radix
+ * checking, the media store test, reflective creation of optional adapters and the referrer
+ * client's log lines. It is not part of the Kotlin runtime whose package it sits in.
+ */
+public final class l_2 {
+
+    private static final String REFERRER_TAG = "InstallReferrerClient";
+
+    private l_2() {
+    }
+
+    /** The read-only form of {@code list}: the shared empty list, a singleton, or the list itself. */
+    public static <T> List<T> B(List<T> list) {
+        switch (list.size()) {
+            case 0:
+                return Collections.emptyList();
+            case 1:
+                return Collections.singletonList(list.get(0));
+            default:
+                return list;
+        }
+    }
+
+    /**
+     * A new instance of the class named {@code className}, or null when that class is not in the
+     * app or cannot be created.
+     */
+    public static Object b(String className) {
+        try {
+            return Class.forName(className).newInstance();
+        } catch (Exception | LinkageError e) {
+            return null;
+        }
+    }
+
+    /** Returns {@code radix} when it is a valid radix for number parsing; throws otherwise. */
+    public static int j(int radix) {
+        if (radix < Character.MIN_RADIX || radix > Character.MAX_RADIX) {
+            throw new IllegalArgumentException("radix " + radix + " was not in valid range "
+                    + Character.MIN_RADIX + ".." + Character.MAX_RADIX);
+        }
+        return radix;
+    }
+
+    /** Whether {@code uri} points into the media store. */
+    public static boolean s(Uri uri) {
+        return MediaStoreUtil.isMediaStoreUri(uri);
+    }
+
+    public static void y(String message) {
+        Log.v(REFERRER_TAG, message);
+    }
+
+    public static void z(String message) {
+        Log.w(REFERRER_TAG, message);
+    }
+}
