@@ -52,7 +52,7 @@ import app.database.ActivityTracker;
 import app.fetch.DispatchTask;
 import app.proto.ProfileMessage;
 import proto.ProtoParser;
-import enums.IntArrays;
+import util.IntArrays;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;

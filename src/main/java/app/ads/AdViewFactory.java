@@ -20,7 +20,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import ads.AdConfig;
-import app.common.IntArrays;
+import util.IntArrays;
 import app.core.ImageLoader;
 import app.core.StyledTextView;
 import app.core.TrustedHosts;
@@ -60,7 +60,7 @@ public final class AdViewFactory extends Picture {
     int bannerType = getBannerType(width, height);
     OptionsBase style;
     int adType;
-    switch (BannerTypes.switchMap[IntArrays.indexOf(bannerType)]) {
+    switch (BannerTypes.switchMap[IntArrays.ordinal(bannerType)]) {
       case 2:
         style = PromoViews.fallbackStyle;
         adType = 7;

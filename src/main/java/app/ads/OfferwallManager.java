@@ -9,7 +9,7 @@ import java.util.Iterator;
 
 import app.core.AbPrefs;
 import app.core.PrefsStore;
-import app.lang.IntArrays;
+import util.IntArrays;
 import app.proto.AdFormat;
 import app.proto.Offer;
 import app.proto.OfferBuilder;
@@ -48,7 +48,7 @@ public final class OfferwallManager {
 
         RemoteConfig lut2 = ConfigHolder.config;
         PrefsStore sdkPrefs = AbPrefs.INSTANCE.getSdkPrefs();
-        int[] configValues = IntArrays.valuesOf(3);
+        int[] configValues = IntArrays.ofLength(3);
         // The stored int is used as an index into a three-value table, so a stored value outside
         // 0..2 throws.
         int userComebackConfValue = configValues[sdkPrefs.getInt(0, "usrcmbtr_conf")];
@@ -177,7 +177,7 @@ public final class OfferwallManager {
                 }
 
                 AdFormat source;
-                switch (EventTypeSwitch.mapping[IntArrays.ordinalOf(offer.getEventType())]) {
+                switch (EventTypeSwitch.mapping[IntArrays.ordinal(offer.getEventType())]) {
                     case 1:
                         source = AdFormat.USER_COMEBACK_INTERSTITIAL_EVENT;
                         break;

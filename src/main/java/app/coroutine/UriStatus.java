@@ -2,7 +2,7 @@ package app.coroutine;
 
 import android.net.Uri;
 
-import state.StateFormatter;
+import format.StateFormatter;
 
 public final class UriStatus {
 	
@@ -12,7 +12,7 @@ public final class UriStatus {
 	public UriStatus( int status, Uri uri ) {
 		// The status is checked before any field is set, so a rejected value leaves no half-built
 		// object.
-		StateFormatter.checkValue( status, "status" );
+		StateFormatter.checkNotNull( status, "status" );
 		this.status = status;
 		this.uri = uri;
 	}

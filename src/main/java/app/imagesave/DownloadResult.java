@@ -1,15 +1,15 @@
 package app.imagesave;
 
-import app.state.StateFormatter;
+import format.StateFormatter;
 
 public final class DownloadResult {
     public final int status;
 
     /**
-     * status goes through checkParameter before it is stored.
+     * status goes through checkNotNull before it is stored.
      */
     public DownloadResult(int n) {
-        StateFormatter.checkParameter(n, "status");
+        StateFormatter.checkNotNull(n, "status");
         this.status = n;
     }
 }

@@ -9,7 +9,7 @@ import app.ads.AdSequenceController
 import ads3.BannerAdController
 import app.categories.CategoryViewHolder
 import app.category.callbacks.PictureAdapter
-import app.client.IntArrays
+import util.IntArrays
 import app.collections.BaseCollection
 import app.collections.BaseMap
 import app.database.PictureAndFavorite
@@ -95,7 +95,7 @@ class ImageLoadCallback(
                 val state = value as LoadState
                 // Only status kinds 0 and 2 change the view. Other kinds leave the progress bar
                 // visible.
-                when (IntArrays.kindOf(state.status)) {
+                when (IntArrays.ordinal(state.status)) {
                     0 -> {
                         target as NativeAdFragment
                         (target.binding.progressBar as ProgressBar).visibility = View.GONE
