@@ -294,9 +294,8 @@ open class Converters : ValueProvider, ResourceConverter, TransitionProvider, Fi
 
 		@JvmStatic
 		fun formatDate(date: DateTime): String {
-			// The 'Z' is literal, so the time is printed in the DateTime's own zone with no
-			// conversion.
-			val formatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+			// The 'Z' is literal, so the time is first converted to UTC.
+			val formatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZoneUTC()
 			return formatter.print(date)
 		}
 

@@ -61,11 +61,11 @@ public final class TaskCallable implements Callable {
         switch (type) {
             case 1: {
                 AppDao dao = (AppDao) owner;
-                RoomDatabase db = (RoomDatabase) dao.db;
+                RoomDatabase db = (RoomDatabase) dao.database;
                 db.beginTransaction();
                 try {
-                    ((EntityInsertionAdapter) dao.insertAdapter).insert((List) this.argument);
-                    ((RoomDatabase) dao.db).setTransactionSuccessful();
+                    ((EntityInsertionAdapter) dao.target).insert((List) this.argument);
+                    ((RoomDatabase) dao.database).setTransactionSuccessful();
                 } finally {
                     db.endTransaction();
                 }
@@ -73,11 +73,11 @@ public final class TaskCallable implements Callable {
             }
             case 2: {
                 FavoriteDao dao = (FavoriteDao) owner;
-                RoomDatabase db = (RoomDatabase) dao.db;
+                RoomDatabase db = (RoomDatabase) dao.database;
                 db.beginTransaction();
                 try {
                     ((EntityInsertionAdapter) dao.insertAdapter).insert((Favorite) this.argument);
-                    ((RoomDatabase) dao.db).setTransactionSuccessful();
+                    ((RoomDatabase) dao.database).setTransactionSuccessful();
                 } finally {
                     db.endTransaction();
                 }
@@ -85,7 +85,7 @@ public final class TaskCallable implements Callable {
             }
             case 3: {
                 FavoriteDao dao = (FavoriteDao) owner;
-                SharedSQLiteStatement sharedStatement = (SharedSQLiteStatement) dao.sharedStatement;
+                SharedSQLiteStatement sharedStatement = (SharedSQLiteStatement) dao.deleteStatement;
                 // The shared statement is acquired before the transaction and released in the
                 // finally block, so it goes back even when the delete throws.
                 SupportSQLiteStatement statement = sharedStatement.acquire();
@@ -96,11 +96,11 @@ public final class TaskCallable implements Callable {
                 } else {
                     statement.bindString(1, key);
                 }
-                RoomDatabase db = (RoomDatabase) dao.db;
+                RoomDatabase db = (RoomDatabase) dao.database;
                 db.beginTransaction();
                 try {
                     statement.executeUpdateDelete();
-                    ((RoomDatabase) dao.db).setTransactionSuccessful();
+                    ((RoomDatabase) dao.database).setTransactionSuccessful();
                 } finally {
                     db.endTransaction();
                     sharedStatement.release(statement);
@@ -111,12 +111,12 @@ public final class TaskCallable implements Callable {
             // PictureDao list insert.
             default: {
                 PictureDao dao = (PictureDao) owner;
-                ((RoomDatabase) dao.db).beginTransaction();
+                ((RoomDatabase) dao.database).beginTransaction();
                 try {
-                    ((EntityInsertionAdapter) dao.insertAdapter).insert((List) this.argument);
-                    ((RoomDatabase) dao.db).setTransactionSuccessful();
+                    ((EntityInsertionAdapter) dao.adapter).insert((List) this.argument);
+                    ((RoomDatabase) dao.database).setTransactionSuccessful();
                 } finally {
-                    ((RoomDatabase) dao.db).endTransaction();
+                    ((RoomDatabase) dao.database).endTransaction();
                 }
                 return unit;
             }
@@ -177,7 +177,7 @@ public final class TaskCallable implements Callable {
                                 _tmp = _cursor.getString(_cursorIndexOfCreatedAt);
                             }
                             ((Converters) ((ActivityTracker) owner).converters).getClass();
-                            _tmpCreatedAt = Converters.toDateTime(_tmp);
+                            _tmpCreatedAt = Converters.parseDate(_tmp);
                             _tmpFavorite = new Favorite(_tmpPictureId, _tmpCreatedAt);
                             final Picture _tmpPicture;
                             final String _tmpKey_1;

@@ -1,5 +1,13 @@
 package app.database;
 
+import kotlin.coroutines.Continuation;
+import app.core.TaskCallable;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.CoroutinesRoom;
+import androidx.lifecycle.LiveData;
+import android.os.CancellationSignal;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -322,5 +330,48 @@ public final class AppDao implements InterceptorCallback, Settings2, Transformer
         Digest.checkNotNull(list);
         converters = (List) list;
         database = new com.bumptech.glide.load.data.n_2(source, pool);
+    }
+
+    /**
+     * Every category ordered by name. The LiveData runs the query again whenever the categories
+     * table changes.
+     */
+    public final LiveData getAll() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM categories ORDER BY name ASC", 0);
+        return ((RoomDatabase) database).getInvalidationTracker().createLiveData(new String[]{"categories"}, false, new CategoryQuery(this, query, 1));
+    }
+
+    /**
+     * The category with this id, or null, as LiveData that follows the categories table.
+     */
+    public final LiveData getById(String id) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM categories WHERE id = ? LIMIT 1", 1);
+        if (id == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, id);
+        }
+        return ((RoomDatabase) database).getInvalidationTracker().createLiveData(new String[]{"categories"}, false, new CategoryQuery(this, query, 2));
+    }
+
+    /**
+     * The category with this id, or null, read once.
+     */
+    public final Object findById(String id, Continuation completion) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM categories WHERE id = ? LIMIT 1", 1);
+        if (id == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, id);
+        }
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute((RoomDatabase) database, false, signal, new CategoryQuery(this, query, 0), completion);
+    }
+
+    /**
+     * Inserts the categories, replacing rows with the same id, in one transaction.
+     */
+    public final Object insertAll(List categories, Continuation completion) {
+        return CoroutinesRoom.execute((RoomDatabase) database, true, new TaskCallable(1, this, categories), completion);
     }
 }

@@ -62,10 +62,10 @@ public final class CategoryQuery implements Callable {
                     String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
                     String createdAtText = cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex);
                     converters.getClass();
-                    DateTime createdAt = Converters.stringToDate(createdAtText);
+                    DateTime createdAt = Converters.parseDate(createdAtText);
                     String updatedAtText = cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex);
                     converters.getClass();
-                    DateTime updatedAt = Converters.stringToDate(updatedAtText);
+                    DateTime updatedAt = Converters.parseDate(updatedAtText);
                     String originalUrl = cursor.isNull(originalUrlIndex) ? null : cursor.getString(originalUrlIndex);
                     // Android's SQLite cursor returns 0 from getInt on a NULL column. A category
                     // stored without a cover therefore reads back with a CoverPicture whose URLs
@@ -105,10 +105,10 @@ public final class CategoryQuery implements Callable {
                 String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
                 String createdAtText = cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex);
                 converters.getClass();
-                DateTime createdAt = Converters.stringToDate(createdAtText);
+                DateTime createdAt = Converters.parseDate(createdAtText);
                 String updatedAtText = cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex);
                 converters.getClass();
-                DateTime updatedAt = Converters.stringToDate(updatedAtText);
+                DateTime updatedAt = Converters.parseDate(updatedAtText);
                 String originalUrl = cursor.isNull(originalUrlIndex) ? null : cursor.getString(originalUrlIndex);
                 int originalWidth = cursor.getInt(originalWidthIndex);
                 int originalHeight = cursor.getInt(originalHeightIndex);
@@ -155,10 +155,10 @@ public final class CategoryQuery implements Callable {
                 String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
                 String createdAtText = cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex);
                 converters.getClass();
-                DateTime createdAt = Converters.stringToDate(createdAtText);
+                DateTime createdAt = Converters.parseDate(createdAtText);
                 String updatedAtText = cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex);
                 converters.getClass();
-                DateTime updatedAt = Converters.stringToDate(updatedAtText);
+                DateTime updatedAt = Converters.parseDate(updatedAtText);
                 String originalUrl = cursor.isNull(originalUrlIndex) ? null : cursor.getString(originalUrlIndex);
                 int originalWidth = cursor.getInt(originalWidthIndex);
                 int originalHeight = cursor.getInt(originalHeightIndex);

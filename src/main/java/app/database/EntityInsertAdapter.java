@@ -41,11 +41,11 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 }
                 AppDao appDao = (AppDao) this.owner;
                 ((Converters) appDao.converters).getClass();
-                // Timestamps are stored as text from Converters.dateToString. Readers turn them
-                // back into dates with Converters.stringToDate.
-                supportSQLiteStatement.bindString(3, Converters.dateToString(category.createdAt));
+                // Timestamps are stored as text from Converters.formatDate. Readers turn them
+                // back into dates with Converters.parseDate.
+                supportSQLiteStatement.bindString(3, Converters.formatDate(category.createdAt));
                 ((Converters) appDao.converters).getClass();
-                supportSQLiteStatement.bindString(4, Converters.dateToString(category.updatedAt));
+                supportSQLiteStatement.bindString(4, Converters.formatDate(category.updatedAt));
                 // With a null cover, all six cover slots (5 to 10) are still bound as NULL, so
                 // every placeholder gets a value for this row.
                 CoverPicture coverPicture = category.coverPicture;
@@ -86,7 +86,7 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                     supportSQLiteStatement.bindString(1, favoritePictureId);
                 }
                 ((Converters) ((FavoriteDao) this.owner).converters).getClass();
-                supportSQLiteStatement.bindString(2, Converters.dateToString(favorite.createdAt));
+                supportSQLiteStatement.bindString(2, Converters.formatDate(favorite.createdAt));
                 return;
             // Every kind other than 0 and 1 is bound as a picture.
             default:
@@ -124,10 +124,10 @@ public final class EntityInsertAdapter extends EntityInsertionAdapter {
                 supportSQLiteStatement.bindLong(9, picture.downloadsCount);
 
                 PictureDao pictureDao = (PictureDao) this.owner;
-                ((Converters) pictureDao.converters).getClass();
-                supportSQLiteStatement.bindString(10, Converters.dateToString(picture.createdAt));
-                ((Converters) pictureDao.converters).getClass();
-                supportSQLiteStatement.bindString(11, Converters.dateToString(picture.updatedAt));
+                ((Converters) pictureDao.converter).getClass();
+                supportSQLiteStatement.bindString(10, Converters.formatDate(picture.createdAt));
+                ((Converters) pictureDao.converter).getClass();
+                supportSQLiteStatement.bindString(11, Converters.formatDate(picture.updatedAt));
                 return;
         }
     }

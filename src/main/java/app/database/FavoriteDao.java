@@ -1,5 +1,12 @@
 package app.database;
 
+import kotlin.coroutines.Continuation;
+import app.core.TaskCallable;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.room.CoroutinesRoom;
+import androidx.lifecycle.LiveData;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -170,5 +177,51 @@ public final class FavoriteDao
     } else {
       zzx.zzb((zzx) this.deleteStatement).zzb("Splits copied and verified more than once.");
     }
+  }
+
+  /**
+   * Marks a picture as favourite; adding it again replaces the row.
+   */
+  public final Object insert(Favorite favorite, Continuation completion) {
+    return CoroutinesRoom.execute((RoomDatabase) this.database, true,
+        new TaskCallable(2, this, favorite), completion);
+  }
+
+  /**
+   * Removes the favourite row of this picture.
+   */
+  public final Object delete(String pictureId, Continuation completion) {
+    return CoroutinesRoom.execute((RoomDatabase) this.database, true,
+        new TaskCallable(3, this, pictureId), completion);
+  }
+
+  /**
+   * Whether the picture is a favourite, as LiveData that follows the favorites table.
+   */
+  public final LiveData isFavorite(String pictureId) {
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+        "SELECT EXISTS(SELECT 1 FROM favorites WHERE pictureId = ?)", 1);
+    if (pictureId == null) {
+      query.bindNull(1);
+    } else {
+      query.bindString(1, pictureId);
+    }
+    return ((RoomDatabase) this.database).getInvalidationTracker().createLiveData(
+        new String[]{"favorites"}, false, new FavoriteExistsQuery(this, query, 0));
+  }
+
+  /**
+   * Whether the picture is a favourite, read once.
+   */
+  public final Object checkFavorite(String pictureId, Continuation completion) {
+    RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
+        "SELECT EXISTS(SELECT 1 FROM favorites WHERE pictureId = ?)", 1);
+    if (pictureId == null) {
+      query.bindNull(1);
+    } else {
+      query.bindString(1, pictureId);
+    }
+    return CoroutinesRoom.execute((RoomDatabase) this.database, false,
+        DBUtil.createCancellationSignal(), new FavoriteExistsQuery(this, query, 1), completion);
   }
 }

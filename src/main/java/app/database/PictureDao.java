@@ -1,5 +1,7 @@
 package app.database;
 
+import app.core.TaskCallable;
+import androidx.lifecycle.LiveData;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.CancellationSignal;
@@ -300,5 +302,47 @@ public final class PictureDao implements ImageSource, Settings2, ZipFileHandler,
         Digest.requireNonNull(list);
         this.adapter = list;
         this.converter = new com.bumptech.glide.load.data.n_2(parcelFileDescriptor);
+    }
+
+    /**
+     * The pictures of one category, as LiveData that follows the pictures table.
+     */
+    public final LiveData getByCategory(String categoryId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM pictures WHERE categoryId = ?", 1);
+        if (categoryId == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, categoryId);
+        }
+        return ((RoomDatabase) this.database).getInvalidationTracker().createLiveData(new String[]{"pictures"}, false, new PictureQuery(this, query, 1));
+    }
+
+    /**
+     * The picture with this id, or null, as LiveData that follows the pictures table.
+     */
+    public final LiveData getById(String id) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM pictures WHERE id = ? LIMIT 1", 1);
+        if (id == null) {
+            query.bindNull(1);
+        } else {
+            query.bindString(1, id);
+        }
+        return ((RoomDatabase) this.database).getInvalidationTracker().createLiveData(new String[]{"pictures"}, false, new PictureQuery(this, query, 2));
+    }
+
+    /**
+     * Every stored picture, read once.
+     */
+    public final Object getAll(Continuation completion) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM pictures", 0);
+        CancellationSignal signal = DBUtil.createCancellationSignal();
+        return CoroutinesRoom.execute((RoomDatabase) this.database, false, signal, new PictureQuery(this, query, 4), completion);
+    }
+
+    /**
+     * Inserts the pictures, replacing rows with the same id, in one transaction.
+     */
+    public final Object insertAll(List pictures, Continuation completion) {
+        return CoroutinesRoom.execute((RoomDatabase) this.database, true, new TaskCallable(5, this, pictures), completion);
     }
 }

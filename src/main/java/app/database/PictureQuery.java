@@ -79,11 +79,11 @@ public final class PictureQuery implements Callable {
                         ((Converters) owner.converter).getClass();
                         // A null timestamp string is passed straight to the converter, so its null
                         // handling decides the resulting DateTime.
-                        DateTime createdAt = Converters.toDateTime(createdAtText);
+                        DateTime createdAt = Converters.parseDate(createdAtText);
                         String updatedAtText = cursor.isNull(updatedAtIndex) ? null
                                 : cursor.getString(updatedAtIndex);
                         ((Converters) owner.converter).getClass();
-                        DateTime updatedAt = Converters.toDateTime(updatedAtText);
+                        DateTime updatedAt = Converters.parseDate(updatedAtText);
                         picture = new Picture(id, categoryId, originalUrl, originalWidth, originalHeight, thumbnailUrl,
                                 thumbnailWidth, thumbnailHeight, downloadsCount, createdAt, updatedAt);
                     } else {
@@ -132,11 +132,11 @@ public final class PictureQuery implements Callable {
                         String createdAtText = cursor.isNull(createdAtIndex) ? null
                                 : cursor.getString(createdAtIndex);
                         ((Converters) owner.converter).getClass();
-                        DateTime createdAt = Converters.toDateTime(createdAtText);
+                        DateTime createdAt = Converters.parseDate(createdAtText);
                         String updatedAtText = cursor.isNull(updatedAtIndex) ? null
                                 : cursor.getString(updatedAtIndex);
                         ((Converters) owner.converter).getClass();
-                        DateTime updatedAt = Converters.toDateTime(updatedAtText);
+                        DateTime updatedAt = Converters.parseDate(updatedAtText);
                         picture = new Picture(id, categoryId, originalUrl, originalWidth, originalHeight, thumbnailUrl,
                                 thumbnailWidth, thumbnailHeight, downloadsCount, createdAt, updatedAt);
                     } else {
@@ -184,11 +184,11 @@ public final class PictureQuery implements Callable {
                         String createdAtText = cursor.isNull(createdAtIndex) ? null
                                 : cursor.getString(createdAtIndex);
                         ((Converters) owner.converter).getClass();
-                        DateTime createdAt = Converters.toDateTime(createdAtText);
+                        DateTime createdAt = Converters.parseDate(createdAtText);
                         String updatedAtText = !cursor.isNull(updatedAtIndex) ? cursor.getString(updatedAtIndex)
                                 : missing;
                         ((Converters) owner.converter).getClass();
-                        DateTime updatedAt = Converters.toDateTime(updatedAtText);
+                        DateTime updatedAt = Converters.parseDate(updatedAtText);
                         picture = new Picture(id, categoryId, originalUrl, originalWidth, originalHeight, thumbnailUrl,
                                 thumbnailWidth, thumbnailHeight, downloadsCount, createdAt, updatedAt);
                     } else {
@@ -289,11 +289,11 @@ public final class PictureQuery implements Callable {
                         String createdAtText = cursor.isNull(createdAtIndex) ? null
                                 : cursor.getString(createdAtIndex);
                         ((Converters) owner.converter).getClass();
-                        DateTime createdAt = Converters.toDateTime(createdAtText);
+                        DateTime createdAt = Converters.parseDate(createdAtText);
                         String updatedAtText = cursor.isNull(updatedAtIndex) ? null
                                 : cursor.getString(updatedAtIndex);
                         ((Converters) owner.converter).getClass();
-                        DateTime updatedAt = Converters.toDateTime(updatedAtText);
+                        DateTime updatedAt = Converters.parseDate(updatedAtText);
                         list.add(new Picture(id, categoryId, originalUrl, originalWidth, originalHeight, thumbnailUrl,
                                 thumbnailWidth, thumbnailHeight, downloadsCount, createdAt, updatedAt));
                     }
@@ -341,11 +341,11 @@ public final class PictureQuery implements Callable {
                             createdAtText = cursor.getString(createdAtIndex);
                         }
                         ((Converters) owner.converter).getClass();
-                        DateTime createdAt = Converters.toDateTime(createdAtText);
+                        DateTime createdAt = Converters.parseDate(createdAtText);
                         String updatedAtText = cursor.isNull(updatedAtIndex) ? null
                                 : cursor.getString(updatedAtIndex);
                         ((Converters) owner.converter).getClass();
-                        DateTime updatedAt = Converters.toDateTime(updatedAtText);
+                        DateTime updatedAt = Converters.parseDate(updatedAtText);
                         list.add(new Picture(id, categoryId, originalUrl, originalWidth, originalHeight, thumbnailUrl,
                                 thumbnailWidth, thumbnailHeight, downloadsCount, createdAt, updatedAt));
                     }

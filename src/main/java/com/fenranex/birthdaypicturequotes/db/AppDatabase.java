@@ -11,13 +11,13 @@ import app.database.ActivityTracker;
 import app.database.AppDao;
 import app.database.Category;
 import app.database.FavoriteDao;
-import database.Favorite;
-import database.Picture;
+import app.database.Favorite;
+import app.database.Picture;
 import app.database.PictureDao;
 
 import kotlin.Lazy;
 
-import playcore.Settings2;
+import app.playcore.SingletonProvider;
 
 import transform.Converters;
 
@@ -31,7 +31,7 @@ import transform.Converters;
 public abstract class AppDatabase extends RoomDatabase {
 
     // Built lazily from the shared initializer so the database is created only on first use.
-    public static final Lazy sharedInstance = LazyKt.lazy(Settings2.databaseInitializer);
+    public static final Lazy sharedInstance = LazyKt.lazy(SingletonProvider.DATABASE);
 
     public abstract AppDao pictureDao();
 

@@ -70,6 +70,13 @@ public final class AppDatabase_Impl extends AppDatabase {
         impl.mDatabase = mDatabase;
     }
 
+    /**
+     * Lets the delegate start the invalidation tracker on the opened database handle.
+     */
+    public static void initInvalidationTracker(AppDatabase_Impl impl, SupportSQLiteDatabase database) {
+        impl.internalInitInvalidationTracker(database);
+    }
+
     public static List peekCallbacks(AppDatabase_Impl impl) {
         return impl.mCallbacks;
     }
