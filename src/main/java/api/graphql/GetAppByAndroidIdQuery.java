@@ -52,8 +52,9 @@ public final class GetAppByAndroidIdQuery implements GraphqlOperation {
   public final transient QueryVariables variables;
 
   public GetAppByAndroidIdQuery() {
-    // The id is fixed here, so every instance sends the same variable and compares equal.
-    this.androidId = "com.example.sampleapp";
+    // The app is looked up by its own package name, so every instance sends the same variable
+    // and compares equal.
+    this.androidId = com.google.android.play.core.internal.c.b().getPackageName();
     // Variables are built from this instance, so androidId must be assigned before this line.
     this.variables = new QueryVariables(this, 1);
   }

@@ -39,7 +39,7 @@ extends Converters {
             }
             case 1: {
                 Map map = new LinkedHashMap<>();
-                map.put("androidId", ((GetAppByAndroidIdQuery)operation).packageName);
+                map.put("androidId", ((GetAppByAndroidIdQuery)operation).androidId);
                 return map;
             }
             case 2: {

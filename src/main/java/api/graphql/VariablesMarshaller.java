@@ -2,6 +2,7 @@ package api.graphql;
 
 import app.di.GraphqlOperation;
 import app.di.OptionalInput;
+import app.scalars.CustomType;
 import app.writer.InputWriter;
 
 /**
@@ -33,8 +34,7 @@ implements app.marshal.ListValue {
                 return;
             }
             case 1: {
-                // The variable is named androidId, while its value comes from packageName.
-                writer.writeString("androidId", ((GetAppByAndroidIdQuery)operation).packageName);
+                writer.writeString("androidId", ((GetAppByAndroidIdQuery)operation).androidId);
                 return;
             }
             case 2: {
@@ -45,7 +45,7 @@ implements app.marshal.ListValue {
                 // An optional input is written only when defined. An undefined one is absent from
                 // the output rather than written as null.
                 if (newerThan.defined) {
-                    writer.writeCustom(newerThan.value);
+                    writer.writeCustom("newerThan", CustomType.DATETIME, newerThan.value);
                 }
                 return;
             }
@@ -54,7 +54,7 @@ implements app.marshal.ListValue {
                 writer.writeString("categoryId", query.categoryId);
                 OptionalInput newerThan = query.newerThan;
                 if (newerThan.defined) {
-                    writer.writeCustom(newerThan.value);
+                    writer.writeCustom("newerThan", CustomType.DATETIME, newerThan.value);
                 }
                 return;
             }

@@ -31,7 +31,6 @@ import app.category.callbacks.KoinDependencyProvider;
 
 import kotlin.Lazy;
 
-import provider.AppDatabaseProvider;
 
 import repository.CategoriesRepositoryHolder;
 
@@ -99,7 +98,7 @@ public final class CategoriesFragment extends BaseFragment {
         ((CategoryAdapter) lazy.getValue()).itemClickListener = new CategoriesCallback(this, 0);
         ((CategoriesRepositoryHolder) repository.getValue()).getClass();
         Lazy databaseHolder = AppDatabase.sharedInstance;
-        AppDao appDao = AppDatabaseProvider.getDatabase().pictureDao();
+        AppDao appDao = ((AppDatabase) databaseHolder.getValue()).pictureDao();
         // Categories are listed by name in ascending order, with no query arguments.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM categories ORDER BY name ASC", 0);
         // The LiveData is tied to the categories table and runs the query again whenever that

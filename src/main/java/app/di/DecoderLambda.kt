@@ -174,7 +174,7 @@ val defaultModule: Module.() -> Unit = {
 /*----FUNCTION FOR GRAPHQL----*/
 val defaultLanguageLambda: Function1<JsonReader, DefaultLanguage?> = { reader ->
     DefaultLanguage(reader.readString(DefaultLanguage.fields[0])!!,
-        DefaultLanguageFragments(reader.readObject(DefaultLanguageFragments.fields[0],
+        DefaultLanguageFragments(reader.readFragment(DefaultLanguageFragments.fields[0],
             languageFieldsFragmentLambda2)!!))
 }
 
@@ -184,7 +184,7 @@ val defaultLanguageLambda: Function1<JsonReader, DefaultLanguage?> = { reader ->
  */
 val languageLambda: Function1<JsonReader, Language?> = { reader ->
     Language(reader.readString(Language.fields[0])!!,
-        LanguageFragments(reader.readObject(LanguageFragments.fields[0],
+        LanguageFragments(reader.readFragment(LanguageFragments.fields[0],
             languageFieldsFragmentLambda3)!!))
 }
 
@@ -210,7 +210,7 @@ val languageFieldsFragmentLambda3: Function1<JsonReader, LanguageFieldsFragment>
  */
 val coverPictureLambda: Function1<JsonReader, CoverPicture?> = { reader ->
     CoverPicture(reader.readString(CoverPicture.fields[0])!!,
-        CoverPictureFragments(reader.readObject(CoverPictureFragments.fields[0],
+        CoverPictureFragments(reader.readFragment(CoverPictureFragments.fields[0],
             pictureFieldsFragmentLambda)!!))
 }
 

@@ -4,7 +4,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
-import data.AppDatabaseProvider
+import app.database.findById
+import com.fenranex.birthdaypicturequotes.db.AppDatabase
 import files.BitmapFiles
 import app.image.ImageLoading
 import kotlinx.coroutines.CoroutineScope
@@ -20,7 +21,7 @@ class BitmapSaver(context: Context) {
         status.postValue(DownloadResult(2)) // Notify saving started
 
         try {
-            val background = AppDatabaseProvider.database().pictureDao().getPictureById(backgroundId)
+            val background = (AppDatabase.sharedInstance.value as AppDatabase).trackDao().findById(backgroundId)
             // A missing picture row, a null URL or a failed fetch all leave the bitmap null.
             val bitmap = background?.originalUrl?.let { imageUrl ->
                 ImageLoading.fetchBitmap(imageUrl)

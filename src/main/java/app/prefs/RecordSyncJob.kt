@@ -14,7 +14,7 @@ object RecordSyncJob {
                     val idFormatter = DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
                     putString("id", info.id)
                     putString("createdAt", idFormatter.print(info.createdAt))
-                    putString("createdAt", idFormatter.print(info.syncedAt))
+                    putString("updatedAt", idFormatter.print(info.updatedAt))
                     putBoolean("synced", true)
                 }
                 prefs.commit()

@@ -82,9 +82,9 @@ public class ResponseParser(public val index: Int) : Lambda<Any?>(1), Function1<
       CategoryFieldsFragment(name, id, imageUrl, coverPicture, createdAt, updatedAt)
       }
       9 -> { val reader: JsonReader = input as (JsonReader)
-      val categoriesByLanguage: String = reader.readString(CategoriesByLanguageField.responseFields[0])!!
+      val categoriesByLanguage: String = reader.readString(CategoriesByLanguageField.FIELDS[0])!!
       // Decoded by categoryFieldsParser, which selects index 8.
-      val fragment: CategoryFieldsFragment = (reader.readFragment(CategoryFragments.responseFields[0], categoryFieldsParser)!! as CategoryFieldsFragment)
+      val fragment: CategoryFieldsFragment = (reader.readFragment(CategoryFragments.FIELDS[0], categoryFieldsParser)!! as CategoryFieldsFragment)
       val fragments: CategoryFragments = CategoryFragments(fragment)
       CategoriesByLanguageField(categoriesByLanguage, fragments)
       }
@@ -92,9 +92,9 @@ public class ResponseParser(public val index: Int) : Lambda<Any?>(1), Function1<
       10 -> { val reader: ObjectReader = input as (ObjectReader)
       reader.readObject(categoryParser) as (CategoriesByLanguageField?) }
       11 -> { val reader: JsonReader = input as (JsonReader)
-      val picturesByCategoryId: String = reader.readString(PicturesByCategoryIdField.responseFields[0])!!
+      val picturesByCategoryId: String = reader.readString(PicturesByCategoryIdField.FIELDS[0])!!
       // Decoded by pictureFieldsParser, which selects index 13.
-      val fragment: PictureFieldsFragment = (reader.readFragment(PictureFragments.responseFields[0], pictureFieldsParser)!! as PictureFieldsFragment)
+      val fragment: PictureFieldsFragment = (reader.readFragment(PictureFragments.FIELDS[0], pictureFieldsParser)!! as PictureFieldsFragment)
       val fragments: PictureFragments = PictureFragments(fragment)
       PicturesByCategoryIdField(picturesByCategoryId, fragments)
       }
@@ -104,9 +104,9 @@ public class ResponseParser(public val index: Int) : Lambda<Any?>(1), Function1<
       // Delegates to PictureFieldsFragment.mapper instead of reading fields here.
       PictureFieldsFragment.mapper.map(reader) }
       14 -> { val reader: JsonReader = input as (JsonReader)
-      val saveInstallation: String = reader.readString(SaveInstallationField.responseFields[0])!!
+      val saveInstallation: String = reader.readString(SaveInstallationField.FIELDS[0])!!
       // Decoded by installationFieldsParser, which selects index 15.
-      val fragment: InstallationFieldsFragment = (reader.readFragment(InstallationFragments.responseFields[0], installationFieldsParser)!! as InstallationFieldsFragment)
+      val fragment: InstallationFieldsFragment = (reader.readFragment(InstallationFragments.FIELDS[0], installationFieldsParser)!! as InstallationFieldsFragment)
       val fragments: InstallationFragments = InstallationFragments(fragment)
       SaveInstallationField(saveInstallation, fragments)
       }

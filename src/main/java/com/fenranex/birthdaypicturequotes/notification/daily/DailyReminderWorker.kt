@@ -16,7 +16,8 @@ import androidx.work.WorkerParameters
 import com.fenranex.birthdaypicturequotes.R
 import com.fenranex.birthdaypicturequotes.db.AppDatabase
 import com.fenranex.birthdaypicturequotes.ui.main.MainActivity
-import database.Picture
+import app.database.Picture
+import app.database.getAll
 import image.loadBitmap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -50,7 +51,7 @@ class DailyReminderWorker(
 
     private suspend fun getRandomPicture(): Picture {
         // random() throws on an empty picture table, which fails the work.
-        return AppDatabase.instance.pictureDao().getAll().random()
+        return (AppDatabase.sharedInstance.value as AppDatabase).trackDao().getAll().random()
     }
 
     private suspend fun showNotification(picture: Picture) {
