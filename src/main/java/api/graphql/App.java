@@ -13,8 +13,8 @@ public final class App {
 
     static {
         Request2[] requestArray = new Request2[2];
-        requestArray[0] = FieldFactory.stringField("__typename", "__typename", false);
-        requestArray[1] = FieldFactory.stringField("__typename", "__typename", false);
+        requestArray[0] = FieldFactory.forString("__typename", "__typename", false);
+        requestArray[1] = FieldFactory.forString("__typename", "__typename", false);
         responseFields = requestArray;
     }
 

@@ -18,7 +18,7 @@ public final class AppByAndroidIdData implements ResponseData {
    * The androidId argument is bound to the androidId query variable rather than a literal, so one
    * definition serves every request.
    */
-  public static final Request2[] FIELDS = new Request2[] { FieldFactory.field("appByAndroidId", "appByAndroidId", MapsKt.mapOf(new Pair("androidId", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "androidId")))), false) };
+  public static final Request2[] FIELDS = new Request2[] { FieldFactory.forObject("appByAndroidId", "appByAndroidId", MapsKt.mapOf(new Pair("androidId", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "androidId")))), false) };
   public final App appByAndroidId;
 
   public AppByAndroidIdData(final App appByAndroidId) {

@@ -20,7 +20,7 @@ public final class CategoriesByLanguageData implements ResponseData {
    * All three arguments are bound to query variables of the same names; renaming a variable in the
    * document requires renaming it here.
    */
-  public static final Request2[] FIELDS = new Request2[] { FieldFactory.list("categoriesByLanguage", "categoriesByLanguage", MapsKt.mapOf(new Pair("languageCode", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "languageCode"))), new Pair("appId", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "appId"))), new Pair("newerThan", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "newerThan"))))) };
+  public static final Request2[] FIELDS = new Request2[] { FieldFactory.forList("categoriesByLanguage", "categoriesByLanguage", MapsKt.mapOf(new Pair("languageCode", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "languageCode"))), new Pair("appId", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "appId"))), new Pair("newerThan", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "newerThan"))))) };
   public final List categoriesByLanguage;
 
   /**

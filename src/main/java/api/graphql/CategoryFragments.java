@@ -15,7 +15,7 @@ public final class CategoryFragments {
    * A single fragments entry tells the reader to parse the same object again as the named
    * fragment.
    */
-  public static final Request2[] FIELDS = new Request2[] { FieldFactory.fragments() };
+  public static final Request2[] FIELDS = new Request2[] { FieldFactory.forFragments() };
   public final CategoryFieldsFragment categoryFieldsFragment;
 
   public CategoryFragments(final CategoryFieldsFragment categoryFieldsFragment) {

@@ -2,29 +2,29 @@ package api.graphql;
 
 import java.util.Map;
 
-import app.collections.DefaultQualifier;
-import app.di.OperationData;
+import kotlin.collections.EmptyList;
+import app.di.ResponseData;
 import app.di.Request2;
-import app.text.NumberValue;
-import app.tuple.Image;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 public final class CreateFeedbackData
-implements OperationData {
+implements ResponseData {
     public static final Request2[] responseFields;
     public final boolean createFeedback;
 
     static {
         // One response field, createFeedback, whose three arguments each take the request variable
         // of the same name.
-        Image[] arguments = new Image[3];
-        Map map = NumberValue.mapOf(new Image("kind", "Variable"), new Image("variableName", "installationId"));
-        arguments[0] = new Image("installationId", map);
-        Map map1 = NumberValue.mapOf(new Image("kind", "Variable"), new Image("variableName", "localeIdentifier"));
-        arguments[1] = new Image("localeIdentifier", map1);
-        Map map2 = NumberValue.mapOf(new Image("kind", "Variable"), new Image("variableName", "body"));
-        arguments[2] = new Image("body", map2);
-        Map map3 = NumberValue.mapOf(arguments);
-        responseFields = new Request2[]{new Request2(5, "createFeedback", "createFeedback", map3, false, DefaultQualifier.INSTANCE)};
+        Pair[] arguments = new Pair[3];
+        Map map = MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "installationId"));
+        arguments[0] = new Pair("installationId", map);
+        Map map1 = MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "localeIdentifier"));
+        arguments[1] = new Pair("localeIdentifier", map1);
+        Map map2 = MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "body"));
+        arguments[2] = new Pair("body", map2);
+        Map map3 = MapsKt.mapOf(arguments);
+        responseFields = new Request2[]{new Request2(5, "createFeedback", "createFeedback", map3, false, EmptyList.INSTANCE)};
     }
 
     public CreateFeedbackData(boolean bl2) {

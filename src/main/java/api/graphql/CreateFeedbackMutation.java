@@ -5,7 +5,7 @@ import app.ads.FieldFactory;
 import app.ads.QueryDocuments;
 import app.di.BannerSettings;
 import app.di.GraphqlMutation;
-import app.di.OperationData;
+import app.di.ResponseData;
 import app.io.Payload;
 
 /**

@@ -14,7 +14,7 @@ public final class Fragments {
 
     static {
         Request2[] requestArray = new Request2[1];
-        requestArray[0] = FieldFactory.fragmentField();
+        requestArray[0] = FieldFactory.forFragments();
         responseFields = requestArray;
     }
 

@@ -14,7 +14,7 @@ public final class InstallationFragments {
   /**
    * The fragments entry makes the reader parse the same object as the fragment.
    */
-  public static final Request2[] FIELDS = new Request2[] { FieldFactory.fragments() };
+  public static final Request2[] FIELDS = new Request2[] { FieldFactory.forFragments() };
   public final InstallationFieldsFragment installationFieldsFragment;
 
   public InstallationFragments(final InstallationFieldsFragment installationFieldsFragment) {

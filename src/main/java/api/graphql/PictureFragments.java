@@ -15,7 +15,7 @@ public final class PictureFragments {
    * A single fragments entry reparses the current object as the fragment instead of reading a
    * nested field.
    */
-  public static final Request2[] FIELDS = new Request2[] { FieldFactory.fragments() };
+  public static final Request2[] FIELDS = new Request2[] { FieldFactory.forFragments() };
   public final PictureFieldsFragment pictureFieldsFragment;
 
   public PictureFragments(final PictureFieldsFragment pictureFieldsFragment) {

@@ -20,7 +20,7 @@ public final class PicturesByCategoryIdData implements ResponseData {
    * categoryId and newerThan come from query variables of the same names, matching the document's
    * $categoryId and $newerThan.
    */
-  public static final Request2[] FIELDS = new Request2[] { FieldFactory.list("picturesByCategoryId", "picturesByCategoryId", MapsKt.mapOf(new Pair("categoryId", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "categoryId"))), new Pair("newerThan", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "newerThan"))))) };
+  public static final Request2[] FIELDS = new Request2[] { FieldFactory.forList("picturesByCategoryId", "picturesByCategoryId", MapsKt.mapOf(new Pair("categoryId", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "categoryId"))), new Pair("newerThan", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "newerThan"))))) };
   public final List picturesByCategoryId;
 
   /**

@@ -13,7 +13,7 @@ public final class SaveInstallationField {
   /**
    * The repeated __typename entry stands for the fragment, read from the same object.
    */
-  public static final Request2[] FIELDS = new Request2[] { FieldFactory.string("__typename", "__typename", false), FieldFactory.string("__typename", "__typename", false) };
+  public static final Request2[] FIELDS = new Request2[] { FieldFactory.forString("__typename", "__typename", false), FieldFactory.forString("__typename", "__typename", false) };
   public final String typename;
   public final InstallationFragments fragments;
 

@@ -2,13 +2,13 @@ package app.graphql;
 
 import app.di.CustomTypeRequest;
 import app.di.Request2;
-import app.fields.FieldFactory;
+import app.ads.FieldFactory;
 
 import org.joda.time.DateTime;
 
-import app.scalars.DefaultQualifier;
+import kotlin.collections.EmptyList;
 
-import app.scalars.DateTimeScalar;
+import app.scalars.CustomType;
 
 /**
  * Category with name, optional cover picture and timestamps.
@@ -27,7 +27,7 @@ public final class CategoryFieldsFragment {
     static {
         // Only coverPicture is declared nullable, through the last flag; the timestamps are read
         // with the date-time scalar.
-        fields = new Request2[]{FieldFactory.forString("__typename", "__typename", false), FieldFactory.forString("id", "id", false), FieldFactory.forString("name", "name", false), FieldFactory.forObject("coverPicture", "coverPicture", null, true), new CustomTypeRequest("createdAt", "createdAt", DefaultQualifier.INSTANCE, DateTimeScalar.INSTANCE), new CustomTypeRequest("updatedAt", "updatedAt", DefaultQualifier.INSTANCE, DateTimeScalar.INSTANCE)};
+        fields = new Request2[]{FieldFactory.forString("__typename", "__typename", false), FieldFactory.forString("id", "id", false), FieldFactory.forString("name", "name", false), FieldFactory.forObject("coverPicture", "coverPicture", null, true), new CustomTypeRequest("createdAt", "createdAt", EmptyList.INSTANCE, CustomType.DATETIME), new CustomTypeRequest("updatedAt", "updatedAt", EmptyList.INSTANCE, CustomType.DATETIME)};
     }
 
     /**

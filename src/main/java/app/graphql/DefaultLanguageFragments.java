@@ -1,7 +1,7 @@
 package app.graphql;
 
 import app.di.Request2;
-import app.fields.FieldFactory;
+import app.ads.FieldFactory;
 
 /**
  * Wrapper holding the language fragment selected for a default language.

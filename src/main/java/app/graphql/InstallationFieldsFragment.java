@@ -2,13 +2,13 @@ package app.graphql;
 
 import app.di.CustomTypeRequest;
 import app.di.Request2;
-import app.fields.FieldFactory;
+import app.ads.FieldFactory;
 
 import org.joda.time.DateTime;
 
-import app.scalars.DefaultQualifier;
+import kotlin.collections.EmptyList;
 
-import app.scalars.DateTimeScalar;
+import app.scalars.CustomType;
 
 /**
  * Device installation record; deviceId, deviceToken, deviceType and timeZone may be null.
@@ -36,7 +36,7 @@ public final class InstallationFieldsFragment {
     static {
         // The true flags mark deviceId, deviceToken, deviceType and timeZone as nullable; every
         // other string is required.
-        fields = new Request2[]{FieldFactory.forString("__typename", "__typename", false), FieldFactory.forString("id", "id", false), FieldFactory.forString("installationId", "installationId", false), FieldFactory.forString("appName", "appName", false), FieldFactory.forString("appIdentifier", "appIdentifier", false), FieldFactory.forString("appVersion", "appVersion", false), FieldFactory.forString("deviceId", "deviceId", true), FieldFactory.forString("deviceToken", "deviceToken", true), FieldFactory.forString("deviceType", "deviceType", true), FieldFactory.forString("localeIdentifier", "localeIdentifier", false), FieldFactory.forString("pushType", "pushType", false), FieldFactory.forString("timeZone", "timeZone", true), new CustomTypeRequest("createdAt", "createdAt", DefaultQualifier.INSTANCE, DateTimeScalar.INSTANCE), new CustomTypeRequest("updatedAt", "updatedAt", DefaultQualifier.INSTANCE, DateTimeScalar.INSTANCE)};
+        fields = new Request2[]{FieldFactory.forString("__typename", "__typename", false), FieldFactory.forString("id", "id", false), FieldFactory.forString("installationId", "installationId", false), FieldFactory.forString("appName", "appName", false), FieldFactory.forString("appIdentifier", "appIdentifier", false), FieldFactory.forString("appVersion", "appVersion", false), FieldFactory.forString("deviceId", "deviceId", true), FieldFactory.forString("deviceToken", "deviceToken", true), FieldFactory.forString("deviceType", "deviceType", true), FieldFactory.forString("localeIdentifier", "localeIdentifier", false), FieldFactory.forString("pushType", "pushType", false), FieldFactory.forString("timeZone", "timeZone", true), new CustomTypeRequest("createdAt", "createdAt", EmptyList.INSTANCE, CustomType.DATETIME), new CustomTypeRequest("updatedAt", "updatedAt", EmptyList.INSTANCE, CustomType.DATETIME)};
     }
 
     /**

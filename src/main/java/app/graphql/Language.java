@@ -1,7 +1,7 @@
 package app.graphql;
 
 import app.di.Request2;
-import app.fields.FieldFactory;
+import app.ads.FieldFactory;
 
 /**
  * One language entry with its type name and fragments.

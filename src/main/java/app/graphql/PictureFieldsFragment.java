@@ -2,13 +2,13 @@ package app.graphql;
 
 import app.di.CustomTypeRequest;
 import app.di.Request2;
-import app.fields.FieldFactory;
+import app.ads.FieldFactory;
 
 import org.joda.time.DateTime;
 
-import app.scalars.DefaultQualifier;
+import kotlin.collections.EmptyList;
 
-import app.scalars.DateTimeScalar;
+import app.scalars.CustomType;
 
 /**
  * Picture with original and thumbnail URLs and sizes, download count and timestamps.
@@ -33,7 +33,7 @@ public final class PictureFieldsFragment {
         Companion = new com.google.android.play.core.internal.c(23, 0);
         // Sizes and download count come from int fields; the field order fixes the constructor
         // argument order.
-        fields = new Request2[]{FieldFactory.forString("__typename", "__typename", false), FieldFactory.forString("id", "id", false), FieldFactory.forString("originalUrl", "originalUrl", false), FieldFactory.forInt("originalWidth", "originalWidth"), FieldFactory.forInt("originalHeight", "originalHeight"), FieldFactory.forString("thumbnailUrl", "thumbnailUrl", false), FieldFactory.forInt("thumbnailWidth", "thumbnailWidth"), FieldFactory.forInt("thumbnailHeight", "thumbnailHeight"), FieldFactory.forInt("downloadsCount", "downloadsCount"), new CustomTypeRequest("createdAt", "createdAt", DefaultQualifier.INSTANCE, DateTimeScalar.INSTANCE), new CustomTypeRequest("updatedAt", "updatedAt", DefaultQualifier.INSTANCE, DateTimeScalar.INSTANCE)};
+        fields = new Request2[]{FieldFactory.forString("__typename", "__typename", false), FieldFactory.forString("id", "id", false), FieldFactory.forString("originalUrl", "originalUrl", false), FieldFactory.forInt("originalWidth", "originalWidth"), FieldFactory.forInt("originalHeight", "originalHeight"), FieldFactory.forString("thumbnailUrl", "thumbnailUrl", false), FieldFactory.forInt("thumbnailWidth", "thumbnailWidth"), FieldFactory.forInt("thumbnailHeight", "thumbnailHeight"), FieldFactory.forInt("downloadsCount", "downloadsCount"), new CustomTypeRequest("createdAt", "createdAt", EmptyList.INSTANCE, CustomType.DATETIME), new CustomTypeRequest("updatedAt", "updatedAt", EmptyList.INSTANCE, CustomType.DATETIME)};
     }
 
     /**
