@@ -1,17 +1,16 @@
 package batching;
 
-import client.Callback;
-import client.Image;
+import com.apollographql.apollo.interceptor.ApolloInterceptor;
 
 /**
  * Pairs a request with the callback that receives its result while it waits in a batch.
  */
 public final class QueryToBatch {
 
-    public final Image request;
-    public final Callback callback;
+    public final ApolloInterceptor.InterceptorRequest request;
+    public final ApolloInterceptor.CallBack callback;
 
-    public QueryToBatch(Image request, Callback callback) {
+    public QueryToBatch(ApolloInterceptor.InterceptorRequest request, ApolloInterceptor.CallBack callback) {
         // Both arguments are checked on construction, which is why hashCode can dereference them
         // without a null check.
         com.bumptech.glide.c.p(request, "request");

@@ -57,7 +57,7 @@ import query.OperationHandler
 import reader.JsonStreamReader
 import store.Record
 import store.RecordStore
-import support.InputUtils
+import com.apollographql.apollo.api.Input
 import transition.ImageTransition
 import transition.NoopTransition
 import transition.TransitionProvider
@@ -399,7 +399,7 @@ open class Converters : ValueProvider, ResourceConverter, TransitionProvider, Fi
 
 	@Throws(PackageManager.NameNotFoundException::class)
 	suspend fun registerDevice(preferences: DevicePreferences): Device {
-		val id = InputUtils.optional(preferences.sharedPreferences.getString("id", null))
+		val id = Input.optional(preferences.sharedPreferences.getString("id", null))
 		val installationId = preferences.getInstallationId()
 		val sharedPreferences = preferences.sharedPreferences
 
@@ -410,14 +410,14 @@ open class Converters : ValueProvider, ResourceConverter, TransitionProvider, Fi
 			preferences.putString("appName", appName)
 			preferences.save()
 		}
-		val appName = InputUtils.optional(sharedPreferences.getString("appName", null)!!)
+		val appName = Input.optional(sharedPreferences.getString("appName", null)!!)
 
 		if (sharedPreferences.getString("appIdentifier", null) == null) {
 			val packageName = com.google.android.play.core.internal.c.b().packageName
 			preferences.putString("appIdentifier", packageName)
 			preferences.save()
 		}
-		val appIdentifier = InputUtils.optional(sharedPreferences.getString("appIdentifier", null)!!)
+		val appIdentifier = Input.optional(sharedPreferences.getString("appIdentifier", null)!!)
 
 		if (sharedPreferences.getString("appVersion", null) == null) {
 			val pkgInfo = com.google.android.play.core.internal.c.b().packageManager
@@ -425,7 +425,7 @@ open class Converters : ValueProvider, ResourceConverter, TransitionProvider, Fi
 			preferences.putString("appVersion", pkgInfo.versionName)
 			preferences.save()
 		}
-		val appVersion = InputUtils.optional(sharedPreferences.getString("appVersion", null)!!)
+		val appVersion = Input.optional(sharedPreferences.getString("appVersion", null)!!)
 
 		val androidId = Settings.Secure.getString(
 			com.google.android.play.core.internal.c.b().contentResolver,
@@ -437,21 +437,21 @@ open class Converters : ValueProvider, ResourceConverter, TransitionProvider, Fi
 			preferences.putString("deviceId", androidId)
 			preferences.save()
 		}
-		val deviceId = InputUtils.optional(sharedPreferences.getString("deviceId", null))
-		val deviceToken = InputUtils.optional(sharedPreferences.getString("deviceToken", null))
+		val deviceId = Input.optional(sharedPreferences.getString("deviceId", null))
+		val deviceToken = Input.optional(sharedPreferences.getString("deviceToken", null))
 
 		if (sharedPreferences.getString("deviceType", null) == null) {
 			preferences.putString("deviceType", "android")
 			preferences.save()
 		}
-		val deviceType = InputUtils.optional(sharedPreferences.getString("deviceType", null)!!)
-		val language = InputUtils.optional(preferences.getLanguage())
+		val deviceType = Input.optional(sharedPreferences.getString("deviceType", null)!!)
+		val language = Input.optional(preferences.getLanguage())
 
 		if (sharedPreferences.getString("pushType", null) == null) {
 			preferences.putString("pushType", "fcm")
 			preferences.save()
 		}
-		val pushType = InputUtils.optional(sharedPreferences.getString("pushType", null)!!)
+		val pushType = Input.optional(sharedPreferences.getString("pushType", null)!!)
 
 		// Only region based zone ids (or plain GMT) are stored.
 		val zone = TimeZone.getDefault().id
@@ -461,7 +461,7 @@ open class Converters : ValueProvider, ResourceConverter, TransitionProvider, Fi
 			preferences.putString("timeZone", zone)
 			preferences.save()
 		}
-		val timeZone = InputUtils.optional(sharedPreferences.getString("timeZone", null))
+		val timeZone = Input.optional(sharedPreferences.getString("timeZone", null))
 
 		val mutation = RegisterDeviceMutation(
 			id,
@@ -578,14 +578,14 @@ open class Converters : ValueProvider, ResourceConverter, TransitionProvider, Fi
 		val languageCode = com.google.android.play.core.internal.c.b().getString(R.string.language_code)
 		// Fall back to the app's default language when the device language is not offered.
 		val language = app.languages.firstOrNull { it.code == languageCode } ?: app.defaultLanguage
-		val query = CategoriesQuery(language.code, appId, InputUtils.optional(time))
+		val query = CategoriesQuery(language.code, appId, Input.optional(time))
 		val response = com.bumptech.glide.d.z(ApiClient.instance().query(query)).await()
 		val categories = (kotlin.jvm.internal.l_2.I(response) as CategoriesData).categories
 		return categories.map { Category(it.fragments.categoryFields) }
 	}
 
 	suspend fun fetchPictures(categoryId: String, time: DateTime): List<Picture> {
-		val query = PicturesQuery(categoryId, InputUtils.optional(time))
+		val query = PicturesQuery(categoryId, Input.optional(time))
 		val response = com.bumptech.glide.d.z(ApiClient.instance().query(query)).await()
 		val pictures = (kotlin.jvm.internal.l_2.I(response) as PicturesData).pictures
 		return pictures.map { Picture(categoryId, it.fragments.pictureFields) }

@@ -7,7 +7,6 @@ import app.ads.FieldFactory;
 import kotlin.collections.MapsKt;
 import app.di.Request2;
 import app.di.ResponseData;
-import kotlin.collections.MapsKt;
 import kotlin.Pair;
 
 /**

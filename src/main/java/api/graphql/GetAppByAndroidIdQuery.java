@@ -42,10 +42,10 @@ public final class GetAppByAndroidIdQuery implements GraphqlOperation {
       + "}");
 
   /**
-   * The constructor argument picks this operation's name out of the shared QueryName kinds; it
+   * The constructor argument picks this operation's name out of the shared OperationName kinds; it
    * must match the 1 given to QueryVariables and FieldFactory.
    */
-  public static final QueryName OPERATION_NAME = new QueryName(1);
+  public static final OperationName OPERATION_NAME = new OperationName(1);
 
   public final String androidId;
 
@@ -72,7 +72,7 @@ public final class GetAppByAndroidIdQuery implements GraphqlOperation {
   }
 
   @Override
-  public final QueryName name() {
+  public final OperationName name() {
     return OPERATION_NAME;
   }
 

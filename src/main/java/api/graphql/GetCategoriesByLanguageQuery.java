@@ -7,7 +7,7 @@ import app.ads.QueryDocument;
 import app.ads.RequestBodies;
 
 import app.di.GraphqlOperation;
-import app.di.InputValue;
+import com.apollographql.apollo.api.Input;
 import app.di.ResponseData;
 import app.di.ScalarAdapters;
 
@@ -52,21 +52,21 @@ public final class GetCategoriesByLanguageQuery implements GraphqlOperation {
   /**
    * Index 2 must match the values given to QueryVariables and FieldFactory below.
    */
-  public static final QueryName OPERATION_NAME = new QueryName(2);
+  public static final OperationName OPERATION_NAME = new OperationName(2);
 
   public final String languageCode;
 
   public final String appId;
 
   /**
-   * Optional DateTime wrapped in InputValue, so it is not null-checked like the required strings.
+   * Optional DateTime wrapped in Input, so it is not null-checked like the required strings.
    */
-  public final InputValue newerThan;
+  public final Input newerThan;
 
   public final transient QueryVariables variables;
 
   public GetCategoriesByLanguageQuery(final String languageCode, final String appId,
-      final InputValue newerThan) {
+      final Input newerThan) {
     // languageCode and appId are non-null String! variables in the document, so they are rejected
     // here early.
     c.o(languageCode, "languageCode");
@@ -90,7 +90,7 @@ public final class GetCategoriesByLanguageQuery implements GraphqlOperation {
   }
 
   @Override
-  public final QueryName name() {
+  public final OperationName name() {
     return OPERATION_NAME;
   }
 

@@ -7,7 +7,7 @@ import app.ads.QueryDocument;
 import app.ads.RequestBodies;
 
 import app.di.GraphqlOperation;
-import app.di.InputValue;
+import com.apollographql.apollo.api.Input;
 import app.di.ResponseData;
 import app.di.ScalarAdapters;
 
@@ -40,15 +40,15 @@ public final class GetPicturesQuery implements GraphqlOperation {
   /**
    * Index 3 must match the values passed to QueryVariables and FieldFactory.
    */
-  public static final QueryName OPERATION_NAME = new QueryName(3);
+  public static final OperationName OPERATION_NAME = new OperationName(3);
 
   public final String categoryId;
 
-  public final InputValue newerThan;
+  public final Input newerThan;
 
   public final transient QueryVariables variables;
 
-  public GetPicturesQuery(final String categoryId, final InputValue newerThan) {
+  public GetPicturesQuery(final String categoryId, final Input newerThan) {
     // categoryId is String! in the document; newerThan is optional and is not checked.
     c.o(categoryId, "categoryId");
     this.categoryId = categoryId;
@@ -69,7 +69,7 @@ public final class GetPicturesQuery implements GraphqlOperation {
   }
 
   @Override
-  public final QueryName name() {
+  public final OperationName name() {
     return OPERATION_NAME;
   }
 

@@ -1,9 +1,8 @@
 package api.graphql;
 
-import app.di.NamedOperation;
 
 public final class OperationName
-implements NamedOperation {
+implements com.apollographql.apollo.api.OperationName {
     public final int operationKind;
 
     public OperationName(int n) {

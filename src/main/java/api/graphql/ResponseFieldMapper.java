@@ -4,7 +4,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.di.GraphqlOperation;
-import app.di.OptionalInput;
+import com.apollographql.apollo.api.Input;
 import transform.Converters;
 
 /**
@@ -47,7 +47,7 @@ extends Converters {
                 GetCategoriesByLanguageQuery getCategoriesByLanguageQuery = (GetCategoriesByLanguageQuery)operation;
                 map.put("languageCode", getCategoriesByLanguageQuery.languageCode);
                 map.put("appId", getCategoriesByLanguageQuery.appId);
-                OptionalInput newerThan = getCategoriesByLanguageQuery.newerThan;
+                Input newerThan = getCategoriesByLanguageQuery.newerThan;
                 // A defined optional is put even if its value is null. An undefined one leaves the
                 // key out entirely.
                 if (newerThan.defined) {
@@ -59,7 +59,7 @@ extends Converters {
                 Map map = new LinkedHashMap<>();
                 GetPicturesQuery getPicturesQuery = (GetPicturesQuery)operation;
                 map.put("categoryId", getPicturesQuery.categoryId);
-                OptionalInput newerThan = getPicturesQuery.newerThan;
+                Input newerThan = getPicturesQuery.newerThan;
                 if (newerThan.defined) {
                     map.put("newerThan", newerThan.value);
                 }
@@ -68,7 +68,7 @@ extends Converters {
             default: {
                 Map map = new LinkedHashMap<>();
                 SaveInstallationMutation saveInstallationMutation = (SaveInstallationMutation)operation;
-                OptionalInput input = saveInstallationMutation.id;
+                Input input = saveInstallationMutation.id;
                 if (input.defined) {
                     map.put("id", input.value);
                 }

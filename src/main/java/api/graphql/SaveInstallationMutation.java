@@ -2,7 +2,7 @@ package api.graphql;
 
 import api.BannerSettings;
 import api.Data;
-import api.Input;
+import com.apollographql.apollo.api.Input;
 import api.Provider;
 import app.ads.AdLoader;
 import common.QueryDocumentFormatter;

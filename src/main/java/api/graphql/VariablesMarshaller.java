@@ -1,7 +1,7 @@
 package api.graphql;
 
 import app.di.GraphqlOperation;
-import app.di.OptionalInput;
+import com.apollographql.apollo.api.Input;
 import app.scalars.CustomType;
 import app.writer.InputWriter;
 
@@ -41,7 +41,7 @@ implements app.marshal.ListValue {
                 GetCategoriesByLanguageQuery query = (GetCategoriesByLanguageQuery)operation;
                 writer.writeString("languageCode", query.languageCode);
                 writer.writeString("appId", query.appId);
-                OptionalInput newerThan = query.newerThan;
+                Input newerThan = query.newerThan;
                 // An optional input is written only when defined. An undefined one is absent from
                 // the output rather than written as null.
                 if (newerThan.defined) {
@@ -52,7 +52,7 @@ implements app.marshal.ListValue {
             case 3: {
                 GetPicturesQuery query = (GetPicturesQuery)operation;
                 writer.writeString("categoryId", query.categoryId);
-                OptionalInput newerThan = query.newerThan;
+                Input newerThan = query.newerThan;
                 if (newerThan.defined) {
                     writer.writeCustom("newerThan", CustomType.DATETIME, newerThan.value);
                 }
@@ -60,7 +60,7 @@ implements app.marshal.ListValue {
             }
             default: {
                 SaveInstallationMutation mutation = (SaveInstallationMutation)operation;
-                OptionalInput input = mutation.id;
+                Input input = mutation.id;
                 if (input.defined) {
                     writer.writeString("id", (String)input.value);
                 }
