@@ -2,6 +2,11 @@ package com.bumptech.glide;
 
 import android.util.Log;
 
+import com.apollographql.apollo.api.internal.json.JsonWriter;
+import com.apollographql.apollo.api.internal.json.Utils;
+
+import java.io.IOException;
+
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.coroutines.Continuation;
@@ -11,7 +16,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Static helpers that the shrinker merged into one class: Kotlin's null and equality checks, lazy
- * initialisation, continuation interception, and the ad SDK's internal log and assertion calls.
+ * initialisation, continuation interception, writing a value as JSON, and the ad SDK's internal
+ * log and assertion calls.
  * It is not part of the image library whose package it sits in.
  */
 public final class c {
@@ -74,6 +80,11 @@ public final class c {
     /** {@code lazy(initializer)}, where the caller keeps the concrete lazy value. */
     public static <T> Lazy<T> E(Function0<? extends T> initializer) {
         return LazyKt.lazy(initializer);
+    }
+
+    /** Writes {@code value} (a scalar, list or map) to {@code writer} as JSON. */
+    public static void O(Object value, JsonWriter writer) throws IOException {
+        Utils.writeToJson(value, writer);
     }
 
     /** Internal error report. */
