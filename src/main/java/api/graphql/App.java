@@ -1,18 +1,19 @@
 package api.graphql;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import app.ads.FieldFactory;
-import app.di.Request2;
+import com.apollographql.apollo.api.ResponseField;
 
 /**
  * Carries the __typename and fragments of an app result.
  */
 public final class App {
-    public static final Request2[] responseFields;
+    public static final ResponseField[] responseFields;
     public final String typename;
     public final Fragments fragments;
 
     static {
-        Request2[] requestArray = new Request2[2];
+        ResponseField[] requestArray = new ResponseField[2];
         requestArray[0] = FieldFactory.forString("__typename", "__typename", false);
         requestArray[1] = FieldFactory.forString("__typename", "__typename", false);
         responseFields = requestArray;
@@ -57,5 +58,15 @@ public final class App {
         stringBuilder = stringBuilder.append((String)object).append(", fragments=");
         object = this.fragments;
         return stringBuilder.append((Object)object).append(")").toString();
+    }
+
+    /**
+     * Writes this object back in the response's shape (used when a response is stored).
+     */
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(responseFields[0], typename);
+            fragments.marshaller().marshal(writer);
+        };
     }
 }

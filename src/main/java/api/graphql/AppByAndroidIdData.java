@@ -1,23 +1,24 @@
 package api.graphql;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import com.bumptech.glide.c;
 
 import app.ads.FieldFactory;
 
 import kotlin.collections.MapsKt;
-import app.di.Request2;
-import app.di.ResponseData;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.Operation;
 import kotlin.Pair;
 
 /**
  * Response data for the appByAndroidId query; it holds the single selected App.
  */
-public final class AppByAndroidIdData implements ResponseData {
+public final class AppByAndroidIdData implements Operation.Data {
   /**
    * The androidId argument is bound to the androidId query variable rather than a literal, so one
    * definition serves every request.
    */
-  public static final Request2[] FIELDS = new Request2[] { FieldFactory.forObject("appByAndroidId", "appByAndroidId", MapsKt.mapOf(new Pair("androidId", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "androidId")))), false) };
+  public static final ResponseField[] FIELDS = new ResponseField[] { FieldFactory.forObject("appByAndroidId", "appByAndroidId", MapsKt.mapOf(new Pair("androidId", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "androidId")))), false) };
   public final App appByAndroidId;
 
   public AppByAndroidIdData(final App appByAndroidId) {
@@ -43,4 +44,13 @@ public final class AppByAndroidIdData implements ResponseData {
   public final String toString() {
     return "Data(appByAndroidId=" + this.appByAndroidId + ")";
   }
+
+    /**
+     * Writes this object back in the response's shape (used when a response is stored).
+     */
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeObject(FIELDS[0], appByAndroidId.marshaller());
+        };
+    }
 }

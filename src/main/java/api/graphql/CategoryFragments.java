@@ -1,10 +1,11 @@
 package api.graphql;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import com.bumptech.glide.c;
 
 import app.ads.FieldFactory;
 
-import app.di.Request2;
+import com.apollographql.apollo.api.ResponseField;
 import app.graphql.CategoryFieldsFragment;
 
 /**
@@ -15,7 +16,7 @@ public final class CategoryFragments {
    * A single fragments entry tells the reader to parse the same object again as the named
    * fragment.
    */
-  public static final Request2[] FIELDS = new Request2[] { FieldFactory.forFragments() };
+  public static final ResponseField[] FIELDS = new ResponseField[] { FieldFactory.forFragments() };
   public final CategoryFieldsFragment categoryFieldsFragment;
 
   public CategoryFragments(final CategoryFieldsFragment categoryFieldsFragment) {
@@ -41,4 +42,13 @@ public final class CategoryFragments {
   public final String toString() {
     return "Fragments(categoryFieldsFragment=" + this.categoryFieldsFragment + ")";
   }
+
+    /**
+     * Writes this object back in the response's shape (used when a response is stored).
+     */
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeFragment(categoryFieldsFragment.marshaller());
+        };
+    }
 }

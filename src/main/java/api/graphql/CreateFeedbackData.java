@@ -1,16 +1,16 @@
 package api.graphql;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import java.util.Map;
 
-import kotlin.collections.EmptyList;
-import app.di.ResponseData;
-import app.di.Request2;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.ResponseField;
 import kotlin.Pair;
 import kotlin.collections.MapsKt;
 
 public final class CreateFeedbackData
-implements ResponseData {
-    public static final Request2[] responseFields;
+implements Operation.Data {
+    public static final ResponseField[] responseFields;
     public final boolean createFeedback;
 
     static {
@@ -24,7 +24,7 @@ implements ResponseData {
         Map map2 = MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "body"));
         arguments[2] = new Pair("body", map2);
         Map map3 = MapsKt.mapOf(arguments);
-        responseFields = new Request2[]{new Request2(5, "createFeedback", "createFeedback", map3, false, EmptyList.INSTANCE)};
+        responseFields = new ResponseField[]{ResponseField.forBoolean("createFeedback", "createFeedback", map3, false, null)};
     }
 
     public CreateFeedbackData(boolean bl2) {
@@ -54,5 +54,14 @@ implements ResponseData {
         String string2 = "Data(createFeedback=";
         String string3 = ")";
         return string2 + this.createFeedback + string3;
+    }
+
+    /**
+     * Writes this object back in the response's shape (used when a response is stored).
+     */
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeBoolean(responseFields[0], createFeedback);
+        };
     }
 }

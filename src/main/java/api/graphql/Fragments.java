@@ -1,7 +1,8 @@
 package api.graphql;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import app.ads.FieldFactory;
-import app.di.Request2;
+import com.apollographql.apollo.api.ResponseField;
 import app.graphql.AppFieldsFragment;
 
 /**
@@ -9,11 +10,11 @@ import app.graphql.AppFieldsFragment;
  * matches it.
  */
 public final class Fragments {
-    public static final Request2[] responseFields;
+    public static final ResponseField[] responseFields;
     public final AppFieldsFragment appFieldsFragment;
 
     static {
-        Request2[] requestArray = new Request2[1];
+        ResponseField[] requestArray = new ResponseField[1];
         requestArray[0] = FieldFactory.forFragments();
         responseFields = requestArray;
     }
@@ -49,5 +50,14 @@ public final class Fragments {
         String string3 = ")";
         AppFieldsFragment appFieldsFragment = this.appFieldsFragment;
         return string2 + appFieldsFragment + string3;
+    }
+
+    /**
+     * Writes this object back in the response's shape (used when a response is stored).
+     */
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeFragment(appFieldsFragment.marshaller());
+        };
     }
 }

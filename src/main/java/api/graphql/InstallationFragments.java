@@ -1,10 +1,11 @@
 package api.graphql;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import com.bumptech.glide.c;
 
 import app.ads.FieldFactory;
 
-import app.di.Request2;
+import com.apollographql.apollo.api.ResponseField;
 import app.graphql.InstallationFieldsFragment;
 
 /**
@@ -14,7 +15,7 @@ public final class InstallationFragments {
   /**
    * The fragments entry makes the reader parse the same object as the fragment.
    */
-  public static final Request2[] FIELDS = new Request2[] { FieldFactory.forFragments() };
+  public static final ResponseField[] FIELDS = new ResponseField[] { FieldFactory.forFragments() };
   public final InstallationFieldsFragment installationFieldsFragment;
 
   public InstallationFragments(final InstallationFieldsFragment installationFieldsFragment) {
@@ -40,4 +41,13 @@ public final class InstallationFragments {
   public final String toString() {
     return "Fragments(installationFieldsFragment=" + this.installationFieldsFragment + ")";
   }
+
+    /**
+     * Writes this object back in the response's shape (used when a response is stored).
+     */
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeFragment(installationFieldsFragment.marshaller());
+        };
+    }
 }

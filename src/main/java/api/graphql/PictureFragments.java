@@ -1,10 +1,11 @@
 package api.graphql;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import com.bumptech.glide.c;
 
 import app.ads.FieldFactory;
 
-import app.di.Request2;
+import com.apollographql.apollo.api.ResponseField;
 import app.graphql.PictureFieldsFragment;
 
 /**
@@ -15,7 +16,7 @@ public final class PictureFragments {
    * A single fragments entry reparses the current object as the fragment instead of reading a
    * nested field.
    */
-  public static final Request2[] FIELDS = new Request2[] { FieldFactory.forFragments() };
+  public static final ResponseField[] FIELDS = new ResponseField[] { FieldFactory.forFragments() };
   public final PictureFieldsFragment pictureFieldsFragment;
 
   public PictureFragments(final PictureFieldsFragment pictureFieldsFragment) {
@@ -41,4 +42,13 @@ public final class PictureFragments {
   public final String toString() {
     return "Fragments(pictureFieldsFragment=" + this.pictureFieldsFragment + ")";
   }
+
+    /**
+     * Writes this object back in the response's shape (used when a response is stored).
+     */
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeFragment(pictureFieldsFragment.marshaller());
+        };
+    }
 }

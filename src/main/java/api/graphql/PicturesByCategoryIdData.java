@@ -1,12 +1,13 @@
 package api.graphql;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import com.bumptech.glide.c;
 
 import app.ads.FieldFactory;
 
 import kotlin.collections.MapsKt;
-import app.di.Request2;
-import app.di.ResponseData;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.Operation;
 import kotlin.Pair;
 
 import java.util.ArrayList;
@@ -15,12 +16,12 @@ import java.util.List;
 /**
  * Response data for picturesByCategoryId, a list of PicturesByCategoryIdField.
  */
-public final class PicturesByCategoryIdData implements ResponseData {
+public final class PicturesByCategoryIdData implements Operation.Data {
   /**
    * categoryId and newerThan come from query variables of the same names, matching the document's
    * $categoryId and $newerThan.
    */
-  public static final Request2[] FIELDS = new Request2[] { FieldFactory.forList("picturesByCategoryId", "picturesByCategoryId", MapsKt.mapOf(new Pair("categoryId", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "categoryId"))), new Pair("newerThan", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "newerThan"))))) };
+  public static final ResponseField[] FIELDS = new ResponseField[] { FieldFactory.forList("picturesByCategoryId", "picturesByCategoryId", MapsKt.mapOf(new Pair("categoryId", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "categoryId"))), new Pair("newerThan", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "newerThan"))))) };
   public final List picturesByCategoryId;
 
   /**
@@ -49,4 +50,17 @@ public final class PicturesByCategoryIdData implements ResponseData {
   public final String toString() {
     return "Data(picturesByCategoryId=" + this.picturesByCategoryId + ")";
   }
+
+    /**
+     * Writes this object back in the response's shape (used when a response is stored).
+     */
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeList(FIELDS[0], picturesByCategoryId, (items, listWriter) -> {
+                for (Object item : items) {
+                    listWriter.writeObject(((PicturesByCategoryIdField) item).marshaller());
+                }
+            });
+        };
+    }
 }

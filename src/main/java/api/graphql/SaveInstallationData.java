@@ -1,23 +1,24 @@
 package api.graphql;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import com.bumptech.glide.c;
 
 import app.ads.FieldFactory;
 
 import kotlin.collections.MapsKt;
-import app.di.Request2;
-import app.di.ResponseData;
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.Operation;
 import kotlin.Pair;
 
 /**
  * Response data for the saveInstallation mutation result.
  */
-public final class SaveInstallationData implements ResponseData {
+public final class SaveInstallationData implements Operation.Data {
   /**
    * Each of the eleven arguments is bound to a variable of the same name; the names must match the
    * operation's declared variables exactly, or the argument is sent unbound.
    */
-  public static final Request2[] FIELDS = new Request2[] { FieldFactory.forObject("saveInstallation", "saveInstallation", MapsKt.mapOf(new Pair("id", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "id"))), new Pair("installationId", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "installationId"))), new Pair("appName", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "appName"))), new Pair("appIdentifier", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "appIdentifier"))), new Pair("appVersion", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "appVersion"))), new Pair("deviceId", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "deviceId"))), new Pair("deviceToken", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "deviceToken"))), new Pair("deviceType", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "deviceType"))), new Pair("localeIdentifier", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "localeIdentifier"))), new Pair("pushType", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "pushType"))), new Pair("timeZone", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "timeZone")))), false) };
+  public static final ResponseField[] FIELDS = new ResponseField[] { FieldFactory.forObject("saveInstallation", "saveInstallation", MapsKt.mapOf(new Pair("id", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "id"))), new Pair("installationId", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "installationId"))), new Pair("appName", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "appName"))), new Pair("appIdentifier", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "appIdentifier"))), new Pair("appVersion", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "appVersion"))), new Pair("deviceId", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "deviceId"))), new Pair("deviceToken", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "deviceToken"))), new Pair("deviceType", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "deviceType"))), new Pair("localeIdentifier", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "localeIdentifier"))), new Pair("pushType", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "pushType"))), new Pair("timeZone", MapsKt.mapOf(new Pair("kind", "Variable"), new Pair("variableName", "timeZone")))), false) };
   /**
    * Holds the single saved installation object.
    */
@@ -47,4 +48,13 @@ public final class SaveInstallationData implements ResponseData {
   public final String toString() {
     return "Data(saveInstallation=" + this.saveInstallation + ")";
   }
+
+    /**
+     * Writes this object back in the response's shape (used when a response is stored).
+     */
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeObject(FIELDS[0], saveInstallation.marshaller());
+        };
+    }
 }

@@ -1,10 +1,11 @@
 package api.graphql;
 
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import com.bumptech.glide.c;
 
 import app.ads.FieldFactory;
 
-import app.di.Request2;
+import com.apollographql.apollo.api.ResponseField;
 
 /**
  * The saveInstallation result: its __typename plus the parsed installation fragment.
@@ -13,7 +14,7 @@ public final class SaveInstallationField {
   /**
    * The repeated __typename entry stands for the fragment, read from the same object.
    */
-  public static final Request2[] FIELDS = new Request2[] { FieldFactory.forString("__typename", "__typename", false), FieldFactory.forString("__typename", "__typename", false) };
+  public static final ResponseField[] FIELDS = new ResponseField[] { FieldFactory.forString("__typename", "__typename", false), FieldFactory.forString("__typename", "__typename", false) };
   public final String typename;
   public final InstallationFragments fragments;
 
@@ -43,4 +44,14 @@ public final class SaveInstallationField {
   public final String toString() {
     return "SaveInstallation(__typename=" + this.typename + ", fragments=" + this.fragments + ")";
   }
+
+    /**
+     * Writes this object back in the response's shape (used when a response is stored).
+     */
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(FIELDS[0], typename);
+            fragments.marshaller().marshal(writer);
+        };
+    }
 }

@@ -1,36 +1,34 @@
 package app.ads;
 
-import app.di.Request2;
+import com.apollographql.apollo.api.ResponseField;
 
-import java.util.Collections;
 import java.util.Map;
 
 /**
- * Builds the response field descriptions of the generated GraphQL classes (type codes as in
- * Request2: 1 string, 2 int, 7 object, 8 list, 10 fragments).
+ * Builds the response field descriptions of the generated GraphQL classes.
  */
 public final class FieldFactory {
 
     private FieldFactory() {
     }
 
-    public static Request2 forString(String responseName, String fieldName, boolean optional) {
-        return new Request2(1, responseName, fieldName, Collections.emptyMap(), optional, Collections.emptyList());
+    public static ResponseField forString(String responseName, String fieldName, boolean optional) {
+        return ResponseField.forString(responseName, fieldName, null, optional, null);
     }
 
-    public static Request2 forInt(String responseName, String fieldName) {
-        return new Request2(2, responseName, fieldName, Collections.emptyMap(), false, Collections.emptyList());
+    public static ResponseField forInt(String responseName, String fieldName) {
+        return ResponseField.forInt(responseName, fieldName, null, false, null);
     }
 
-    public static Request2 forObject(String responseName, String fieldName, Map arguments, boolean optional) {
-        return new Request2(7, responseName, fieldName, arguments == null ? Collections.emptyMap() : arguments, optional, Collections.emptyList());
+    public static ResponseField forObject(String responseName, String fieldName, Map arguments, boolean optional) {
+        return ResponseField.forObject(responseName, fieldName, arguments, optional, null);
     }
 
-    public static Request2 forList(String responseName, String fieldName, Map arguments) {
-        return new Request2(8, responseName, fieldName, arguments == null ? Collections.emptyMap() : arguments, false, Collections.emptyList());
+    public static ResponseField forList(String responseName, String fieldName, Map arguments) {
+        return ResponseField.forList(responseName, fieldName, arguments, false, null);
     }
 
-    public static Request2 forFragments() {
-        return new Request2(10, "__typename", "__typename", Collections.emptyMap(), false, Collections.emptyList());
+    public static ResponseField forFragments() {
+        return ResponseField.forFragment("__typename", "__typename", null);
     }
 }

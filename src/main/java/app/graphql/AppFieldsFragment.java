@@ -1,6 +1,7 @@
 package app.graphql;
 
-import app.di.Request2;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseField;
 import app.ads.FieldFactory;
 
 import java.util.ArrayList;
@@ -10,7 +11,7 @@ import java.util.List;
  * App record with its default language and list of languages.
  */
 public final class AppFieldsFragment {
-    public static final Request2[] fields;
+    public static final ResponseField[] fields;
     public final DefaultLanguage defaultLanguage;
     public  final List languages;
     public final String typename;
@@ -19,7 +20,7 @@ public final class AppFieldsFragment {
     static {
         // Field order here matches the constructor order; the languages list is declared with no
         // element type.
-        fields = new Request2[]{FieldFactory.forString("__typename", "__typename", false), FieldFactory.forString("id", "id", false), FieldFactory.forObject("defaultLanguage", "defaultLanguage", null, false), FieldFactory.forList("languages", "languages", null)};
+        fields = new ResponseField[]{FieldFactory.forString("__typename", "__typename", false), FieldFactory.forString("id", "id", false), FieldFactory.forObject("defaultLanguage", "defaultLanguage", null, false), FieldFactory.forList("languages", "languages", null)};
     }
 
     /**
@@ -66,5 +67,21 @@ public final class AppFieldsFragment {
     @Override
     public String toString() {
         return "AppFieldsFragment(__typename=" + this.typename + ", id=" + this.id + ", defaultLanguage=" + this.defaultLanguage + ", languages=" + this.languages + ')';
+    }
+
+    /**
+     * Writes this object back in the response's shape (used when a response is stored).
+     */
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(fields[0], typename);
+            writer.writeString(fields[1], id);
+            writer.writeObject(fields[2], defaultLanguage.marshaller());
+            writer.writeList(fields[3], languages, (items, listWriter) -> {
+                for (Object item : items) {
+                    listWriter.writeObject(((Language) item).marshaller());
+                }
+            });
+        };
     }
 }

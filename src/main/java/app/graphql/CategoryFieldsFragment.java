@@ -1,12 +1,11 @@
 package app.graphql;
 
-import app.di.CustomTypeRequest;
-import app.di.Request2;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseField;
 import app.ads.FieldFactory;
 
 import org.joda.time.DateTime;
 
-import kotlin.collections.EmptyList;
 
 import app.scalars.CustomType;
 
@@ -15,7 +14,7 @@ import app.scalars.CustomType;
  */
 public final class CategoryFieldsFragment {
     public final CoverPicture coverPicture;
-    public static final Request2[] fields;
+    public static final ResponseField[] fields;
     public final String id;
     public final String name;
     public final String typename;
@@ -27,7 +26,7 @@ public final class CategoryFieldsFragment {
     static {
         // Only coverPicture is declared nullable, through the last flag; the timestamps are read
         // with the date-time scalar.
-        fields = new Request2[]{FieldFactory.forString("__typename", "__typename", false), FieldFactory.forString("id", "id", false), FieldFactory.forString("name", "name", false), FieldFactory.forObject("coverPicture", "coverPicture", null, true), new CustomTypeRequest("createdAt", "createdAt", EmptyList.INSTANCE, CustomType.DATETIME), new CustomTypeRequest("updatedAt", "updatedAt", EmptyList.INSTANCE, CustomType.DATETIME)};
+        fields = new ResponseField[]{FieldFactory.forString("__typename", "__typename", false), FieldFactory.forString("id", "id", false), FieldFactory.forString("name", "name", false), FieldFactory.forObject("coverPicture", "coverPicture", null, true), ResponseField.forCustomType("createdAt", "createdAt", null, false, CustomType.DATETIME, null), ResponseField.forCustomType("updatedAt", "updatedAt", null, false, CustomType.DATETIME, null)};
     }
 
     /**
@@ -87,5 +86,19 @@ public final class CategoryFieldsFragment {
     @Override
     public String toString() {
         return "CategoryFieldsFragment(__typename=" + this.typename + ", id=" + this.id + ", name=" + this.name + ", coverPicture=" + this.coverPicture + ", createdAt=" + this.createdAt + ", updatedAt=" + this.updatedAt + ')';
+    }
+
+    /**
+     * Writes this object back in the response's shape (used when a response is stored).
+     */
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(fields[0], typename);
+            writer.writeString(fields[1], id);
+            writer.writeString(fields[2], name);
+            writer.writeObject(fields[3], coverPicture == null ? null : coverPicture.marshaller());
+            writer.writeCustom((ResponseField.CustomTypeField) fields[4], createdAt);
+            writer.writeCustom((ResponseField.CustomTypeField) fields[5], updatedAt);
+        };
     }
 }

@@ -1,19 +1,20 @@
 package app.graphql;
 
-import app.di.Request2;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseField;
 import app.ads.FieldFactory;
 
 /**
  * Default language with its type name and fragments.
  */
 public final class DefaultLanguage {
-    public static final Request2[] fields;
+    public static final ResponseField[] fields;
     public final DefaultLanguageFragments fragments;
     public final String typename;
 
     static {
         // The type name is listed twice; the second entry stands for the fragments slot.
-        fields = new Request2[]{FieldFactory.forString("__typename", "__typename", false), FieldFactory.forString("__typename", "__typename", false)};
+        fields = new ResponseField[]{FieldFactory.forString("__typename", "__typename", false), FieldFactory.forString("__typename", "__typename", false)};
     }
 
     public DefaultLanguage(String typename, DefaultLanguageFragments fragments) {
@@ -46,5 +47,15 @@ public final class DefaultLanguage {
     @Override
     public String toString() {
         return "DefaultLanguage(__typename=" + this.typename + ", fragments=" + this.fragments + ')';
+    }
+
+    /**
+     * Writes this object back in the response's shape (used when a response is stored).
+     */
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(fields[0], typename);
+            fragments.marshaller().marshal(writer);
+        };
     }
 }

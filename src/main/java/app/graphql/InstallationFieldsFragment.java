@@ -1,12 +1,11 @@
 package app.graphql;
 
-import app.di.CustomTypeRequest;
-import app.di.Request2;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseField;
 import app.ads.FieldFactory;
 
 import org.joda.time.DateTime;
 
-import kotlin.collections.EmptyList;
 
 import app.scalars.CustomType;
 
@@ -17,7 +16,7 @@ public final class InstallationFieldsFragment {
     public final String appIdentifier;
     public final String appName;
     public final String appVersion;
-    public static final Request2[] fields;
+    public static final ResponseField[] fields;
     public final String id;
     public final String installationId;
     public final String localeIdentifier;
@@ -36,7 +35,7 @@ public final class InstallationFieldsFragment {
     static {
         // The true flags mark deviceId, deviceToken, deviceType and timeZone as nullable; every
         // other string is required.
-        fields = new Request2[]{FieldFactory.forString("__typename", "__typename", false), FieldFactory.forString("id", "id", false), FieldFactory.forString("installationId", "installationId", false), FieldFactory.forString("appName", "appName", false), FieldFactory.forString("appIdentifier", "appIdentifier", false), FieldFactory.forString("appVersion", "appVersion", false), FieldFactory.forString("deviceId", "deviceId", true), FieldFactory.forString("deviceToken", "deviceToken", true), FieldFactory.forString("deviceType", "deviceType", true), FieldFactory.forString("localeIdentifier", "localeIdentifier", false), FieldFactory.forString("pushType", "pushType", false), FieldFactory.forString("timeZone", "timeZone", true), new CustomTypeRequest("createdAt", "createdAt", EmptyList.INSTANCE, CustomType.DATETIME), new CustomTypeRequest("updatedAt", "updatedAt", EmptyList.INSTANCE, CustomType.DATETIME)};
+        fields = new ResponseField[]{FieldFactory.forString("__typename", "__typename", false), FieldFactory.forString("id", "id", false), FieldFactory.forString("installationId", "installationId", false), FieldFactory.forString("appName", "appName", false), FieldFactory.forString("appIdentifier", "appIdentifier", false), FieldFactory.forString("appVersion", "appVersion", false), FieldFactory.forString("deviceId", "deviceId", true), FieldFactory.forString("deviceToken", "deviceToken", true), FieldFactory.forString("deviceType", "deviceType", true), FieldFactory.forString("localeIdentifier", "localeIdentifier", false), FieldFactory.forString("pushType", "pushType", false), FieldFactory.forString("timeZone", "timeZone", true), ResponseField.forCustomType("createdAt", "createdAt", null, false, CustomType.DATETIME, null), ResponseField.forCustomType("updatedAt", "updatedAt", null, false, CustomType.DATETIME, null)};
     }
 
     /**
@@ -129,5 +128,27 @@ public final class InstallationFieldsFragment {
     @Override
     public String toString() {
         return "InstallationFieldsFragment(__typename=" + this.typename + ", id=" + this.id + ", installationId=" + this.installationId + ", appName=" + this.appName + ", appIdentifier=" + this.appIdentifier + ", appVersion=" + this.appVersion + ", deviceId=" + this.deviceId + ", deviceToken=" + this.deviceToken + ", deviceType=" + this.deviceType + ", localeIdentifier=" + this.localeIdentifier + ", pushType=" + this.pushType + ", timeZone=" + this.timeZone + ", createdAt=" + this.createdAt + ", updatedAt=" + this.updatedAt + ')';
+    }
+
+    /**
+     * Writes this object back in the response's shape (used when a response is stored).
+     */
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(fields[0], typename);
+            writer.writeString(fields[1], id);
+            writer.writeString(fields[2], installationId);
+            writer.writeString(fields[3], appName);
+            writer.writeString(fields[4], appIdentifier);
+            writer.writeString(fields[5], appVersion);
+            writer.writeString(fields[6], deviceId);
+            writer.writeString(fields[7], deviceToken);
+            writer.writeString(fields[8], deviceType);
+            writer.writeString(fields[9], localeIdentifier);
+            writer.writeString(fields[10], pushType);
+            writer.writeString(fields[11], timeZone);
+            writer.writeCustom((ResponseField.CustomTypeField) fields[12], createdAt);
+            writer.writeCustom((ResponseField.CustomTypeField) fields[13], updatedAt);
+        };
     }
 }

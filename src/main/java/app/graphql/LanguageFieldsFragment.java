@@ -1,6 +1,7 @@
 package app.graphql;
 
-import app.di.Request2;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseField;
 import app.ads.FieldFactory;
 
 /**
@@ -9,7 +10,7 @@ import app.ads.FieldFactory;
 public final class LanguageFieldsFragment {
     public static final com.google.android.play.core.internal.c Companion;
     public  final String typename;
-    public static final Request2[] fields;
+    public static final ResponseField[] fields;
     public final String code;
     public final String name;
 
@@ -17,7 +18,7 @@ public final class LanguageFieldsFragment {
         // Companion value whose meaning is not given here.
         Companion = new com.google.android.play.core.internal.c(22, 0);
         // All three strings are required, through the false flags.
-        fields = new Request2[]{FieldFactory.forString("__typename", "__typename", false), FieldFactory.forString("code", "code", false), FieldFactory.forString("name", "name", false)};
+        fields = new ResponseField[]{FieldFactory.forString("__typename", "__typename", false), FieldFactory.forString("code", "code", false), FieldFactory.forString("name", "name", false)};
     }
 
     public LanguageFieldsFragment(String typename, String code, String name) {
@@ -63,5 +64,17 @@ public final class LanguageFieldsFragment {
         builder.append(", name=");
         // Closes the text with the name and a closing parenthesis.
         return androidx.compose.foundation.lazy.staggeredgrid.a_2.p(builder, this.name, ")");
+    }
+
+    /**
+     * Writes this object back in the response's shape (used when a response is stored).
+     */
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            // The typename is not kept; a language is always of type Language.
+            writer.writeString(fields[0], "Language");
+            writer.writeString(fields[1], code);
+            writer.writeString(fields[2], name);
+        };
     }
 }

@@ -1,18 +1,19 @@
 package app.graphql;
 
-import app.di.Request2;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseField;
 import app.ads.FieldFactory;
 
 /**
  * Wrapper holding the language fragment for one language entry.
  */
 public final class LanguageFragments {
-    public static final Request2[] fields;
+    public static final ResponseField[] fields;
     public final LanguageFieldsFragment languageFieldsFragment;
 
     static {
         // A single entry marks that this object is filled from fragments.
-        fields = new Request2[]{FieldFactory.forFragments()};
+        fields = new ResponseField[]{FieldFactory.forFragments()};
     }
 
     public LanguageFragments(LanguageFieldsFragment languageFieldsFragment) {
@@ -44,5 +45,14 @@ public final class LanguageFragments {
     @Override
     public String toString() {
         return "Fragments(languageFieldsFragment=" + this.languageFieldsFragment + ')';
+    }
+
+    /**
+     * Writes this object back in the response's shape (used when a response is stored).
+     */
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeFragment(languageFieldsFragment.marshaller());
+        };
     }
 }

@@ -1,12 +1,11 @@
 package app.graphql;
 
-import app.di.CustomTypeRequest;
-import app.di.Request2;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseField;
 import app.ads.FieldFactory;
 
 import org.joda.time.DateTime;
 
-import kotlin.collections.EmptyList;
 
 import app.scalars.CustomType;
 
@@ -15,7 +14,7 @@ import app.scalars.CustomType;
  */
 public final class PictureFieldsFragment {
     public static final com.google.android.play.core.internal.c Companion;
-    public static final Request2[] fields;
+    public static final ResponseField[] fields;
     public final DateTime createdAt;
     public final DateTime updatedAt;
     public final int downloadsCount;
@@ -33,7 +32,7 @@ public final class PictureFieldsFragment {
         Companion = new com.google.android.play.core.internal.c(23, 0);
         // Sizes and download count come from int fields; the field order fixes the constructor
         // argument order.
-        fields = new Request2[]{FieldFactory.forString("__typename", "__typename", false), FieldFactory.forString("id", "id", false), FieldFactory.forString("originalUrl", "originalUrl", false), FieldFactory.forInt("originalWidth", "originalWidth"), FieldFactory.forInt("originalHeight", "originalHeight"), FieldFactory.forString("thumbnailUrl", "thumbnailUrl", false), FieldFactory.forInt("thumbnailWidth", "thumbnailWidth"), FieldFactory.forInt("thumbnailHeight", "thumbnailHeight"), FieldFactory.forInt("downloadsCount", "downloadsCount"), new CustomTypeRequest("createdAt", "createdAt", EmptyList.INSTANCE, CustomType.DATETIME), new CustomTypeRequest("updatedAt", "updatedAt", EmptyList.INSTANCE, CustomType.DATETIME)};
+        fields = new ResponseField[]{FieldFactory.forString("__typename", "__typename", false), FieldFactory.forString("id", "id", false), FieldFactory.forString("originalUrl", "originalUrl", false), FieldFactory.forInt("originalWidth", "originalWidth"), FieldFactory.forInt("originalHeight", "originalHeight"), FieldFactory.forString("thumbnailUrl", "thumbnailUrl", false), FieldFactory.forInt("thumbnailWidth", "thumbnailWidth"), FieldFactory.forInt("thumbnailHeight", "thumbnailHeight"), FieldFactory.forInt("downloadsCount", "downloadsCount"), ResponseField.forCustomType("createdAt", "createdAt", null, false, CustomType.DATETIME, null), ResponseField.forCustomType("updatedAt", "updatedAt", null, false, CustomType.DATETIME, null)};
     }
 
     /**
@@ -103,5 +102,24 @@ public final class PictureFieldsFragment {
     @Override
     public String toString() {
         return "PictureFieldsFragment(__typename=" + this.typename + ", id=" + this.id + ", originalUrl=" + this.originalUrl + ", originalWidth=" + this.originalWidth + ", originalHeight=" + this.originalHeight + ", thumbnailUrl=" + this.thumbnailUrl + ", thumbnailWidth=" + this.thumbnailWidth + ", thumbnailHeight=" + this.thumbnailHeight + ", downloadsCount=" + this.downloadsCount + ", createdAt=" + this.createdAt + ", updatedAt=" + this.updatedAt + ')';
+    }
+
+    /**
+     * Writes this object back in the response's shape (used when a response is stored).
+     */
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(fields[0], typename);
+            writer.writeString(fields[1], id);
+            writer.writeString(fields[2], originalUrl);
+            writer.writeInt(fields[3], originalWidth);
+            writer.writeInt(fields[4], originalHeight);
+            writer.writeString(fields[5], thumbnailUrl);
+            writer.writeInt(fields[6], thumbnailWidth);
+            writer.writeInt(fields[7], thumbnailHeight);
+            writer.writeInt(fields[8], downloadsCount);
+            writer.writeCustom((ResponseField.CustomTypeField) fields[9], createdAt);
+            writer.writeCustom((ResponseField.CustomTypeField) fields[10], updatedAt);
+        };
     }
 }
