@@ -1,19 +1,24 @@
 package api.graphql;
 
-import app.ads.AdLoader;
+import com.apollographql.apollo.api.Mutation;
+import okio.ByteString;
+import okio.BufferedSource;
+import okio.Buffer;
+import java.io.IOException;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.Operation;
 import app.ads.FieldFactory;
-import app.ads.QueryDocuments;
-import app.di.BannerSettings;
-import app.di.GraphqlMutation;
-import app.di.ResponseData;
-import app.io.Payload;
 
 /**
  * The three strings are the mutation's variables. variablesAdapter is built from this object in
  * the constructor.
  */
 public final class CreateFeedbackMutation
-implements GraphqlMutation {
+implements Mutation {
     public static final String QUERY_DOCUMENT;
     public static final OperationName OPERATION_NAME;
     public final String installationId;
@@ -29,7 +34,7 @@ implements GraphqlMutation {
         // Minified once at class load and shared by every instance. OperationName kind 0 reports
         // CreateFeedback.
         String string2 = "mutation CreateFeedback($installationId: String!, $localeIdentifier: String!, $body: String!) {\n  createFeedback(installationId: $installationId, localeIdentifier: $localeIdentifier, body: $body)\n}";
-        QUERY_DOCUMENT = QueryDocuments.minify(string2);
+        QUERY_DOCUMENT = QueryDocumentMinifier.minify(string2);
         OperationName operationName = new OperationName(0);
         OPERATION_NAME = operationName;
     }
@@ -63,7 +68,7 @@ implements GraphqlMutation {
     }
 
     @Override
-    public final Object wrapData(OperationData data) {
+    public final Object wrapData(Operation.Data data) {
         // Any data that is not a CreateFeedbackData throws ClassCastException.
         return (CreateFeedbackData)data;
     }
@@ -95,9 +100,9 @@ implements GraphqlMutation {
     }
 
     @Override
-    public final Payload composeRequestBody(boolean autoPersist, boolean withDocument, BannerSettings bannerSettings) {
+    public final ByteString composeRequestBody(boolean autoPersist, boolean withDocument, ScalarTypeAdapters bannerSettings) {
         com.bumptech.glide.c.o(bannerSettings, "scalarTypeAdapters");
-        return AdLoader.composeRequestBody(this, bannerSettings, autoPersist, withDocument);
+        return OperationRequestBodyComposer.compose(this, autoPersist, withDocument, bannerSettings);
     }
 
     @Override
@@ -118,5 +123,35 @@ implements GraphqlMutation {
     public final String toString() {
         return androidx.compose.foundation.lazy.staggeredgrid.a_2.p(new StringBuilder("CreateFeedbackMutation(installationId=")
                 .append(this.installationId).append(", localeIdentifier=").append(this.localeIdentifier).append(", body="), this.body, ")");
+    }
+
+    @Override
+    public final Response parse(final BufferedSource source, final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+    }
+
+    @Override
+    public final Response parse(final ByteString byteString, final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
+    }
+
+    @Override
+    public final Response parse(final BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public final Response parse(final ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public final ByteString composeRequestBody(final ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+    }
+
+    @Override
+    public final ByteString composeRequestBody() {
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
     }
 }

@@ -1,23 +1,28 @@
 package api.graphql;
 
+import com.apollographql.apollo.api.Query;
+import okio.ByteString;
+import okio.BufferedSource;
+import okio.Buffer;
+import java.io.IOException;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.Operation;
 import com.bumptech.glide.c;
 
 import app.ads.FieldFactory;
-import app.ads.QueryDocument;
-import app.ads.RequestBodies;
 
-import app.di.GraphqlOperation;
-import app.di.ResponseData;
-import app.di.ScalarAdapters;
 
-import s4.ResultSink;
 
 /**
  * GraphQL operation that fetches an App by its Android package id, with its default language and
  * language list.
  */
-public final class GetAppByAndroidIdQuery implements GraphqlOperation {
-  public static final String QUERY_DOCUMENT = QueryDocument.document("query GetAppByAndroidId($androidId: String!) {\n"
+public final class GetAppByAndroidIdQuery implements Query {
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query GetAppByAndroidId($androidId: String!) {\n"
       + "  appByAndroidId(androidId: $androidId) {\n"
       + "    __typename\n"
       + "    ...AppFieldsFragment\n"
@@ -43,20 +48,20 @@ public final class GetAppByAndroidIdQuery implements GraphqlOperation {
 
   /**
    * The constructor argument picks this operation's name out of the shared OperationName kinds; it
-   * must match the 1 given to QueryVariables and FieldFactory.
+   * must match the 1 given to ResponseFieldMapper and FieldFactory.
    */
   public static final OperationName OPERATION_NAME = new OperationName(1);
 
   public final String androidId;
 
-  public final transient QueryVariables variables;
+  public final transient ResponseFieldMapper variables;
 
   public GetAppByAndroidIdQuery() {
     // The app is looked up by its own package name, so every instance sends the same variable
     // and compares equal.
     this.androidId = com.google.android.play.core.internal.c.b().getPackageName();
     // Variables are built from this instance, so androidId must be assigned before this line.
-    this.variables = new QueryVariables(this, 1);
+    this.variables = new ResponseFieldMapper(this, 1);
   }
 
   @Override
@@ -77,12 +82,12 @@ public final class GetAppByAndroidIdQuery implements GraphqlOperation {
   }
 
   @Override
-  public final QueryVariables variables() {
+  public final ResponseFieldMapper variables() {
     return this.variables;
   }
 
   @Override
-  public final Object wrapData(final ResponseData data) {
+  public final Object wrapData(final Operation.Data data) {
     // The cast fails with ClassCastException for any ResponseData other than AppByAndroidIdData.
     return (AppByAndroidIdData)data;
   }
@@ -102,12 +107,12 @@ public final class GetAppByAndroidIdQuery implements GraphqlOperation {
   }
 
   @Override
-  public final ResultSink composeRequestBody(final boolean autoPersistQueries, final boolean withQueryDocument,
-      final ScalarAdapters scalarTypeAdapters) {
+  public final ByteString composeRequestBody(final boolean autoPersistQueries, final boolean withQueryDocument,
+      final ScalarTypeAdapters scalarTypeAdapters) {
     c.o(scalarTypeAdapters, "scalarTypeAdapters");
     // The two flags choose whether the body carries the persisted-query id, the full document, or
     // both.
-    return RequestBodies.compose(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument);
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   @Override
@@ -119,4 +124,34 @@ public final class GetAppByAndroidIdQuery implements GraphqlOperation {
   public final String toString() {
     return "GetAppByAndroidIdQuery(androidId=" + this.androidId + ")";
   }
+
+    @Override
+    public final Response parse(final BufferedSource source, final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+    }
+
+    @Override
+    public final Response parse(final ByteString byteString, final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
+    }
+
+    @Override
+    public final Response parse(final BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public final Response parse(final ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public final ByteString composeRequestBody(final ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+    }
+
+    @Override
+    public final ByteString composeRequestBody() {
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
+    }
 }

@@ -1,24 +1,29 @@
 package api.graphql;
 
+import com.apollographql.apollo.api.Query;
+import okio.ByteString;
+import okio.BufferedSource;
+import okio.Buffer;
+import java.io.IOException;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.Operation;
 import com.bumptech.glide.c;
 
 import app.ads.FieldFactory;
-import app.ads.QueryDocument;
-import app.ads.RequestBodies;
 
-import app.di.GraphqlOperation;
 import com.apollographql.apollo.api.Input;
-import app.di.ResponseData;
-import app.di.ScalarAdapters;
 
-import s4.ResultSink;
 
 /**
  * GraphQL operation listing the categories of an app in one language, optionally only those newer
  * than a given time.
  */
-public final class GetCategoriesByLanguageQuery implements GraphqlOperation {
-  public static final String QUERY_DOCUMENT = QueryDocument.document("query GetCategoriesByLanguage($languageCode: String!, $appId: String!, $newerThan: DateTime) {\n"
+public final class GetCategoriesByLanguageQuery implements Query {
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query GetCategoriesByLanguage($languageCode: String!, $appId: String!, $newerThan: DateTime) {\n"
       + "  categoriesByLanguage(languageCode: $languageCode, appId: $appId, newerThan: $newerThan) {\n"
       + "    __typename\n"
       + "    ...CategoryFieldsFragment\n"
@@ -50,7 +55,7 @@ public final class GetCategoriesByLanguageQuery implements GraphqlOperation {
       + "}");
 
   /**
-   * Index 2 must match the values given to QueryVariables and FieldFactory below.
+   * Index 2 must match the values given to ResponseFieldMapper and FieldFactory below.
    */
   public static final OperationName OPERATION_NAME = new OperationName(2);
 
@@ -63,7 +68,7 @@ public final class GetCategoriesByLanguageQuery implements GraphqlOperation {
    */
   public final Input newerThan;
 
-  public final transient QueryVariables variables;
+  public final transient ResponseFieldMapper variables;
 
   public GetCategoriesByLanguageQuery(final String languageCode, final String appId,
       final Input newerThan) {
@@ -75,7 +80,7 @@ public final class GetCategoriesByLanguageQuery implements GraphqlOperation {
     this.appId = appId;
     this.newerThan = newerThan;
     // Built last because it reads the fields assigned above.
-    this.variables = new QueryVariables(this, 2);
+    this.variables = new ResponseFieldMapper(this, 2);
   }
 
   @Override
@@ -95,12 +100,12 @@ public final class GetCategoriesByLanguageQuery implements GraphqlOperation {
   }
 
   @Override
-  public final QueryVariables variables() {
+  public final ResponseFieldMapper variables() {
     return this.variables;
   }
 
   @Override
-  public final Object wrapData(final ResponseData data) {
+  public final Object wrapData(final Operation.Data data) {
     // Any other ResponseData type fails the cast.
     return (CategoriesByLanguageData)data;
   }
@@ -122,11 +127,11 @@ public final class GetCategoriesByLanguageQuery implements GraphqlOperation {
   }
 
   @Override
-  public final ResultSink composeRequestBody(final boolean autoPersistQueries, final boolean withQueryDocument,
-      final ScalarAdapters scalarTypeAdapters) {
+  public final ByteString composeRequestBody(final boolean autoPersistQueries, final boolean withQueryDocument,
+      final ScalarTypeAdapters scalarTypeAdapters) {
     c.o(scalarTypeAdapters, "scalarTypeAdapters");
     // The flags decide whether the persisted id, the document, or both are sent.
-    return RequestBodies.compose(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument);
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   @Override
@@ -142,4 +147,34 @@ public final class GetCategoriesByLanguageQuery implements GraphqlOperation {
   public final String toString() {
     return "GetCategoriesByLanguageQuery(languageCode=" + this.languageCode + ", appId=" + this.appId + ", newerThan=" + this.newerThan + ")";
   }
+
+    @Override
+    public final Response parse(final BufferedSource source, final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+    }
+
+    @Override
+    public final Response parse(final ByteString byteString, final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
+    }
+
+    @Override
+    public final Response parse(final BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public final Response parse(final ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public final ByteString composeRequestBody(final ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+    }
+
+    @Override
+    public final ByteString composeRequestBody() {
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
+    }
 }

@@ -1,23 +1,28 @@
 package api.graphql;
 
+import com.apollographql.apollo.api.Query;
+import okio.ByteString;
+import okio.BufferedSource;
+import okio.Buffer;
+import java.io.IOException;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.Operation;
 import com.bumptech.glide.c;
 
 import app.ads.FieldFactory;
-import app.ads.QueryDocument;
-import app.ads.RequestBodies;
 
-import app.di.GraphqlOperation;
 import com.apollographql.apollo.api.Input;
-import app.di.ResponseData;
-import app.di.ScalarAdapters;
 
-import s4.ResultSink;
 
 /**
  * GraphQL operation listing a category's pictures, optionally only those newer than newerThan.
  */
-public final class GetPicturesQuery implements GraphqlOperation {
-  public static final String QUERY_DOCUMENT = QueryDocument.document("query GetPictures($categoryId: String!, $newerThan: DateTime) {\n"
+public final class GetPicturesQuery implements Query {
+  public static final String QUERY_DOCUMENT = QueryDocumentMinifier.minify("query GetPictures($categoryId: String!, $newerThan: DateTime) {\n"
       + "  picturesByCategoryId(categoryId: $categoryId, newerThan: $newerThan) {\n"
       + "    __typename\n"
       + "    ...PictureFieldsFragment\n"
@@ -38,7 +43,7 @@ public final class GetPicturesQuery implements GraphqlOperation {
       + "}");
 
   /**
-   * Index 3 must match the values passed to QueryVariables and FieldFactory.
+   * Index 3 must match the values passed to ResponseFieldMapper and FieldFactory.
    */
   public static final OperationName OPERATION_NAME = new OperationName(3);
 
@@ -46,7 +51,7 @@ public final class GetPicturesQuery implements GraphqlOperation {
 
   public final Input newerThan;
 
-  public final transient QueryVariables variables;
+  public final transient ResponseFieldMapper variables;
 
   public GetPicturesQuery(final String categoryId, final Input newerThan) {
     // categoryId is String! in the document; newerThan is optional and is not checked.
@@ -54,7 +59,7 @@ public final class GetPicturesQuery implements GraphqlOperation {
     this.categoryId = categoryId;
     this.newerThan = newerThan;
     // Assigned after the fields because the variables are read from this instance.
-    this.variables = new QueryVariables(this, 3);
+    this.variables = new ResponseFieldMapper(this, 3);
   }
 
   @Override
@@ -74,12 +79,12 @@ public final class GetPicturesQuery implements GraphqlOperation {
   }
 
   @Override
-  public final QueryVariables variables() {
+  public final ResponseFieldMapper variables() {
     return this.variables;
   }
 
   @Override
-  public final Object wrapData(final ResponseData data) {
+  public final Object wrapData(final Operation.Data data) {
     // Fails with ClassCastException for other data types.
     return (PicturesByCategoryIdData)data;
   }
@@ -100,11 +105,11 @@ public final class GetPicturesQuery implements GraphqlOperation {
   }
 
   @Override
-  public final ResultSink composeRequestBody(final boolean autoPersistQueries, final boolean withQueryDocument,
-      final ScalarAdapters scalarTypeAdapters) {
+  public final ByteString composeRequestBody(final boolean autoPersistQueries, final boolean withQueryDocument,
+      final ScalarTypeAdapters scalarTypeAdapters) {
     c.o(scalarTypeAdapters, "scalarTypeAdapters");
     // The flags choose whether the persisted id, the document, or both are sent.
-    return RequestBodies.compose(this, scalarTypeAdapters, autoPersistQueries, withQueryDocument);
+    return OperationRequestBodyComposer.compose(this, autoPersistQueries, withQueryDocument, scalarTypeAdapters);
   }
 
   @Override
@@ -119,4 +124,34 @@ public final class GetPicturesQuery implements GraphqlOperation {
   public final String toString() {
     return "GetPicturesQuery(categoryId=" + this.categoryId + ", newerThan=" + this.newerThan + ")";
   }
+
+    @Override
+    public final Response parse(final BufferedSource source, final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+    }
+
+    @Override
+    public final Response parse(final ByteString byteString, final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
+    }
+
+    @Override
+    public final Response parse(final BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public final Response parse(final ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public final ByteString composeRequestBody(final ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+    }
+
+    @Override
+    public final ByteString composeRequestBody() {
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
+    }
 }

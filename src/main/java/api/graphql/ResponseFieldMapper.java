@@ -3,28 +3,28 @@ package api.graphql;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.di.GraphqlOperation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
 import com.apollographql.apollo.api.Input;
-import transform.Converters;
 
 /**
  * Builds the variable map for one operation. kind uses the same numbering as VariablesMarshaller
  * and OperationName.
  */
 public final class ResponseFieldMapper
-extends Converters {
+extends Operation.Variables {
     public final int kind;
-    public final GraphqlOperation variables;
+    public final Operation variables;
 
-    public ResponseFieldMapper(GraphqlOperation operation, int n) {
+    public ResponseFieldMapper(Operation operation, int n) {
         this.kind = n;
         this.variables = operation;
     }
 
     @Override
-    public final Map getDefaultHeaders() {
+    public final Map valueMap() {
         int n = this.kind;
-        GraphqlOperation operation = this.variables;
+        Operation operation = this.variables;
         switch (n) {
             case 0: {
                 // LinkedHashMap keeps insertion order, so keys come out in the order the
@@ -117,11 +117,11 @@ extends Converters {
     }
 
     @Override
-    public final app.marshal.ListValue newInstance() {
+    public final InputFieldMarshaller marshaller() {
         // Returns a marshaller with the matching kind. The default passes 4, which both
         // OperationName and VariablesMarshaller route to SaveInstallation.
         int n = this.kind;
-        GraphqlOperation operation = this.variables;
+        Operation operation = this.variables;
         switch (n) {
             case 0: {
                 VariablesMarshaller variablesMarshaller = new VariablesMarshaller((CreateFeedbackMutation)operation, 0);

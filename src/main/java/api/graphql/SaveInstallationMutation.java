@@ -1,19 +1,24 @@
 package api.graphql;
 
-import api.BannerSettings;
-import api.Data;
+import com.apollographql.apollo.api.Mutation;
+import app.ads.FieldFactory;
+import okio.ByteString;
+import okio.BufferedSource;
+import okio.Buffer;
+import java.io.IOException;
+import com.apollographql.apollo.api.internal.SimpleOperationResponseParser;
+import com.apollographql.apollo.api.internal.QueryDocumentMinifier;
+import com.apollographql.apollo.api.internal.OperationRequestBodyComposer;
+import com.apollographql.apollo.api.ScalarTypeAdapters;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.api.Operation;
 import com.apollographql.apollo.api.Input;
-import api.Provider;
-import app.ads.AdLoader;
-import common.QueryDocumentFormatter;
-import common.Variables;
-import payload.ResponseWrapper;
 
 /**
  * Request object for the SaveInstallation mutation: holds one value per GraphQL variable and
  * supplies the document, operation id and response mapping to the client.
  */
-public final class SaveInstallationMutation implements Provider {
+public final class SaveInstallationMutation implements Mutation {
     public static final String QUERY_DOCUMENT;
     public static final OperationName OPERATION_NAME = new OperationName(4);
     /**
@@ -51,31 +56,31 @@ public final class SaveInstallationMutation implements Provider {
     }
 
     @Override
-    public Variables createVariables() {
-        return new Variables(4);
+    public FieldFactory responseFieldMapper() {
+        return new FieldFactory(4);
     }
 
     @Override
-    public String getQueryDocument() {
+    public String queryDocument() {
         return QUERY_DOCUMENT;
     }
 
     @Override
-    public Object wrapData(Data data) {
+    public Object wrapData(Operation.Data data) {
         // Throws ClassCastException if the response data is of any other type.
         return (SaveInstallationData) data;
     }
 
     @Override
-    public ResponseFieldMapper getOperationWrapper() {
+    public ResponseFieldMapper variables() {
         return operationWrapper;
     }
 
     @Override
-    public ResponseWrapper responseReader(boolean isSchema, boolean useInputs, BannerSettings scalarTypeAdapters) {
+    public ByteString composeRequestBody(boolean isSchema, boolean useInputs, ScalarTypeAdapters scalarTypeAdapters) {
         // Checks scalarTypeAdapters under that name before composing the reader.
         com.bumptech.glide.c.o(scalarTypeAdapters, "scalarTypeAdapters");
-        return AdLoader.compose(this, scalarTypeAdapters, isSchema, useInputs);
+        return OperationRequestBodyComposer.compose(this, isSchema, useInputs, scalarTypeAdapters);
     }
 
     @Override
@@ -142,7 +147,7 @@ public final class SaveInstallationMutation implements Provider {
         // Variable names, the saveInstallation arguments and the fragment fields must stay in step
         // with the constructor parameters; the fragment also selects createdAt and updatedAt,
         // which are not request variables.
-        QUERY_DOCUMENT = QueryDocumentFormatter.format("mutation SaveInstallation($id: String, $installationId: String!, $appName: String, $appIdentifier: String, $appVersion: String, $deviceId: String, $deviceToken: String, $deviceType: String, $localeIdentifier: String, $pushType: String, $timeZone: String) {\n" +
+        QUERY_DOCUMENT = QueryDocumentMinifier.minify("mutation SaveInstallation($id: String, $installationId: String!, $appName: String, $appIdentifier: String, $appVersion: String, $deviceId: String, $deviceToken: String, $deviceType: String, $localeIdentifier: String, $pushType: String, $timeZone: String) {\n" +
                 "  saveInstallation(id: $id, installationId: $installationId, appName: $appName, appIdentifier: $appIdentifier, appVersion: $appVersion, deviceId: $deviceId, deviceToken: $deviceToken, deviceType: $deviceType, localeIdentifier: $localeIdentifier, pushType: $pushType, timeZone: $timeZone) {\n" +
                 "    __typename\n" +
                 "    ...InstallationFieldsFragment\n" +
@@ -164,5 +169,35 @@ public final class SaveInstallationMutation implements Provider {
                 "  createdAt\n" +
                 "  updatedAt\n" +
                 "}");
+    }
+
+    @Override
+    public final Response parse(final BufferedSource source, final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters);
+    }
+
+    @Override
+    public final Response parse(final ByteString byteString, final ScalarTypeAdapters scalarTypeAdapters) throws IOException {
+        return parse(new Buffer().write(byteString), scalarTypeAdapters);
+    }
+
+    @Override
+    public final Response parse(final BufferedSource source) throws IOException {
+        return parse(source, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public final Response parse(final ByteString byteString) throws IOException {
+        return parse(byteString, ScalarTypeAdapters.DEFAULT);
+    }
+
+    @Override
+    public final ByteString composeRequestBody(final ScalarTypeAdapters scalarTypeAdapters) {
+        return OperationRequestBodyComposer.compose(this, false, true, scalarTypeAdapters);
+    }
+
+    @Override
+    public final ByteString composeRequestBody() {
+        return OperationRequestBodyComposer.compose(this, false, true, ScalarTypeAdapters.DEFAULT);
     }
 }

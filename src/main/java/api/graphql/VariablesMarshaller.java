@@ -1,9 +1,12 @@
 package api.graphql;
 
-import app.di.GraphqlOperation;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+
+import java.io.IOException;
 import com.apollographql.apollo.api.Input;
 import app.scalars.CustomType;
-import app.writer.InputWriter;
 
 /**
  * kind selects the concrete operation: 0 CreateFeedback, 1 GetAppByAndroidId, 2
@@ -11,19 +14,19 @@ import app.writer.InputWriter;
  * match the operation's type throws ClassCastException.
  */
 public final class VariablesMarshaller
-implements app.marshal.ListValue {
+implements InputFieldMarshaller {
     public final int kind;
-    public final GraphqlOperation variables;
+    public final Operation variables;
 
-    public VariablesMarshaller(GraphqlOperation operation, int n) {
+    public VariablesMarshaller(Operation operation, int n) {
         this.kind = n;
         this.variables = operation;
     }
 
     @Override
-    public final void marshal(InputWriter writer) {
+    public final void marshal(InputFieldWriter writer) throws IOException {
         int n = this.kind;
-        GraphqlOperation operation = this.variables;
+        Operation operation = this.variables;
         switch (n) {
             case 0: {
                 CreateFeedbackMutation mutation = (CreateFeedbackMutation)operation;
