@@ -1,15 +1,48 @@
 package app.ads;
 
-import com.apollographql.apollo.api.ResponseField;
+import api.graphql.App;
+import api.graphql.AppByAndroidIdData;
+import api.graphql.CategoriesByLanguageData;
+import api.graphql.CreateFeedbackData;
+import api.graphql.PicturesByCategoryIdData;
+import api.graphql.SaveInstallationData;
+import api.graphql.SaveInstallationField;
 
+import app.text.ResponseParser;
+
+import com.apollographql.apollo.api.ResponseField;
+import com.apollographql.apollo.api.internal.ResponseFieldMapper;
+import com.apollographql.apollo.api.internal.ResponseReader;
+
+import java.util.ArrayList;
 import java.util.Map;
 
 /**
- * Builds the response field descriptions of the generated GraphQL classes.
+ * Builds the response field descriptions of the generated GraphQL classes. An instance is the
+ * response mapper of one operation, kind as in OperationName: 0 CreateFeedback, 1
+ * GetAppByAndroidId, 2 GetCategoriesByLanguage, 3 GetPictures, any other SaveInstallation.
  */
-public final class FieldFactory {
+public final class FieldFactory implements ResponseFieldMapper {
+    public final int kind;
 
-    private FieldFactory() {
+    public FieldFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object map(ResponseReader reader) {
+        switch (kind) {
+            case 0:
+                return new CreateFeedbackData(reader.readBoolean(CreateFeedbackData.responseFields[0]));
+            case 1:
+                return new AppByAndroidIdData((App) reader.readObject(AppByAndroidIdData.FIELDS[0], ResponseParser.appParser));
+            case 2:
+                return new CategoriesByLanguageData(new ArrayList(reader.readList(CategoriesByLanguageData.FIELDS[0], ResponseParser.categoriesByLanguageParser)));
+            case 3:
+                return new PicturesByCategoryIdData(new ArrayList(reader.readList(PicturesByCategoryIdData.FIELDS[0], ResponseParser.picturesParser)));
+            default:
+                return new SaveInstallationData((SaveInstallationField) reader.readObject(SaveInstallationData.FIELDS[0], ResponseParser.saveInstallationParser));
+        }
     }
 
     public static ResponseField forString(String responseName, String fieldName, boolean optional) {

@@ -4,20 +4,10 @@ import batching.QueryToBatch
 import com.bumptech.glide.c
 import com.google.android.play.core.splitinstall.SplitInstallSessionState
 import app.coroutine.FactoryService
-import app.graphql.CoverPicture
-import app.graphql.CoverPictureFragments
-import app.graphql.DefaultLanguage
-import app.graphql.DefaultLanguageFragments
-import app.graphql.Language
-import app.graphql.LanguageFieldsFragment
-import app.graphql.LanguageFragments
-import app.graphql.PictureFieldsFragment
 import app.imagesave.BitmapSaver
 import io.TextBuffer
 import org.koin.android.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
-import reader.JsonReader
-import reader.ObjectReader
 import repository.PrimaryRepository
 import repository.SecondaryRepository
 import viewmodel.DetailViewModel
@@ -169,51 +159,4 @@ val defaultModule: Module.() -> Unit = {
     viewModel { ProfileViewModel(get(), get()) }
     viewModel { HomeViewModel(get(), get(), get(), get(), get()) }
     viewModel { MainViewModel(get()) }
-}
-
-/*----FUNCTION FOR GRAPHQL----*/
-val defaultLanguageLambda: Function1<JsonReader, DefaultLanguage?> = { reader ->
-    DefaultLanguage(reader.readString(DefaultLanguage.fields[0])!!,
-        DefaultLanguageFragments(reader.readFragment(DefaultLanguageFragments.fields[0],
-            languageFieldsFragmentLambda2)!!))
-}
-
-/**
- * The typename string and the fragment object must both be present, or the non-null assertion
- * throws while the response is parsed.
- */
-val languageLambda: Function1<JsonReader, Language?> = { reader ->
-    Language(reader.readString(Language.fields[0])!!,
-        LanguageFragments(reader.readFragment(LanguageFragments.fields[0],
-            languageFieldsFragmentLambda3)!!))
-}
-
-/**
- * Delegates to languageLambda so that a nested object is read with the same rules as a top-level
- * one.
- */
-val languageLambda2: Function1<ObjectReader, Language?> = {
-    it.read(languageLambda)
-}
-
-val languageFieldsFragmentLambda2: Function1<JsonReader, LanguageFieldsFragment> = {
-    LanguageFieldsFragment.read(it)
-}
-
-val languageFieldsFragmentLambda3: Function1<JsonReader, LanguageFieldsFragment> = {
-    LanguageFieldsFragment.read(it)
-}
-
-/**
- * Same shape as the language readers: a missing field or fragment fails the parse instead of
- * yielding null.
- */
-val coverPictureLambda: Function1<JsonReader, CoverPicture?> = { reader ->
-    CoverPicture(reader.readString(CoverPicture.fields[0])!!,
-        CoverPictureFragments(reader.readFragment(CoverPictureFragments.fields[0],
-            pictureFieldsFragmentLambda)!!))
-}
-
-val pictureFieldsFragmentLambda: Function1<JsonReader, PictureFieldsFragment> = {
-    PictureFieldsFragment.read(it)
 }

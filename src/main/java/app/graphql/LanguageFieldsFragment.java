@@ -1,5 +1,6 @@
 package app.graphql;
 
+import com.apollographql.apollo.api.internal.ResponseReader;
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseField;
 import app.ads.FieldFactory;
@@ -28,6 +29,13 @@ public final class LanguageFieldsFragment {
         this.name = name;
     }
 
+
+    /**
+     * Reads the language's typename, code and name from the response object; all are required.
+     */
+    public static LanguageFieldsFragment read(ResponseReader reader) {
+        return new LanguageFieldsFragment(reader.readString(fields[0]), reader.readString(fields[1]), reader.readString(fields[2]));
+    }
 
     @Override
     public boolean equals(Object o) {
@@ -71,8 +79,7 @@ public final class LanguageFieldsFragment {
      */
     public final ResponseFieldMarshaller marshaller() {
         return writer -> {
-            // The typename is not kept; a language is always of type Language.
-            writer.writeString(fields[0], "Language");
+            writer.writeString(fields[0], typename);
             writer.writeString(fields[1], code);
             writer.writeString(fields[2], name);
         };

@@ -1,5 +1,6 @@
 package app.graphql;
 
+import com.apollographql.apollo.api.internal.ResponseReader;
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
 import com.apollographql.apollo.api.ResponseField;
 import app.ads.FieldFactory;
@@ -53,6 +54,24 @@ public final class PictureFieldsFragment {
         this.updatedAt = updatedAt;
     }
 
+
+    /**
+     * Reads the fragment's fields from the response object; every field is required.
+     */
+    public static PictureFieldsFragment read(ResponseReader reader) {
+        String typename = reader.readString(fields[0]);
+        String id = reader.readString(fields[1]);
+        String originalUrl = reader.readString(fields[2]);
+        int originalWidth = reader.readInt(fields[3]);
+        int originalHeight = reader.readInt(fields[4]);
+        String thumbnailUrl = reader.readString(fields[5]);
+        int thumbnailWidth = reader.readInt(fields[6]);
+        int thumbnailHeight = reader.readInt(fields[7]);
+        int downloadsCount = reader.readInt(fields[8]);
+        DateTime createdAt = reader.readCustomType((ResponseField.CustomTypeField) fields[9]);
+        DateTime updatedAt = reader.readCustomType((ResponseField.CustomTypeField) fields[10]);
+        return new PictureFieldsFragment(typename, id, originalUrl, originalWidth, originalHeight, thumbnailUrl, thumbnailWidth, thumbnailHeight, downloadsCount, createdAt, updatedAt);
+    }
 
     @Override
     public boolean equals(Object o) {
