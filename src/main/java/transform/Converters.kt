@@ -1,69 +1,72 @@
+// Its copies of okio's Options/ByteString builders use okio's own non-public constructors.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package transform
 
+import android.app.Application
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.os.Environment
 import android.provider.Settings
-import api.ScalarAdapters
-import cache.CacheHeaders
+import api.graphql.AppByAndroidIdData
+import api.graphql.CategoriesByLanguageData
+import api.graphql.CategoriesByLanguageField
+import api.graphql.GetAppByAndroidIdQuery
+import api.graphql.GetCategoriesByLanguageQuery
+import api.graphql.GetPicturesQuery
+import api.graphql.PicturesByCategoryIdData
+import api.graphql.PicturesByCategoryIdField
+import api.graphql.SaveInstallationData
+import api.graphql.SaveInstallationMutation
+import app.database.Category
+import app.database.Picture
+import app.prefs.DevicePrefs
+import com.apollographql.apollo.api.Input
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.InputFieldMarshaller
+import com.apollographql.apollo.api.internal.InputFieldWriter
+import com.apollographql.apollo.api.internal.json.InputFieldJsonWriter
+import com.apollographql.apollo.api.internal.json.JsonWriter
+import com.apollographql.apollo.api.internal.json.ResponseJsonStreamReader
+import com.apollographql.apollo.cache.CacheHeaders
+import com.apollographql.apollo.cache.normalized.Record
+import com.apollographql.apollo.coroutines.toDeferred
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.Option
+import com.bumptech.glide.load.engine.Resource
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.model.ModelLoaderFactory
+import com.bumptech.glide.load.model.MultiModelLoaderFactory
+import com.bumptech.glide.load.model.UnitModelLoader
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder
+import com.bumptech.glide.request.transition.NoTransition
+import com.bumptech.glide.request.transition.Transition
+import com.bumptech.glide.request.transition.TransitionFactory
 import com.fenranex.birthdaypicturequotes.R
-import com.fenranex.birthdaypicturequotes.base.BaseApplication
-import common.Checks
-import common.ResourceConverter
-import engine.ResourceHolder
-import graphql.AppData
-import graphql.AppQuery
-import graphql.CategoriesData
-import graphql.CategoriesQuery
-import graphql.PicturesData
-import graphql.PicturesQuery
-import graphql.RegisterDeviceData
-import graphql.RegisterDeviceMutation
-import graphql.SessionData
-import graphql.SessionMutation
 import java.io.File
 import java.io.FileOutputStream
 import java.security.MessageDigest
 import java.util.Arrays
 import java.util.TimeZone
-import json.BufferJsonWriter
-import json.FieldJsonWriter
-import json.JsonValueReader
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
-import load.DataOrigin
-import load.KeyUpdater
-import load.LoadOptions
-import loader.Loader
-import loader.LoaderFactory
-import loader.MultiLoaderFactory
-import loader.PassThroughLoader
-import marshal.FieldMarshaller
 import model.App
-import model.Category
 import model.Device
-import model.Picture
 import network.ApiClient
+import query.OperationHandler
+import store.RecordStore
 import okio.Buffer
 import okio.ByteString
 import okio.Options
 import org.joda.time.DateTime
 import org.joda.time.format.DateTimeFormat
-import pool.BitmapRecycler
-import prefs.DevicePreferences
-import query.OperationHandler
-import reader.JsonStreamReader
-import store.Record
-import store.RecordStore
-import com.apollographql.apollo.api.Input
-import transition.ImageTransition
-import transition.NoopTransition
-import transition.TransitionProvider
+import com.bumptech.glide.load.Options as LoadOptions
 
-open class Converters : ValueProvider, ResourceConverter, TransitionProvider, FieldMarshaller, s3.g_2, Flow<Any>,
-	JsonValueReader, RecordStore, OperationHandler, KeyUpdater, BitmapRecycler, LoaderFactory {
+open class Converters : ValueProvider, ResourceTranscoder<Any, Any>, TransitionFactory<Any>, InputFieldMarshaller, s3.g_2, Flow<Any>,
+	ResponseJsonStreamReader.ObjectReader<Any?>, RecordStore, OperationHandler, Option.CacheKeyUpdater<Any>, BitmapPool, ModelLoaderFactory<Any, Any> {
 
 	override fun provide(): Any {
 		val androidId = Settings.Secure.getString(
@@ -148,7 +151,7 @@ open class Converters : ValueProvider, ResourceConverter, TransitionProvider, Fi
 		@JvmStatic
 		fun byteStringOf(data: ByteArray): ByteString {
 			val length = data.size
-			Checks.checkOffsetAndCount(data.size, 0, length)
+			okio.checkOffsetAndCount(data.size.toLong(), 0L, length.toLong())
 			return ByteString(data.copyOfRange(0, 0 + length))
 		}
 
@@ -233,7 +236,7 @@ open class Converters : ValueProvider, ResourceConverter, TransitionProvider, Fi
 					}
 					rangeStart = rangeEnd
 				}
-				trieBytes.write(childNodes)
+				trieBytes.writeAll(childNodes)
 			} else {
 				// First and last share a prefix at this offset: write a scan node.
 				var startIndex = 0
@@ -265,7 +268,7 @@ open class Converters : ValueProvider, ResourceConverter, TransitionProvider, Fi
 					val childNodes = Buffer()
 					trieBytes.writeInt(-1 * ((trieWidth + (childNodes.size/4)).toInt()))
 					buildTrie(trieWidth, childNodes, startPrefixIndex, byteStrings, start, toIndex, mutableOptions)
-					trieBytes.write(childNodes)
+					trieBytes.writeAll(childNodes)
 
 				}
 
@@ -398,32 +401,32 @@ open class Converters : ValueProvider, ResourceConverter, TransitionProvider, Fi
 	}
 
 	@Throws(PackageManager.NameNotFoundException::class)
-	suspend fun registerDevice(preferences: DevicePreferences): Device {
+	suspend fun registerDevice(preferences: DevicePrefs): Device {
 		val id = Input.optional(preferences.sharedPreferences.getString("id", null))
-		val installationId = preferences.getInstallationId()
+		val installationId = preferences.installationId
 		val sharedPreferences = preferences.sharedPreferences
 
 		// Each value is stored only when absent and then read back from preferences. Values
 		// written on an earlier run are reused and never refreshed here.
 		if (sharedPreferences.getString("appName", null) == null) {
 			val appName = com.google.android.play.core.internal.c.b().getString(R.string.app_name)
-			preferences.putString("appName", appName)
-			preferences.save()
+			preferences.put("appName", appName)
+			preferences.commit()
 		}
 		val appName = Input.optional(sharedPreferences.getString("appName", null)!!)
 
 		if (sharedPreferences.getString("appIdentifier", null) == null) {
 			val packageName = com.google.android.play.core.internal.c.b().packageName
-			preferences.putString("appIdentifier", packageName)
-			preferences.save()
+			preferences.put("appIdentifier", packageName)
+			preferences.commit()
 		}
 		val appIdentifier = Input.optional(sharedPreferences.getString("appIdentifier", null)!!)
 
 		if (sharedPreferences.getString("appVersion", null) == null) {
 			val pkgInfo = com.google.android.play.core.internal.c.b().packageManager
 				.getPackageInfo(com.google.android.play.core.internal.c.b().packageName, 0)
-			preferences.putString("appVersion", pkgInfo.versionName)
-			preferences.save()
+			preferences.put("appVersion", pkgInfo.versionName)
+			preferences.commit()
 		}
 		val appVersion = Input.optional(sharedPreferences.getString("appVersion", null)!!)
 
@@ -434,22 +437,22 @@ open class Converters : ValueProvider, ResourceConverter, TransitionProvider, Fi
 		// The device id is stored once. If ANDROID_ID is null it stays absent and is sent as an
 		// empty optional.
 		if (sharedPreferences.getString("deviceId", null) == null && androidId != null) {
-			preferences.putString("deviceId", androidId)
-			preferences.save()
+			preferences.put("deviceId", androidId)
+			preferences.commit()
 		}
 		val deviceId = Input.optional(sharedPreferences.getString("deviceId", null))
 		val deviceToken = Input.optional(sharedPreferences.getString("deviceToken", null))
 
 		if (sharedPreferences.getString("deviceType", null) == null) {
-			preferences.putString("deviceType", "android")
-			preferences.save()
+			preferences.put("deviceType", "android")
+			preferences.commit()
 		}
 		val deviceType = Input.optional(sharedPreferences.getString("deviceType", null)!!)
-		val language = Input.optional(preferences.getLanguage())
+		val language = Input.optional(preferences.localeIdentifier)
 
 		if (sharedPreferences.getString("pushType", null) == null) {
-			preferences.putString("pushType", "fcm")
-			preferences.save()
+			preferences.put("pushType", "fcm")
+			preferences.commit()
 		}
 		val pushType = Input.optional(sharedPreferences.getString("pushType", null)!!)
 
@@ -458,12 +461,12 @@ open class Converters : ValueProvider, ResourceConverter, TransitionProvider, Fi
 		// A zone such as "Europe/Paris" overwrites the stored one. Other ids, such as "GMT+02:00",
 		// leave the earlier stored value (or none) in place.
 		if (zone.indexOf('/') > 0 || zone == "GMT") {
-			preferences.putString("timeZone", zone)
-			preferences.save()
+			preferences.put("timeZone", zone)
+			preferences.commit()
 		}
 		val timeZone = Input.optional(sharedPreferences.getString("timeZone", null))
 
-		val mutation = RegisterDeviceMutation(
+		val mutation = SaveInstallationMutation(
 			id,
 			installationId,
 			appName,
@@ -476,20 +479,12 @@ open class Converters : ValueProvider, ResourceConverter, TransitionProvider, Fi
 			pushType,
 			timeZone
 		)
-		val response = com.bumptech.glide.d.z(ApiClient.instance().mutate(mutation)).await()
-		val fields = (kotlin.jvm.internal.l_2.I(response) as RegisterDeviceData).device.fragments.deviceFields
+		val response = ApiClient.instance().mutate(mutation).toDeferred().await()
+		val fields = (kotlin.jvm.internal.l_2.I(response) as SaveInstallationData).saveInstallation.fragments.installationFieldsFragment
 		return Device(fields)
 	}
 
-	suspend fun fetchSessionToken(appVersion: String): Any? {
-		val clientId = com.google.android.play.core.internal.c.a().d()
-		val clientSecret = com.google.android.play.core.internal.c.a().e()
-		val mutation = SessionMutation(clientId, clientSecret, appVersion)
-		val response = com.bumptech.glide.d.z(ApiClient.instance().mutate(mutation)).await()
-		return (kotlin.jvm.internal.l_2.I(response) as SessionData).session
-	}
-
-	suspend fun saveBitmap(application: BaseApplication, format: Bitmap.CompressFormat, bitmap: Bitmap): File {
+	suspend fun saveBitmap(application: Application, format: Bitmap.CompressFormat, bitmap: Bitmap): File {
 		val path: String =
 			Environment.getExternalStorageDirectory().path
 		val dir = File(path, application.getString(R.string.app_name))
@@ -535,23 +530,31 @@ open class Converters : ValueProvider, ResourceConverter, TransitionProvider, Fi
 	override suspend fun collect(collector: FlowCollector<Any>) {
 	}
 
-	override fun read(reader: JsonStreamReader): Any? {
-		return reader.nextValue()
+	override fun read(reader: ResponseJsonStreamReader): Any? {
+		return reader.toMap()
 	}
 
-	override fun update(keyBytes: ByteArray, value: Any?, messageDigest: MessageDigest) {
+	override fun update(keyBytes: ByteArray, value: Any, messageDigest: MessageDigest) {
 	}
 
 	override fun get(width: Int, height: Int, config: Bitmap.Config): Bitmap {
 		return Bitmap.createBitmap(width, height, config)
 	}
 
-	override fun build(multiFactory: MultiLoaderFactory): Loader {
-		return PassThroughLoader.INSTANCE
+	override fun build(multiFactory: MultiModelLoaderFactory): ModelLoader<Any, Any> {
+		return UnitModelLoader.getInstance()
 	}
 
-	override fun create(source: DataOrigin): ImageTransition {
-		return NoopTransition.INSTANCE
+	override fun teardown() {
+	}
+
+	override fun build(source: DataSource, isFirstResource: Boolean): Transition<Any> {
+		return NoTransition.get()
+	}
+
+	override fun getMaxSize(): Long = 0
+
+	override fun setSizeMultiplier(sizeMultiplier: Float) {
 	}
 
 	override fun trimMemory(level: Int) {
@@ -560,17 +563,17 @@ open class Converters : ValueProvider, ResourceConverter, TransitionProvider, Fi
 	override fun clearMemory() {
 	}
 
-	override fun convert(resource: ResourceHolder, options: LoadOptions): ResourceHolder {
+	override fun transcode(resource: Resource<Any>, options: LoadOptions): Resource<Any> {
 		return resource
 	}
 
-	override fun marshal(writer: FieldJsonWriter) {
+	override fun marshal(writer: InputFieldWriter) {
 	}
 
 	suspend fun fetchApp(): App {
-		val response = com.bumptech.glide.d.z(ApiClient.instance().query(AppQuery())).await()
-		val data = kotlin.jvm.internal.l_2.I(response) as AppData
-		return App(data.app.fragments.appFields)
+		val response = ApiClient.instance().query(GetAppByAndroidIdQuery()).toDeferred().await()
+		val data = kotlin.jvm.internal.l_2.I(response) as AppByAndroidIdData
+		return App(data.appByAndroidId.fragments.appFieldsFragment)
 	}
 
 	suspend fun fetchCategories(app: App, time: DateTime): List<Category> {
@@ -578,22 +581,22 @@ open class Converters : ValueProvider, ResourceConverter, TransitionProvider, Fi
 		val languageCode = com.google.android.play.core.internal.c.b().getString(R.string.language_code)
 		// Fall back to the app's default language when the device language is not offered.
 		val language = app.languages.firstOrNull { it.code == languageCode } ?: app.defaultLanguage
-		val query = CategoriesQuery(language.code, appId, Input.optional(time))
-		val response = com.bumptech.glide.d.z(ApiClient.instance().query(query)).await()
-		val categories = (kotlin.jvm.internal.l_2.I(response) as CategoriesData).categories
-		return categories.map { Category(it.fragments.categoryFields) }
+		val query = GetCategoriesByLanguageQuery(language.code, appId, Input.optional(time))
+		val response = ApiClient.instance().query(query).toDeferred().await()
+		val categories = (kotlin.jvm.internal.l_2.I(response) as CategoriesByLanguageData).categoriesByLanguage
+		return categories.map { Category((it as CategoriesByLanguageField).fragments.categoryFieldsFragment) }
 	}
 
 	suspend fun fetchPictures(categoryId: String, time: DateTime): List<Picture> {
-		val query = PicturesQuery(categoryId, Input.optional(time))
-		val response = com.bumptech.glide.d.z(ApiClient.instance().query(query)).await()
-		val pictures = (kotlin.jvm.internal.l_2.I(response) as PicturesData).pictures
-		return pictures.map { Picture(categoryId, it.fragments.pictureFields) }
+		val query = GetPicturesQuery(categoryId, Input.optional(time))
+		val response = ApiClient.instance().query(query).toDeferred().await()
+		val pictures = (kotlin.jvm.internal.l_2.I(response) as PicturesByCategoryIdData).picturesByCategoryId
+		return pictures.map { Picture(categoryId, (it as PicturesByCategoryIdField).fragments.pictureFieldsFragment) }
 	}
 
-	fun toJsonString(scalarTypeAdapters: ScalarAdapters): String {
+	fun toJsonString(scalarTypeAdapters: ScalarTypeAdapters): String {
 		val buffer = Buffer()
-		val writer = BufferJsonWriter(
+		val writer = JsonWriter.of(
 			buffer
 		)
 		writer.use {
@@ -603,7 +606,7 @@ open class Converters : ValueProvider, ResourceConverter, TransitionProvider, Fi
 			// With the base newInstance and its empty marshal, the result is "{}". Subclasses
 			// change it by overriding newInstance.
 			newInstance().marshal(
-				FieldJsonWriter(
+				InputFieldJsonWriter(
 					writer,
 					scalarTypeAdapters,
 				),
@@ -613,7 +616,7 @@ open class Converters : ValueProvider, ResourceConverter, TransitionProvider, Fi
 		return buffer.readUtf8()
 	}
 
-	open fun newInstance(): FieldMarshaller {
+	open fun newInstance(): InputFieldMarshaller {
 		return Converters()
 	}
 

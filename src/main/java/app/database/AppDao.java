@@ -1,5 +1,6 @@
 package app.database;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.core.TaskCallable;
 import androidx.room.util.DBUtil;
@@ -357,7 +358,7 @@ public final class AppDao implements InterceptorCallback, Settings2, Transformer
     /**
      * The category with this id, or null, read once.
      */
-    public final Object findById(String id, Continuation completion) {
+    public final Object findById(String id, Continuation<? super Category> completion) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM categories WHERE id = ? LIMIT 1", 1);
         if (id == null) {
             query.bindNull(1);
@@ -371,7 +372,7 @@ public final class AppDao implements InterceptorCallback, Settings2, Transformer
     /**
      * Inserts the categories, replacing rows with the same id, in one transaction.
      */
-    public final Object insertAll(List categories, Continuation completion) {
+    public final Object insertAll(List<Category> categories, Continuation<? super Unit> completion) {
         return CoroutinesRoom.execute((RoomDatabase) database, true, new TaskCallable(1, this, categories), completion);
     }
 }

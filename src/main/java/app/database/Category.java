@@ -1,5 +1,6 @@
 package app.database;
 
+import app.graphql.CategoryFieldsFragment;
 import org.joda.time.DateTime;
 
 import java.util.Objects;
@@ -16,6 +17,20 @@ public final class Category {
     public final DateTime updatedAt;
 
 
+
+    /**
+     * The category as the server sent it; its cover keeps only the picture's URLs and sizes.
+     */
+    public Category(CategoryFieldsFragment fields) {
+        this(fields.id, fields.name, fields.coverPicture == null ? null : new CoverPicture(
+                fields.coverPicture.fragments.pictureFieldsFragment.originalUrl,
+                fields.coverPicture.fragments.pictureFieldsFragment.originalWidth,
+                fields.coverPicture.fragments.pictureFieldsFragment.originalHeight,
+                fields.coverPicture.fragments.pictureFieldsFragment.thumbnailUrl,
+                fields.coverPicture.fragments.pictureFieldsFragment.thumbnailWidth,
+                fields.coverPicture.fragments.pictureFieldsFragment.thumbnailHeight),
+                fields.createdAt, fields.updatedAt);
+    }
 
     /**
      * id, name, createdAt and updatedAt must be non-null, or a NullPointerException naming the

@@ -1,5 +1,6 @@
 package app.database;
 
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import app.core.TaskCallable;
 import androidx.room.util.DBUtil;
@@ -182,7 +183,7 @@ public final class FavoriteDao
   /**
    * Marks a picture as favourite; adding it again replaces the row.
    */
-  public final Object insert(Favorite favorite, Continuation completion) {
+  public final Object insert(Favorite favorite, Continuation<? super Unit> completion) {
     return CoroutinesRoom.execute((RoomDatabase) this.database, true,
         new TaskCallable(2, this, favorite), completion);
   }
@@ -190,7 +191,7 @@ public final class FavoriteDao
   /**
    * Removes the favourite row of this picture.
    */
-  public final Object delete(String pictureId, Continuation completion) {
+  public final Object delete(String pictureId, Continuation<? super Unit> completion) {
     return CoroutinesRoom.execute((RoomDatabase) this.database, true,
         new TaskCallable(3, this, pictureId), completion);
   }
@@ -213,7 +214,7 @@ public final class FavoriteDao
   /**
    * Whether the picture is a favourite, read once.
    */
-  public final Object checkFavorite(String pictureId, Continuation completion) {
+  public final Object checkFavorite(String pictureId, Continuation<? super Boolean> completion) {
     RoomSQLiteQuery query = RoomSQLiteQuery.acquire(
         "SELECT EXISTS(SELECT 1 FROM favorites WHERE pictureId = ?)", 1);
     if (pictureId == null) {

@@ -1,5 +1,6 @@
 package app.database;
 
+import app.graphql.PictureFieldsFragment;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -27,6 +28,14 @@ public final class Picture implements Parcelable {
      * unparceling.
      */
     public static final PictureCreator CREATOR = new PictureCreator();
+
+    /**
+     * A picture of the category categoryId as the server sent it.
+     */
+    public Picture(String categoryId, PictureFieldsFragment fields) {
+        this(fields.id, categoryId, fields.originalUrl, fields.originalWidth, fields.originalHeight, fields.thumbnailUrl,
+                fields.thumbnailWidth, fields.thumbnailHeight, fields.downloadsCount, fields.createdAt, fields.updatedAt);
+    }
 
     public Picture(String id, String categoryId, String originalUrl, int originalWidth, int originalHeight, String thumbnailUrl, int thumbnailWidth, int thumbnailHeight, int downloadsCount, DateTime createdAt, DateTime updatedAt) {
         // These checks let equals, hashCode and writeToParcel use each field without their own

@@ -1,5 +1,6 @@
 package app.database;
 
+import kotlin.Unit;
 import app.core.TaskCallable;
 import androidx.lifecycle.LiveData;
 import android.graphics.Bitmap;
@@ -246,7 +247,7 @@ public final class PictureDao implements ImageSource, Settings2, ZipFileHandler,
      * Binds NULL when id is null. Under SQL "id = NULL" matches no row, so the lookup then yields
      * null.
      */
-    public final Object findById(String id, Continuation completion) {
+    public final Object findById(String id, Continuation<? super Picture> completion) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM pictures WHERE id = ? LIMIT 1", 1);
         if (id == null) {
             query.bindNull(1);
@@ -333,7 +334,7 @@ public final class PictureDao implements ImageSource, Settings2, ZipFileHandler,
     /**
      * Every stored picture, read once.
      */
-    public final Object getAll(Continuation completion) {
+    public final Object getAll(Continuation<? super List<Picture>> completion) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM pictures", 0);
         CancellationSignal signal = DBUtil.createCancellationSignal();
         return CoroutinesRoom.execute((RoomDatabase) this.database, false, signal, new PictureQuery(this, query, 4), completion);
@@ -342,7 +343,7 @@ public final class PictureDao implements ImageSource, Settings2, ZipFileHandler,
     /**
      * Inserts the pictures, replacing rows with the same id, in one transaction.
      */
-    public final Object insertAll(List pictures, Continuation completion) {
+    public final Object insertAll(List<Picture> pictures, Continuation<? super Unit> completion) {
         return CoroutinesRoom.execute((RoomDatabase) this.database, true, new TaskCallable(5, this, pictures), completion);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
-import app.database.findById
 import com.fenranex.birthdaypicturequotes.db.AppDatabase
 import files.BitmapFiles
 import app.image.ImageLoading

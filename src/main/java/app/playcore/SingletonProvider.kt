@@ -3,26 +3,13 @@ package app.playcore
 import androidx.room.Room
 
 import app.adapters.ScalarAdapter
-import app.adapters.ScalarAdapterRegistry
-import app.client.ClientThreadFactory
-import app.client.GraphqlClient
-import app.client.GraphqlClientBuilder
-import app.misc.ClientExtras
+import app.prefs.DevicePrefs
 import app.scalars.CustomType
-import app.scalars.ScalarType
-import app.settings.SettingsStore
-import app.store.DefaultStore
-import app.util.Checks
 
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.ScalarType
 import com.fenranex.birthdaypicturequotes.db.AppDatabase
 
-import java.util.Collections
-import java.util.concurrent.SynchronousQueue
-import java.util.concurrent.ThreadPoolExecutor
-import java.util.concurrent.TimeUnit
-
-import okhttp3.Call
-import okhttp3.HttpUrl
 import okhttp3.OkHttpClient
 
 /**
@@ -41,51 +28,17 @@ class SingletonProvider(val kind: Int) : () -> Any? {
             "AppDatabase.db",
         ).fallbackToDestructiveMigration().build()
         2 -> {
-            val builder = GraphqlClientBuilder()
-            builder.serverUrl = HttpUrl.parse("https://api.example/graphql")
+            val builder = ApolloClient.builder()
+            builder.serverUrl(graphqlServerUrl)
             val client = OkHttpClient().newBuilder().build()
-            // These checks fail before the client is built, not at the first request.
-            Checks.notNull(client, "okHttpClient is null")
-            builder.callFactory = client
+            builder.okHttpClient(client)
             val scalarType: ScalarType = CustomType.DATETIME
             val adapter = ScalarAdapter(1)
-            val adapters = builder.customTypeAdapters
-            adapters.put(scalarType, adapter)
-            Checks.notNull(builder.serverUrl, "serverUrl is null")
-            val store = DefaultStore()
-            val callFactory = builder.callFactory
-            // The fallback applies only if callFactory is null. It was set to client just above.
-            val factory: Call.Factory = callFactory ?: OkHttpClient()
-            // With no core threads and a SynchronousQueue, each task gets an idle thread or a new
-            // one. Idle threads end after 60 seconds.
-            val executor = ThreadPoolExecutor(
-                0,
-                Int.MAX_VALUE,
-                60L,
-                TimeUnit.SECONDS,
-                SynchronousQueue<Runnable>(),
-                ClientThreadFactory(builder),
-            )
-            // The client sees the adapters only through a read-only view.
-            val registry = ScalarAdapterRegistry(Collections.unmodifiableMap(adapters))
-            // fails fast when no logger is set
-            builder.logger.javaClass
-            val extras = ClientExtras()
-            GraphqlClient(
-                builder.serverUrl,
-                factory,
-                registry,
-                executor,
-                builder.cachePolicy,
-                builder.responseFetcher,
-                builder.cacheHeaders,
-                store,
-                Collections.unmodifiableList(builder.applicationInterceptors),
-                Collections.unmodifiableList(builder.interceptorFactories),
-                extras,
-            )
+            builder.addCustomTypeAdapter(scalarType, adapter)
+            // No normalized cache is set, so every call goes to the network.
+            builder.build()
         }
-        else -> SettingsStore()
+        else -> DevicePrefs()
     }
 
     companion object {
@@ -100,5 +53,12 @@ class SingletonProvider(val kind: Int) : () -> Any? {
 
         @JvmField
         val SETTINGS_STORE = SingletonProvider(3)
+
+        /**
+         * Where the GraphQL client sends its requests; runs against a local server set this
+         * before the client is first built.
+         */
+        @JvmField
+        var graphqlServerUrl = "https://api.example/graphql"
     }
 }

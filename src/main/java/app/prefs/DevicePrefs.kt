@@ -5,6 +5,9 @@ import app.playcore.SingletonProvider
 import storage.Prefs
 import java.util.Locale
 import java.util.UUID
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 class DevicePrefs : Prefs() {
     val installationId: String
@@ -58,7 +61,17 @@ class DevicePrefs : Prefs() {
             return get("localeIdentifier")!!
         }
 
+    /**
+     * Sends this installation, with the push token now stored, to the server; the answer's id and
+     * dates go into these preferences.
+     */
+    fun sendDeviceToken() {
+        editor.putBoolean("synced", false)
+        commit()
+        GlobalScope.launch(Dispatchers.IO) { RecordSyncJob.run(this@DevicePrefs) }
+    }
+
     companion object {
-        val scope = lazy(SingletonProvider.MISC_PROVIDER)
+        val scope = lazy(SingletonProvider.SETTINGS_STORE)
     }
 }

@@ -8,7 +8,7 @@ import app.core.UiThreadUtil
 import org.joda.time.DateTimeZone
 import org.koin.core.context.startKoin
 import setup.JodaTimeState
-import startup.AppInitializer
+import app.prefs.DevicePrefs
 import timezone.TimeZoneReceiver
 import timezone.ZoneInfoProvider
 import com.fenranex.ads.sdk.Ads
@@ -62,7 +62,7 @@ class BaseApplication : MultiDexApplication() {
 
         // This runs after Ads.init and startKoin, and that order is kept.
         UiThreadUtil.runOnMainThread(BackgroundTask(this))
-        AppInitializer.lazyValue.value.sendDeviceToken()
+        (DevicePrefs.scope.value as DevicePrefs).sendDeviceToken()
     }
 
 }

@@ -6,7 +6,7 @@ import androidx.work.WorkRequest
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.fenranex.birthdaypicturequotes.notification.daily.DailyReminderWorker
-import startup.AppInitializer
+import app.prefs.DevicePrefs
 
 class MessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
@@ -35,7 +35,7 @@ class MessagingService : FirebaseMessagingService() {
         super.onNewToken(token)
 
         // Save Token
-        AppInitializer.lazyValue.value.apply {
+        (DevicePrefs.scope.value as DevicePrefs).apply {
             // The token is saved before sendDeviceToken is called.
             val editor = edit()
             editor.putString("deviceToken", token)

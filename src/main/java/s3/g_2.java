@@ -1,0 +1,7 @@
+package s3;
+
+/**
+ * A type the shrinker left without members; Converters is one.
+ */
+public interface g_2 {
+}

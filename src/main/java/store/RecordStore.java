@@ -1,0 +1,7 @@
+package store;
+
+/**
+ * A store of normalized response records; Converters is the one that keeps none.
+ */
+public interface RecordStore {
+}
