@@ -142,15 +142,15 @@ public final class ProfileMessage extends runtime.ProtoParser {
 	@Override
 	public final Object dynamicMethod(runtime.MethodToInvoke method, Object input, Object extra) {
 		switch (method) {
-			case NEW_INSTANCE:
+			case NEW_MUTABLE_INSTANCE:
 				return new ProfileMessage();
-			case BUILD_MESSAGE_INFO:
+			case IS_INITIALIZED:
 				return DEFAULT_INSTANCE;
-			case FREEZE:
+			case MAKE_IMMUTABLE:
 				return null;
-			case PARSE_FROM:
+			case NEW_BUILDER:
 				return new ads.mediation.MultiTypeBuilder(7, 0);
-			case GET_MEMOIZED_IS_INITIALIZED: {
+			case VISIT: {
 				runtime.Visitor visitor = (runtime.Visitor) input;
 				ProfileMessage other = (ProfileMessage) extra;
 				boolean hasValue;
@@ -277,7 +277,7 @@ public final class ProfileMessage extends runtime.ProtoParser {
 
 				return this;
 			}
-			case MAKE_IMMUTABLE: {
+			case MERGE_FROM_STREAM: {
 				boolean done = false;
 
 				while (!done) {

@@ -115,15 +115,15 @@ public final class RequestMessage extends runtime.ProtoParser {
 	@Override
 	public final Object dynamicMethod(runtime.MethodToInvoke method, Object input, Object extra) {
 		switch (method) {
-			case NEW_INSTANCE:
+			case NEW_MUTABLE_INSTANCE:
 				return new RequestMessage();
-			case BUILD_MESSAGE_INFO:
+			case IS_INITIALIZED:
 				return DEFAULT_INSTANCE;
-			case FREEZE:
+			case MAKE_IMMUTABLE:
 				return null;
-			case PARSE_FROM:
+			case NEW_BUILDER:
 				return new RequestMessageBuilder();
-			case GET_MEMOIZED_IS_INITIALIZED: {
+			case VISIT: {
 				runtime.Visitor visitor = (runtime.Visitor) input;
 				RequestMessage other = (RequestMessage) extra;
 				// The submessage merge uses no presence bits, only the two references.
@@ -213,7 +213,7 @@ public final class RequestMessage extends runtime.ProtoParser {
 				}
 				return this;
 			}
-			case MAKE_IMMUTABLE: {
+			case MERGE_FROM_STREAM: {
 				boolean done = false;
 
 				while (!done) {

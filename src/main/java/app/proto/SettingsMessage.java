@@ -84,15 +84,15 @@ public final class SettingsMessage extends runtime.ProtoParser {
 	@Override
 	public final Object dynamicMethod(runtime.MethodToInvoke method, Object input, Object extra) {
 		switch (method) {
-			case NEW_INSTANCE:
+			case NEW_MUTABLE_INSTANCE:
 				return new SettingsMessage();
-			case BUILD_MESSAGE_INFO:
+			case IS_INITIALIZED:
 				return DEFAULT_INSTANCE;
-			case FREEZE:
+			case MAKE_IMMUTABLE:
 				return null;
-			case PARSE_FROM:
+			case NEW_BUILDER:
 				return new ErrorReportBuilder();
-			case GET_MEMOIZED_IS_INITIALIZED: {
+			case VISIT: {
 				runtime.Visitor visitor = (runtime.Visitor) input;
 				SettingsMessage other = (SettingsMessage) extra;
 				// Each field is passed to the visitor together with both presence bits. The
@@ -145,7 +145,7 @@ public final class SettingsMessage extends runtime.ProtoParser {
 
 				return this;
 			}
-			case MAKE_IMMUTABLE: {
+			case MERGE_FROM_STREAM: {
 				// Reads tags until the reader returns 0 or an unknown field cannot be skipped. A
 				// repeated field overwrites its earlier value.
 				boolean done = false;

@@ -46,15 +46,15 @@ public final class WrapperMessage extends runtime.ProtoParser {
 	@Override
 	public final Object dynamicMethod(runtime.MethodToInvoke method, Object input, Object extra) {
 		switch (method) {
-			case NEW_INSTANCE:
+			case NEW_MUTABLE_INSTANCE:
 				return new WrapperMessage();
-			case BUILD_MESSAGE_INFO:
+			case IS_INITIALIZED:
 				return DEFAULT_INSTANCE;
-			case FREEZE:
+			case MAKE_IMMUTABLE:
 				return null;
-			case PARSE_FROM:
+			case NEW_BUILDER:
 				return new ads.mediation.MultiTypeBuilder(2, 0);
-			case GET_MEMOIZED_IS_INITIALIZED: {
+			case VISIT: {
 				runtime.Visitor visitor = (runtime.Visitor) input;
 				WrapperMessage other = (WrapperMessage) extra;
 				// Merging the submessage is left to the visitor. bitField is merged only for the
@@ -65,7 +65,7 @@ public final class WrapperMessage extends runtime.ProtoParser {
 				}
 				return this;
 			}
-			case MAKE_IMMUTABLE: {
+			case MERGE_FROM_STREAM: {
 				boolean flag = false;
 
 				while (!flag) {

@@ -1,0 +1,5 @@
+// Stand-in for protobuf-lite's GeneratedMessageLite.Visitor under the name these messages use; see i0.b0_2.
+package app.proto.lite;
+
+public interface MergeVisitor extends i0.b0_2 {
+}

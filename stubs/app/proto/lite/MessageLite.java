@@ -1,0 +1,5 @@
+// Stand-in for protobuf-lite's MessageLite under the name these messages use; see i0.i0_2.
+package app.proto.lite;
+
+public interface MessageLite extends i0.i0_2 {
+}

@@ -1,0 +1,8 @@
+// Stand-in for protobuf-lite's DefaultInstanceBasedParser under the name these messages use; see i0.v_2.
+package protolite;
+
+public class InstanceParser<M> extends i0.v_2<M> {
+    public InstanceParser(i0.c0_2 defaultInstance) {
+        super(defaultInstance);
+    }
+}
