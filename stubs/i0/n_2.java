@@ -52,7 +52,7 @@ public interface n_2 {
 
     int readTag() throws IOException;
 
-    <T> T readMessage(v_2 parser, s_2 registry) throws IOException;
+    <T> T readMessage(protobuf.Parser parser, s_2 registry) throws IOException;
 
     int pushLimit(int byteLimit) throws IOException;
 

@@ -50,6 +50,11 @@ public interface q_2 {
     /** Writes a field's value bytes as they came off the wire (unknown fields). */
     void writeRawField(int tag, byte[] raw) throws IOException;
 
+    /** computeBytesSize. */
+    static int i(int field, l_2 value) {
+        return v(field) + computeLengthDelimitedSize(value.size());
+    }
+
     /** computeMessageSize. */
     static int j(int field, i0_2 value) {
         return v(field) + computeLengthDelimitedSize(value.a());

@@ -12,6 +12,7 @@ public class v_2<M> implements protobuf.Parser<M> {
     }
 
     @SuppressWarnings("unchecked")
+    @Override
     public M parsePartialFrom(n_2 input, s_2 registry) throws o_2 {
         return (M) c0_2.parsePartialFrom(defaultInstance, input, registry);
     }

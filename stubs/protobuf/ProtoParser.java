@@ -9,7 +9,7 @@ import java.io.IOException;
 
 /** The messages of this family implement the library names; the runtime calls the short ones. */
 public abstract class ProtoParser<M, B> extends c0_2<M, B> {
-    public int memoizedSize = -1;
+    public int memoizedSerializedSize = -1;
     public final UnknownFieldSetLite unknownFields = b;
 
     public abstract int getSerializedSize();

@@ -18,6 +18,11 @@ public abstract class ProtoParser<M, B> extends c0_2<M, B> {
 
     public abstract Object dynamicMethod(MethodToInvoke method, Object arg0, Object arg1);
 
+    /** mergeVarintField: keeps an enum number this message does not know. */
+    protected final void storeUnknownEnumValue(int field, int value) {
+        l(field, value);
+    }
+
     @Override
     public final int a() {
         return getSerializedSize();

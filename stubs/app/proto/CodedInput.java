@@ -116,7 +116,7 @@ public class CodedInput implements n_2, runtime.ProtoReader, protolite.ProtoRead
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T> T readMessage(v_2 parser, s_2 registry) throws IOException {
+    public <T> T readMessage(protobuf.Parser parser, s_2 registry) throws IOException {
         int length = readRawVarint32();
         if (depth >= RECURSION_LIMIT) {
             throw new o_2("Protocol message had too many levels of nesting.");

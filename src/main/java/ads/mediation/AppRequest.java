@@ -106,7 +106,7 @@ public final class AppRequest extends ProtoParser {
             case MAKE_IMMUTABLE:
                 return null;
             case NEW_BUILDER:
-                return new AppRequestBuilder();
+                return new ConfigBuilder();
             case VISIT: {
                 Visitor visitor = (Visitor) obj;
                 AppRequest appRequest = (AppRequest) obj2;
@@ -160,7 +160,7 @@ public final class AppRequest extends ProtoParser {
                                 continue;
                             }
                             if (tag == 34) {
-                                ProtoBuilder builder = null;
+                                i0.u_2 builder = null;
                                 if ((this.presence & 8) == 8) {
                                     builder = (StatusInfoBuilder) this.extras.toBuilder();
                                 }

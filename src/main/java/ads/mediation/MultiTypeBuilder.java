@@ -4,7 +4,7 @@ import i0.u_2;
 
 import app.proto.AppConfig;
 import app.proto.Event3;
-import app.proto.ItemListMessage;
+import app.proto.ActionList;
 import app.proto.KeyValue;
 import app.proto.ProfileMessage;
 import app.proto.WrapperMessage;
@@ -17,10 +17,10 @@ public final class MultiTypeBuilder extends u_2 {
         super((
                 type == 1 ? Settings2.DEFAULT_INSTANCE
                 : type == 2 ? WrapperMessage.DEFAULT_INSTANCE
-                : type == 3 ? KeyValue.defaultInstance
-                : type == 4 ? AppConfig.defaultInstance
-                : type == 5 ? Event3.defaultInstance
-                : type == 6 ? ItemListMessage.DEFAULT_INSTANCE
+                : type == 3 ? KeyValue.DEFAULT_INSTANCE
+                : type == 4 ? AppConfig.DEFAULT_INSTANCE
+                : type == 5 ? Event3.DEFAULT_INSTANCE
+                : type == 6 ? ActionList.DEFAULT_INSTANCE
                 : type == 7 ? ProfileMessage.DEFAULT_INSTANCE
                 : ProviderInfo.defaultInstance
         ));

@@ -112,7 +112,7 @@ public final class Packet extends ProtoParser {
                                 if (!((ProtoListBase) protoList).isMutable) {
                                     this.items = ProtoParser.mutableCopy(protoList);
                                 }
-                                this.items.add((AdUnitConfig) codedInputStream.readMessage(AdUnitConfig.DEFAULT_INSTANCE.getParserForType(), extensionRegistryLite));
+                                this.items.add((AdUnitConfig) codedInputStream.readMessage(AdUnitConfig.defaultInstance.getParserForType(), extensionRegistryLite));
                                 continue;
                             }
                             if (parseUnknownField(tag, codedInputStream)) {

@@ -43,7 +43,7 @@ public final class Payload extends ProtoParser {
             return size;
         }
         // A set field with null metadata is sized as an empty default message, matching writeTo.
-        int total = (this.presence & 1) == 1 ? 0 + CodedOutputStream.computeMessageSize(1, this.metadata == null ? SettingsMessage2.DEFAULT_INSTANCE : this.metadata) : 0;
+        int total = (this.presence & 1) == 1 ? 0 + CodedOutputStream.computeMessageSize(1, this.metadata == null ? SettingsMessage2.defaultInstance : this.metadata) : 0;
         int result = this.unknownFields.getSerializedSize() + total;
         this.memoizedSerializedSize = result;
         return result;
@@ -52,7 +52,7 @@ public final class Payload extends ProtoParser {
     @Override
     public final void writeTo(CodedOutputStream codedOutputStream) throws IOException {
         if ((this.presence & 1) == 1) {
-            codedOutputStream.writeMessage(1, this.metadata == null ? SettingsMessage2.DEFAULT_INSTANCE : this.metadata);
+            codedOutputStream.writeMessage(1, this.metadata == null ? SettingsMessage2.defaultInstance : this.metadata);
         }
         this.unknownFields.writeTo(codedOutputStream);
     }
@@ -88,8 +88,8 @@ public final class Payload extends ProtoParser {
                             if (tag == 10) {
                                 // A second field-1 occurrence merges into the existing metadata
                                 // rather than replacing it.
-                                ProtoBuilder builder = (this.presence & 1) == 1 ? (SettingsMessage2Builder) this.metadata.toBuilder() : null;
-                                SettingsMessage2 settingsMessage2 = this.metadata = (SettingsMessage2) codedInputStream.readMessage(SettingsMessage2.DEFAULT_INSTANCE.getParserForType(), extensionRegistryLite);
+                                i0.u_2 builder = (this.presence & 1) == 1 ? (SettingsMessage2Builder) this.metadata.toBuilder() : null;
+                                SettingsMessage2 settingsMessage2 = this.metadata = (SettingsMessage2) codedInputStream.readMessage(SettingsMessage2.defaultInstance.getParserForType(), extensionRegistryLite);
                                 if (builder != null) {
                                     builder.mergeFrom(settingsMessage2);
                                     this.metadata = (SettingsMessage2) builder.buildPartial();

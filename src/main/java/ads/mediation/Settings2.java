@@ -101,7 +101,7 @@ public final class Settings2 extends ProtoParser {
                 ((ProtoListBase) this.floats).isMutable = false;
                 return null;
             case NEW_BUILDER:
-                return new MessageBuilder(1, 0);
+                return new MultiTypeBuilder(1, 0);
             case VISIT: {
                 Visitor visitor = (Visitor) obj;
                 Settings2 settings2 = (Settings2) obj2;
@@ -136,7 +136,7 @@ public final class Settings2 extends ProtoParser {
                                 if (!((ProtoListBase) protoList).isMutable) {
                                     this.values = ProtoParser.mutableCopy(protoList);
                                 }
-                                this.values.add((ProviderInfo) codedInputStream.readMessage(ProviderInfo.DEFAULT_INSTANCE.getParserForType(), extensionRegistryLite));
+                                this.values.add((ProviderInfo) codedInputStream.readMessage(ProviderInfo.defaultInstance.getParserForType(), extensionRegistryLite));
                                 continue;
                             }
                             if (tag == 26) {

@@ -60,7 +60,7 @@ public final class Action extends protolite.ProtoParser {
             size += protolite.ProtoWriter.computeStringSize(6, this.title_);
         }
         if (this.payloadCase_ == 7) {
-            size += protolite.ProtoWriter.computeMessageSize(7, (Settings2) this.payload_);
+            size += protolite.ProtoWriter.computeMessageSize(7, (ActivityCondition) this.payload_);
         }
         if ((this.bitField0_ & 128) == 128) {
             size += protolite.ProtoWriter.computeInt32Size(8, this.priority_);
@@ -97,7 +97,7 @@ public final class Action extends protolite.ProtoParser {
             output.writeString(6, this.title_);
         }
         if (this.payloadCase_ == 7) {
-            output.writeMessage(7, (Settings2) this.payload_);
+            output.writeMessage(7, (ActivityCondition) this.payload_);
         }
         if ((this.bitField0_ & 128) == 128) {
             output.writeInt32(8, this.priority_);
@@ -107,7 +107,7 @@ public final class Action extends protolite.ProtoParser {
 
     @Override
     public final Object dynamicMethod(protolite.Operation method, Object arg1, Object arg2) {
-        switch (ProtoSwitchMaps.$SwitchMap$protolite$Operation[method.ordinal()]) {
+        switch (OperationSwitchMap.$SwitchMap$protolite$Operation[method.ordinal()]) {
             case 1:
                 return new Action();
             case 2:
@@ -138,7 +138,7 @@ public final class Action extends protolite.ProtoParser {
                     int m3 = this.priority_;
                     z11 = (other.bitField0_ & 128) == 128;
                     this.priority_ = x.visitInt(m3, other.priority_, z13, z11);
-                    int[] payloadCases = ProtoSwitchMaps.payloadCaseMap;
+                    int[] payloadCases = ProtoSwitchMaps.ordinalMap;
                     int v = other.payloadCase_;
                     // The other message's payload case selects how the oneof is merged.
                     switch (payloadCases[util.IntArrays.ordinal(v != 0 ? v != 2 ? v != 7 ? 0 : 2 : 1 : 3)]) {
@@ -237,15 +237,15 @@ public final class Action extends protolite.ProtoParser {
                             this.bitField0_ |= 16;
                             this.title_ = p;
                         } else if (i == 58) {
-                            // Same merge-on-repeat handling as field 2, for the Settings2 member
+                            // Same merge-on-repeat handling as field 2, for the ActivityCondition member
                             // of the oneof.
-                            protolite.ProtoBuilder builderT3 = null;
+                            i0.u_2 builderT3 = null;
                             if (this.payloadCase_ == 7) {
-                                builderT3 = (Settings2Builder) ((Settings2) this.payload_).toBuilder();
+                                builderT3 = (AltMetric) ((ActivityCondition) this.payload_).toBuilder();
                             }
-                            protolite.Message p2 = (protolite.Message) (this.payload_ = input.readMessage(Settings2.DEFAULT_INSTANCE.getParserForType(), registry));
+                            protolite.Message p2 = (protolite.Message) (this.payload_ = input.readMessage(ActivityCondition.DEFAULT_INSTANCE.getParserForType(), registry));
                             if (builderT3 != null) {
-                                builderT3.mergeFrom((Settings2) p2);
+                                builderT3.mergeFrom((ActivityCondition) p2);
                                 this.payload_ = builderT3.buildPartial();
                             }
                             this.payloadCase_ = 7;

@@ -45,7 +45,7 @@ public final class ActionList extends protolite.ProtoParser {
 
     @Override
     public final Object dynamicMethod(protolite.Operation method, Object arg1, Object arg2) {
-        switch (ProtoSwitchMaps.$SwitchMap$protolite$Operation[method.ordinal()]) {
+        switch (OperationSwitchMap.$SwitchMap$protolite$Operation[method.ordinal()]) {
             case 1: {
                 return new ActionList();
             }
@@ -57,7 +57,7 @@ public final class ActionList extends protolite.ProtoParser {
                 return null;
             }
             case 4: {
-                return new builders.TypedBuilder(6, 0);
+                return new ads.mediation.MultiTypeBuilder(6, 0);
             }
             case 5: {
                 protolite.Visitor x = (protolite.Visitor) arg1;

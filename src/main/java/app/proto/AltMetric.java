@@ -3,12 +3,12 @@ package app.proto;
 import app.proto.lite.ProtoBuilder;
 
 /**
- * Builder tied to Settings2's default instance.
+ * Builder tied to ActivityCondition's default instance.
  */
 public final class AltMetric extends ProtoBuilder {
 
   public AltMetric() {
-    super(Settings2.DEFAULT_INSTANCE);
+    super(ActivityCondition.DEFAULT_INSTANCE);
   }
 
 }

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Message with an optional header, a repeated string list and five optional scalars; each optional
  * field has one bit in bitField0, from 1 for header up to 32 for limit.
  */
-public final class ClientConfig extends i0.c0_2<ClientConfig, ClientConfigBuilder> {
+public final class ClientConfig extends i0.c0_2<ClientConfig, ResponseBuilder> {
     public static final ClientConfig DEFAULT_INSTANCE;
     public static volatile i0.v_2<ClientConfig> PARSER;
     public int bitField0;
@@ -122,7 +122,7 @@ public final class ClientConfig extends i0.c0_2<ClientConfig, ClientConfigBuilde
                 ((i0.j_2) this.tags).a = false;
                 return null;
             case 4:
-                return new ClientConfigBuilder();
+                return new ResponseBuilder();
             case 5:
                 i0.b0_2 merger = (i0.b0_2) arg0;
                 ClientConfig clientConfig = (ClientConfig) arg1;

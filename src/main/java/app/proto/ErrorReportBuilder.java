@@ -14,7 +14,7 @@ public final class ErrorReportBuilder extends protolite.ProtoBuilder {
         // Throws NullPointerException on a null name before any field changes.
         name.getClass();
         // Sets the presence bit so field name_ is written.
-        messageLite.bitField0_ |= 1;
-        messageLite.name_ = name;
+        messageLite.bitField |= 1;
+        messageLite.name = name;
     }
 }

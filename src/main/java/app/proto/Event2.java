@@ -45,7 +45,7 @@ public final class Event2 extends c0_2 {
             // its place.
             SettingsMessage2 config = this.config_;
             if (config == null) {
-                config = SettingsMessage2.DEFAULT_INSTANCE;
+                config = SettingsMessage2.defaultInstance;
             }
             size = 0 + q_2.j(1, config);
         }
@@ -89,7 +89,7 @@ public final class Event2 extends c0_2 {
             // The null config is replaced the same way as in a(), so the size and the written
             // bytes agree.
             if (config == null) {
-                config = SettingsMessage2.DEFAULT_INSTANCE;
+                config = SettingsMessage2.defaultInstance;
             }
             protoWriter.e(1, config);
         }
@@ -125,7 +125,7 @@ public final class Event2 extends c0_2 {
     @Override
     public final Object j(a0_2 methodToInvoke, Object visitorOrInput, Object otherOrRegistry) {
         // This class uses its own switch map, so its case numbers depend on that map.
-        switch (EventMethodSwitchMap.$SwitchMap$i0$a0_2[methodToInvoke.ordinal()]) {
+        switch (ProtoSwitchMaps.stateMap[methodToInvoke.ordinal()]) {
             case 1:
                 return new Event2();
             case 2:
@@ -171,8 +171,8 @@ public final class Event2 extends c0_2 {
                             } else if (readTag == 10) {
                                 // When a config was already read, a builder is taken from it so
                                 // that a repeated field 1 merges into it rather than replacing it.
-                                u_2 configBuilder = (this.bitField & 1) == 1 ? (ClientConfigBuilder) this.config_.r() : null;
-                                this.config_ = (SettingsMessage2) protoReader.c(SettingsMessage2.DEFAULT_INSTANCE.p(), extensionRegistry);
+                                u_2 configBuilder = (this.bitField & 1) == 1 ? (SettingsMessage2Builder) this.config_.r() : null;
+                                this.config_ = (SettingsMessage2) protoReader.c(SettingsMessage2.defaultInstance.p(), extensionRegistry);
                                 if (configBuilder != null) {
                                     // This combines the earlier config with the newly read one,
                                     // and the new values win.

@@ -1,10 +1,10 @@
 package app.proto;
 
 /**
- * Builder whose prototype is ItemList.defaultInstance.
+ * Builder whose prototype is ItemList.DEFAULT_INSTANCE.
  */
 public final class InnerMessageBuilder extends runtime.ProtoBuilder {
 	public InnerMessageBuilder() {
-		super(ItemList.defaultInstance);
+		super(ItemList.DEFAULT_INSTANCE);
 	}
 }

@@ -99,7 +99,7 @@ public final class ItemList extends c0_2 {
     public final Object j(a0_2 methodToInvoke, Object visitorOrInput, Object otherOrRegistry) {
         // The ordinal goes through a switch map rather than straight to the case numbers. The case
         // numbers therefore depend on that map.
-        switch (MethodSwitchMap.$SwitchMap$i0$a0_2[methodToInvoke.ordinal()]) {
+        switch (ProtoSwitchMaps.stateMap[methodToInvoke.ordinal()]) {
             case 1:
                 return new ItemList();
             case 2:

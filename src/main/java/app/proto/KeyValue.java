@@ -65,7 +65,7 @@ public final class KeyValue extends c0_2 {
 
     @Override
     public final Object j(a0_2 methodToInvoke, Object visitorOrInput, Object otherOrRegistry) {
-        switch (MethodSwitchMap.$SwitchMap$i0$a0_2[methodToInvoke.ordinal()]) {
+        switch (ProtoSwitchMaps.stateMap[methodToInvoke.ordinal()]) {
             case 1:
                 return new KeyValue();
             case 2:

@@ -46,7 +46,7 @@ public final class Request2 extends c0_2 {
             // place.
             SettingsMessage2 config = this.config_;
             if (config == null) {
-                config = SettingsMessage2.DEFAULT_INSTANCE;
+                config = SettingsMessage2.defaultInstance;
             }
             size = 0 + q_2.j(1, config);
         }
@@ -79,7 +79,7 @@ public final class Request2 extends c0_2 {
         if ((this.bitField & 1) == 1) {
             SettingsMessage2 config = this.config_;
             if (config == null) {
-                config = SettingsMessage2.DEFAULT_INSTANCE;
+                config = SettingsMessage2.defaultInstance;
             }
             protoWriter.e(1, config);
         }
@@ -102,7 +102,7 @@ public final class Request2 extends c0_2 {
 
     @Override
     public final Object j(a0_2 methodToInvoke, Object visitorOrInput, Object otherOrRegistry) {
-        switch (MethodSwitchMap.$SwitchMap$i0$a0_2[methodToInvoke.ordinal()]) {
+        switch (ProtoSwitchMaps.stateMap[methodToInvoke.ordinal()]) {
             case 1:
                 return new Request2();
             case 2:
@@ -146,8 +146,8 @@ public final class Request2 extends c0_2 {
                             } else if (readTag == 10) {
                                 // When a config was already read, a builder is taken from it so
                                 // that a repeated field 1 merges rather than replaces.
-                                u_2 configBuilder = (this.bitField & 1) == 1 ? (ClientConfigBuilder) this.config_.r() : null;
-                                this.config_ = (SettingsMessage2) protoReader.c(SettingsMessage2.DEFAULT_INSTANCE.p(), extensionRegistry);
+                                u_2 configBuilder = (this.bitField & 1) == 1 ? (SettingsMessage2Builder) this.config_.r() : null;
+                                this.config_ = (SettingsMessage2) protoReader.c(SettingsMessage2.defaultInstance.p(), extensionRegistry);
                                 if (configBuilder != null) {
                                     configBuilder.c(this.config_);
                                     // The merged result replaces the config that was just read,

@@ -17,7 +17,7 @@ public final class RequestMessage extends runtime.ProtoParser {
 	public int mode = -1;
 	public int offset;
 	public int priority;
-	public InnerMessage request;
+	public SettingsMessage2 request;
 	public int size;
 	public String title = "";
 
@@ -40,9 +40,9 @@ public final class RequestMessage extends runtime.ProtoParser {
 
 		int size = 0;
 		if ((bitField & 1) == 1) {
-			// An unset request is sized and written as InnerMessage.defaultInstance, so a set bit
+			// An unset request is sized and written as SettingsMessage2.defaultInstance, so a set bit
 			// with a null field still produces an empty submessage rather than a null dereference.
-			size = runtime.ProtoWriter.computeMessageSize(1, request == null ? InnerMessage.defaultInstance : request) + 0;
+			size = runtime.ProtoWriter.computeMessageSize(1, request == null ? SettingsMessage2.defaultInstance : request) + 0;
 		}
 
 		if ((bitField & 2) == 2) {
@@ -80,7 +80,7 @@ public final class RequestMessage extends runtime.ProtoParser {
 	@Override
 	public final void writeTo(runtime.ProtoWriter writer) throws IOException {
 		if ((bitField & 1) == 1) {
-			writer.writeMessage(1, request == null ? InnerMessage.defaultInstance : request);
+			writer.writeMessage(1, request == null ? SettingsMessage2.defaultInstance : request);
 		}
 
 		if ((bitField & 2) == 2) {
@@ -127,7 +127,7 @@ public final class RequestMessage extends runtime.ProtoParser {
 				runtime.Visitor visitor = (runtime.Visitor) input;
 				RequestMessage other = (RequestMessage) extra;
 				// The submessage merge uses no presence bits, only the two references.
-				request = (InnerMessage) visitor.visitMessage(request, other.request);
+				request = (SettingsMessage2) visitor.visitMessage(request, other.request);
 				boolean hasValue;
 				if ((bitField & 2) == 2) {
 					hasValue = true;
@@ -220,7 +220,7 @@ public final class RequestMessage extends runtime.ProtoParser {
 					try {
 						int tag = ((runtime.ProtoReader) input).readTag();
 						if (tag != 0) {
-							runtime.ProtoBuilder builder;
+							i0.u_2 builder;
 							if (tag == 10) {
 								// If request is already present, the newly read submessage is
 								// merged into it instead of replacing it. This follows the
@@ -233,11 +233,11 @@ public final class RequestMessage extends runtime.ProtoParser {
 
 								// The extension registry is taken from extra and passed down to
 								// the nested parse.
-								InnerMessage message = (InnerMessage) ((runtime.ProtoReader) input).readMessage(InnerMessage.defaultInstance.getParserForType(), (runtime.ExtensionRegistry) extra);
+								SettingsMessage2 message = (SettingsMessage2) ((runtime.ProtoReader) input).readMessage(SettingsMessage2.defaultInstance.getParserForType(), (runtime.ExtensionRegistry) extra);
 								request = message;
 								if (builder != null) {
 									builder.mergeFrom(message);
-									request = (InnerMessage) builder.build();
+									request = (SettingsMessage2) builder.build();
 								}
 
 								bitField = bitField | 1;

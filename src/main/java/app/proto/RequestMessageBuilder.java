@@ -11,7 +11,7 @@ public final class RequestMessageBuilder extends protolite.ProtoBuilder {
         // A null label throws here, leaving the message unchanged.
         label.getClass();
         // Bit 16 marks title_ present; setLabel writes title_.
-        messageLite.bitField0_ |= 16;
-        messageLite.title_ = label;
+        messageLite.bitField |= 16;
+        messageLite.title = label;
     }
 }

@@ -674,7 +674,7 @@ public final class SettingsMessage2 extends c0_2 {
 	@Override
 	public final Object j(a0_2 method, Object arg0, Object arg1) {
 		boolean done = false;
-		switch(ActionSwitchMap.actionMap[method.ordinal()]) {
+		switch(ActionSwitchMap.stateMap[method.ordinal()]) {
 		case 1:
 			return new SettingsMessage2();
 		case 2:
@@ -684,7 +684,7 @@ public final class SettingsMessage2 extends c0_2 {
 			((j_2)this.reasonCodes_).b();
 			return null;
 		case 4:
-			return new ClientConfigBuilder();
+			return new SettingsMessage2Builder();
 		case 5: {
 			// Merge branch: each field is passed to the visitor together with both presence flags,
 			// and the visitor decides the result. Scalar, string, float and bool fields each use

@@ -47,7 +47,7 @@ public final class TimedMessage extends protolite.ProtoParser {
 
     @Override
     public final Object dynamicMethod(protolite.Operation method, Object arg1, Object arg2) {
-        switch (ProtoSwitchMaps.$SwitchMap$protolite$Operation[method.ordinal()]) {
+        switch (OperationSwitchMap.$SwitchMap$protolite$Operation[method.ordinal()]) {
             case 1: {
                 return new TimedMessage();
             }

@@ -25,9 +25,9 @@ public final class WrapperMessage extends runtime.ProtoParser {
 		}
 		int size = 0;
 		if ((bitField & 1) == 1) {
-			// A null inner with its bit set is written as ItemList.defaultInstance, giving a
+			// A null inner with its bit set is written as ItemList.DEFAULT_INSTANCE, giving a
 			// zero-length submessage.
-			size = 0 + runtime.ProtoWriter.computeMessageSize(1, inner == null ? ItemList.defaultInstance : inner);
+			size = 0 + runtime.ProtoWriter.computeMessageSize(1, inner == null ? ItemList.DEFAULT_INSTANCE : inner);
 		}
 		size += unknownFields.getSerializedSize();
 		metadata = size;
@@ -38,7 +38,7 @@ public final class WrapperMessage extends runtime.ProtoParser {
 	@Override
 	public final void writeTo(runtime.ProtoWriter writer) throws IOException {
 		if ((bitField & 1) == 1) {
-			writer.writeMessage(1, inner == null ? ItemList.defaultInstance : inner);
+			writer.writeMessage(1, inner == null ? ItemList.DEFAULT_INSTANCE : inner);
 		}
 		unknownFields.writeTo(writer);
 	}
@@ -72,7 +72,7 @@ public final class WrapperMessage extends runtime.ProtoParser {
 					try {
 						int tag = ((runtime.ProtoReader) input).readTag();
 						if (tag != 0) {
-							runtime.ProtoBuilder builder;
+							i0.u_2 builder;
 							if (tag == 10) {
 								// A second occurrence of field 1 is merged into the existing list
 								// rather than replacing it.
@@ -83,7 +83,7 @@ public final class WrapperMessage extends runtime.ProtoParser {
 								}
 								// inner is assigned before the merge, so if build() throws, inner
 								// already holds only the new part.
-								ItemList item = inner = (ItemList) ((runtime.ProtoReader) input).readMessage(ItemList.defaultInstance.getParserForType(), (runtime.ExtensionRegistry) extra);
+								ItemList item = inner = (ItemList) ((runtime.ProtoReader) input).readMessage(ItemList.DEFAULT_INSTANCE.getParserForType(), (runtime.ExtensionRegistry) extra);
 								if (builder != null) {
 									builder.mergeFrom(item);
 									inner = (ItemList) builder.build();
