@@ -2,11 +2,14 @@
 package i0;
 
 /**
- * GeneratedMessageLite.Builder: b is the message being built; it is copied before the first change
- * after a build. c(msg) is mergeFrom, e() is build / buildPartial.
+ * GeneratedMessageLite.Builder: the message being built is copied before the first change after a
+ * build. c(msg) is mergeFrom, e() is build / buildPartial. The callers name the message b,
+ * instance or message; the three fields always hold the same object.
  */
 public class u_2<M, B> {
     public c0_2 b;
+    public c0_2 instance;
+    public c0_2 message;
     private boolean isBuilt;
 
     public u_2(c0_2 defaultInstance) {
@@ -14,8 +17,9 @@ public class u_2<M, B> {
         instanceChanged();
     }
 
-    /** Called whenever b is replaced; builders that name the message otherwise keep it in step. */
-    protected void instanceChanged() {
+    private void instanceChanged() {
+        instance = b;
+        message = b;
     }
 
     public final void copyOnWrite() {

@@ -22,4 +22,8 @@ public class v_2<M> implements protobuf.Parser<M> {
     public M parseFrom(byte[] data) throws o_2 {
         return (M) c0_2.parseFrom(defaultInstance, data);
     }
+
+    public M parse(byte[] data) throws o_2 {
+        return parseFrom(data);
+    }
 }

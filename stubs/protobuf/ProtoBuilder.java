@@ -2,13 +2,6 @@
 package protobuf;
 
 public class ProtoBuilder<M, B> extends i0.u_2<M, B> {
-    public i0.c0_2 message;
-
-    @Override
-    protected void instanceChanged() {
-        message = b;
-    }
-
     public ProtoBuilder(i0.c0_2 defaultInstance) {
         super(defaultInstance);
     }

@@ -2,13 +2,6 @@
 package protolite;
 
 public class ProtoBuilder<M, B> extends i0.u_2<M, B> {
-    public i0.c0_2 instance;
-
-    @Override
-    protected void instanceChanged() {
-        instance = b;
-    }
-
     public ProtoBuilder(i0.c0_2 defaultInstance) {
         super(defaultInstance);
     }
