@@ -51,7 +51,7 @@ import app.core.UiThreadUtil;
 import app.database.ActivityTracker;
 import app.fetch.DispatchTask;
 import app.proto.ProfileMessage;
-import proto.ProtoParser;
+import i0.c0_2;
 import util.IntArrays;
 
 import java.lang.ref.WeakReference;
@@ -313,7 +313,7 @@ public final class AppAlertTask implements Runnable {
                             ProfileMessage parsed = null;
                             try {
                                 byte[] bytes = Base64.decode(configString, 0);
-                                parsed = (ProfileMessage) ProtoParser.parseFrom(ProfileMessage.DEFAULT_INSTANCE, bytes);
+                                parsed = (ProfileMessage) c0_2.parseFrom(ProfileMessage.DEFAULT_INSTANCE, bytes);
                             } catch (com.appbrain.e.o_2 | IllegalArgumentException e) {
                                 // An unreadable alert is ignored
                             }

@@ -1,7 +1,7 @@
 package app.ads;
 
 import app.proto.ClientConfig;
-import app.protobuf.ProtoBuilder;
+import i0.u_2;
 
 public final class ActionTask implements Runnable {
     public final int action;
@@ -21,7 +21,7 @@ public final class ActionTask implements Runnable {
                 client.a();
                 break;
             case 1:
-                ProtoBuilder builder = com.appbrain.a.c.a(client);
+                u_2 builder = com.appbrain.a.c.a(client);
                 builder.ensureMutable();
                 ClientConfig clientConfig = (ClientConfig) builder.instance;
                 // Bit 16 marks the enabled field as set.

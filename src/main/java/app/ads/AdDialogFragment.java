@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 
 import app.core.ActivityUtil;
 import app.proto.ProfileMessage;
-import app.proto.ProtoParser;
+import i0.c0_2;
 import com.appbrain.AppBrainActivity;
 
 /**
@@ -97,7 +97,7 @@ public final class AdDialogFragment extends DialogFragment implements ScreenHost
                 // it.
                 try {
                     byte[] byteArray = getArguments().getByteArray("Alert");
-                    this.state = (ProfileMessage) ProtoParser.parse(ProfileMessage.DEFAULT_INSTANCE, byteArray);
+                    this.state = (ProfileMessage) c0_2.parse(ProfileMessage.DEFAULT_INSTANCE, byteArray);
                 } catch (com.appbrain.e.o_2 ignored) {
                 }
                 Activity activity = getActivity();

@@ -10,7 +10,7 @@ import app.core.Source;
 import app.proto.AdFormat;
 import app.proto.RequestMessage;
 import app.proto.RequestMessageBuilder;
-import app.protobuf.ProtoParser;
+import i0.c0_2;
 
 /**
  * Builds the offerwall page URL from the activity's state and receives screen callbacks.
@@ -68,7 +68,7 @@ public final class AdJsBridge implements Source, ScreenCallbacks {
     StringBuilder url = new StringBuilder();
     // The encoded request goes after "?", or after "&" when the placement already has a query.
     url.append(activity.placement).append(!activity.placement.contains("?") ? "?" : "&");
-    ProtoParser toSend = request.build();
+    c0_2 toSend = request.build();
     RequestFactory lock = activity.lock;
     url.append(OfferwallPage.encodeData(lock.buildRequest(toSend, "ow",
         ((RequestOptions) lock.options).filter(true, (List) lock.entityClass))));

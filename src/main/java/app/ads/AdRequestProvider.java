@@ -1,8 +1,8 @@
 package app.ads;
 
 import app.adapters.AdapterBase;
-import app.protobuf.ProtoParser;
-import app.results.AdResult;
+import i0.c0_2;
+import app.request.AdResult;
 
 /**
  * Offerwall adapter whose requests are built by a mode-0 EventWriter.
@@ -16,7 +16,7 @@ public final class AdRequestProvider extends AdapterBase {
   }
 
   @Override
-  public AdResult createRequest(ProtoParser adOffset, String templateName) {
+  public AdResult createRequest(c0_2 adOffset, String templateName) {
     return delegate.buildDefaultRequest(adOffset, templateName);
   }
 }

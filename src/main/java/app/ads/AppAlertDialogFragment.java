@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.webkit.WebView;
 
 import app.proto.ProfileMessage;
-import app.protobuf.ProtoParser;
+import i0.c0_2;
 
 public final class AppAlertDialogFragment extends DialogFragment {
     public static final int DEFAULT_FLAG;
@@ -46,7 +46,7 @@ public final class AppAlertDialogFragment extends DialogFragment {
             byte[] byteArray = this.getArguments().getByteArray("Alert");
 
             // Unreadable alert bytes make dialog creation fail with an IllegalStateException.
-            this.view = (ProfileMessage) ProtoParser.parseFrom(ProfileMessage.DEFAULT_INSTANCE, byteArray);
+            this.view = (ProfileMessage) c0_2.parseFrom(ProfileMessage.DEFAULT_INSTANCE, byteArray);
         }
         catch (com.appbrain.e.o_2 e) {
             throw new IllegalStateException(e);

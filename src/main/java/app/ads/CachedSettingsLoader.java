@@ -4,8 +4,7 @@ import app.core.BackgroundTask;
 import app.proto.ClientConfig;
 import app.proto.ItemList;
 import app.proto.WrapperMessage;
-import app.protobuf.BaseParser;
-import app.protobuf.MessageParser;
+import i0.v_2;
 import app.storage.SettingsCache;
 
 /**
@@ -24,10 +23,10 @@ public final class CachedSettingsLoader extends BackgroundTask {
         try {
             SettingsCache cache = InterstitialAdapter.getInstance();
             ClientConfig key = this.key;
-            MessageParser parser = WrapperMessage.DEFAULT_INSTANCE.parser();
+            v_2 parser = WrapperMessage.DEFAULT_INSTANCE.getParserForType();
             byte[] data = cache.read(key, "ai");
             // Missing data gives null rather than parsing an empty array.
-            settingsMessage = (WrapperMessage) (data == null ? null : ((BaseParser) parser).parse(data));
+            settingsMessage = (WrapperMessage) (data == null ? null : ((v_2) parser).parse(data));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -6,10 +6,10 @@ import app.core.QueueRunnable;
 import app.core.SerialExecutor;
 import app.proto.Request2;
 import app.proto.SettingsMessage;
-import app.protobuf.MutableProtoList;
-import app.protobuf.ProtoBuilder;
-import app.protobuf.ProtoList;
-import app.protobuf.ProtoParser;
+import i0.j_2;
+import i0.u_2;
+import i0.g0_2;
+import i0.c0_2;
 
 /**
  * Kind 0 sends a logged entry; any other kind reschedules a runnable through a SerialExecutor.
@@ -44,13 +44,13 @@ public final class DelayedTask implements Runnable {
             factory.counts.put(entry.category, limit - 1);
           }
         }
-        ProtoBuilder builder = EventLogger.newRequest();
+        u_2 builder = EventLogger.newRequest();
         builder.copyOnWrite();
         Request2 request = (Request2) builder.instance;
-        ProtoList annotations = request.annotations;
+        g0_2 annotations = request.annotations;
         // The list may be a shared immutable one, so it is copied before add.
-        if (!((MutableProtoList) annotations).isMutable) {
-          request.annotations = ProtoParser.mutableCopy(annotations);
+        if (!((j_2) annotations).a) {
+          request.annotations = c0_2.mutableCopy(annotations);
         }
         request.annotations.add(entry);
         EventLogger.send((Request2) builder.build());

@@ -22,7 +22,7 @@ public final class EventLogger2 {
   public EventLogger2() {
     cache = new TimeTracker();
     events = Collections.synchronizedList(
-        new EventList(Event2.DEFAULT_INSTANCE.parser()));
+        new EventList(Event2.DEFAULT_INSTANCE.getParserForType()));
   }
 
   /**

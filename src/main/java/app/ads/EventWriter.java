@@ -10,7 +10,7 @@ import ads.mediation.PayloadBuilder;
 import app.proto.Request2;
 import app.proto.RequestBuilder;
 import app.proto.SettingsMessage2;
-import app.protobuf.ProtoBuilder;
+import i0.u_2;
 
 /**
  * Puts request metadata into different proto builders; mode 0 accepts two builder types.
@@ -24,7 +24,7 @@ public final class EventWriter extends RequestFactory {
   }
 
   @Override
-  public void fillRequest(ProtoBuilder builder, SettingsMessage2 metadata) {
+  public void fillRequest(u_2 builder, SettingsMessage2 metadata) {
     switch (mode) {
       case 0:
         if (builder instanceof ConfigBuilder) {

@@ -8,8 +8,7 @@ import app.proto.AdFormat;
 import app.proto.AppConfig;
 import app.proto.RequestMessage;
 import app.proto.RequestMessageBuilder;
-import serial.BaseParser;
-import serial.MessageParser;
+import i0.v_2;
 import transport.AdapterBase;
 
 import java.util.List;
@@ -51,9 +50,9 @@ public final class FetchConfigTask extends BackgroundTask {
         try {
             AdapterBase client = InterstitialAdapter.getInstance();
             RequestMessage message = (RequestMessage) msgBuilder.build();
-            MessageParser parser = AppConfig.DEFAULT_INSTANCE.parser();
+            v_2 parser = AppConfig.DEFAULT_INSTANCE.getParserForType();
             byte[] bytes = client.sendMessage(message, "ba");
-            config = (AppConfig) (bytes == null ? null : ((BaseParser) parser).parseFrom(bytes));
+            config = (AppConfig) (bytes == null ? null : ((v_2) parser).parseFrom(bytes));
         } catch (Exception e) {
             // a failed request yields no config
         }

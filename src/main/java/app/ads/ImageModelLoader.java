@@ -10,7 +10,7 @@ import app.proto.RequestMessage;
 import app.proto.RequestMessageBuilder;
 import app.proto.ResponseBuilder;
 import app.proto.SettingsMessage2;
-import protobuf.ProtoBuilder;
+import i0.u_2;
 
 import java.io.InputStream;
 
@@ -31,9 +31,9 @@ public final class ImageModelLoader extends RequestFactory {
     }
 
     @Override
-    public void fillRequest(ProtoBuilder b, SettingsMessage2 cs) {
+    public void fillRequest(u_2 b, SettingsMessage2 cs) {
         if (b instanceof ResponseBuilder) {
-            ProtoBuilder builder = (ResponseBuilder) b;
+            u_2 builder = (ResponseBuilder) b;
             // The builder is made mutable before its message is written.
             builder.ensureMutable();
             ClientConfig message = (ClientConfig) builder.message;
@@ -42,7 +42,7 @@ public final class ImageModelLoader extends RequestFactory {
             return;
         }
         if (b instanceof EventBuilder) {
-            ProtoBuilder builder = (EventBuilder) b;
+            u_2 builder = (EventBuilder) b;
             builder.ensureMutable();
             Event2 message = (Event2) builder.message;
             message.request = cs;
@@ -52,7 +52,7 @@ public final class ImageModelLoader extends RequestFactory {
         if (!(b instanceof RequestMessageBuilder)) {
             throw new IllegalArgumentException("Unknown builder type.");
         }
-        ProtoBuilder builder = (RequestMessageBuilder) b;
+        u_2 builder = (RequestMessageBuilder) b;
         builder.ensureMutable();
         RequestMessage message = (RequestMessage) builder.message;
         message.request = cs;

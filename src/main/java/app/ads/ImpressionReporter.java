@@ -3,10 +3,10 @@ package app.ads;
 import app.proto.Attachment;
 import app.proto.AttachmentBuilder;
 import app.proto.Request2;
-import app.protobuf.MutableProtoList;
-import app.protobuf.ProtoBuilder;
-import app.protobuf.ProtoList;
-import app.protobuf.ProtoParser;
+import i0.j_2;
+import i0.u_2;
+import i0.g0_2;
+import i0.c0_2;
 
 /**
  * Reports one attachment (a label and a source type), then schedules the next send 10 seconds
@@ -39,13 +39,13 @@ public final class ImpressionReporter implements Runnable {
     attachment.bitField0_ |= 2;
     attachment.end = sourceType;
 
-    ProtoBuilder requestBuilder = EventLogger.newRequest();
+    u_2 requestBuilder = EventLogger.newRequest();
     requestBuilder.copyOnWrite();
     Request2 request = (Request2) requestBuilder.instance;
-    ProtoList targets = request.targets;
+    g0_2 targets = request.targets;
     // The targets list may be a shared immutable one, so it is copied before add.
-    if (!((MutableProtoList) targets).isMutable) {
-      request.targets = ProtoParser.mutableCopy(targets);
+    if (!((j_2) targets).a) {
+      request.targets = c0_2.mutableCopy(targets);
     }
     request.targets.add((Attachment) builder.build());
     EventLogger.send((Request2) requestBuilder.build());

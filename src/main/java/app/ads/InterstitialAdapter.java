@@ -1,8 +1,8 @@
 package app.ads;
 
-import proto.ProtoParser;
+import i0.c0_2;
 import adapter.AdapterBase;
-import result.AdResult;
+import app.request.AdResult;
 
 public final class InterstitialAdapter extends AdapterBase {
     public static InterstitialAdapter instance;
@@ -23,7 +23,7 @@ public final class InterstitialAdapter extends AdapterBase {
     }
 
     @Override
-    public final AdResult loadAd(ProtoParser protoParser, String s) {
+    public final AdResult loadAd(c0_2 protoParser, String s) {
         // Loading is delegated entirely to the mediator created with this adapter.
         return mediator.load(protoParser, s);
     }

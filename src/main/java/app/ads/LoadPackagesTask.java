@@ -7,7 +7,7 @@ import app.proto.AppConfig;
 import app.proto.ClientConfig;
 import app.proto.ErrorReport;
 import app.proto.ErrorReportBuilder;
-import app.protobuf.ProtoBuilder;
+import i0.u_2;
 
 import java.util.List;
 
@@ -26,14 +26,14 @@ public final class LoadPackagesTask implements Runnable {
         AppConfig cfg = com.appbrain.a.c.a(key);
         PackageCheckResult result = new PackageCheckResult();
         if (cfg == null) {
-            ProtoBuilder builder = com.appbrain.a.c.a(client);
+            u_2 builder = com.appbrain.a.c.a(client);
             builder.ensureMutable();
             ClientConfig clientConfig = (ClientConfig) builder.instance;
             clientConfig.bitField0 |= 2;
             clientConfig.name = "error";
             result.active = false;
         } else {
-            ProtoBuilder builder = com.appbrain.a.c.a(client);
+            u_2 builder = com.appbrain.a.c.a(client);
             String str = cfg.name;
             builder.ensureMutable();
             ClientConfig clientConfig = (ClientConfig) builder.instance;

@@ -17,7 +17,7 @@ import app.proto.OfferList;
 import app.proto.Placement;
 import app.proto.TimeSpan;
 import app.proto.TimeSpanBuilder;
-import app.protolite.ProtoParser;
+import i0.c0_2;
 import ads.AdSettings;
 import ads.DisplayMode;
 import app.text.StateFormatter;
@@ -40,7 +40,7 @@ public final class OfferwallManager {
                 // A malformed or undecodable config is ignored, leaving the list empty of remote
                 // offers.
                 byte[] proto = Base64.decode(offerConfig, Base64.URL_SAFE);
-                offers.addAll(((OfferList) ProtoParser.parseFrom(OfferList.DEFAULT_INSTANCE, proto)).offers);
+                offers.addAll(((OfferList) c0_2.parseFrom(OfferList.DEFAULT_INSTANCE, proto)).offers);
             } catch (com.appbrain.e.o_2 | IllegalArgumentException e) {
                 // ignore
             }

@@ -24,8 +24,8 @@ import app.core.PrefsStore;
 import app.core.UiThreadUtil;
 import app.logging.LogSink;
 import app.logging.PayloadLogger;
-import app.payload.Payload;
-import app.payload.PayloadBuilder;
+import app.request.AdResultMessage;
+import app.request.AdResult;
 import app.proto.AdFormat;
 
 import java.io.ByteArrayOutputStream;
@@ -197,9 +197,9 @@ public final class OfferwallPage extends AppBrainScreen {
         return layout;
     }
 
-    public static String encodeData(PayloadBuilder builder) {
+    public static String encodeData(AdResult builder) {
         OfferwallPage.logger.log(builder);
-        byte[] byteArray = ((Payload) builder.build()).toBytes();
+        byte[] byteArray = ((AdResultMessage) builder.build()).toByteArray();
         final ByteArrayOutputStream os = new ByteArrayOutputStream();
         try {
             final GZIPOutputStream gzipOutputStream = new GZIPOutputStream(os);

@@ -1,7 +1,7 @@
 package app.ads;
 
 import app.proto.Request2;
-import app.protobuf.ProtoBuilder;
+import i0.u_2;
 
 /**
  * Sends an urgent request, then schedules the next run 10 seconds later.
@@ -15,7 +15,7 @@ public final class PeriodicRefresher implements Runnable {
 
   @Override
   public void run() {
-    ProtoBuilder builder = EventLogger.newRequest();
+    u_2 builder = EventLogger.newRequest();
     builder.copyOnWrite();
     Request2 request = (Request2) builder.instance;
     // Bit 4 marks the urgent field as present.

@@ -7,7 +7,7 @@ import app.core.PrefsStore;
 import app.core.UiThreadUtil;
 import app.proto.ItemList;
 import app.proto.KeyValue;
-import app.protolite.ProtoList;
+import i0.g0_2;
 import app.sdk.BackgroundTask;
 
 import app.util.MultiRoleWrapper;
@@ -76,7 +76,7 @@ public final class RemoteConfig {
     return AbPrefs.INSTANCE.getIntPrefs().getString(key, defVal);
   }
 
-  public static void applyEntries(ProtoList entries,
+  public static void applyEntries(g0_2 entries,
       MemoryEditor editor) {
     for (KeyValue entry : (Iterable<KeyValue>) entries) {
       // A deletion counts only when bit 4 marks the deleted field as present; otherwise the entry

@@ -11,10 +11,9 @@ import app.loader.LoaderFactory;
 import app.loader.MultiLoaderFactory;
 import app.mediastore.MediaStoreLoader;
 import app.proto.SettingsMessage2;
-import app.protobuf.ByteData;
-import app.protobuf.Bytes;
-import app.protobuf.ProtoBuilder;
-import app.protobuf.ProtoParser;
+import i0.l_2;
+import i0.u_2;
+import i0.c0_2;
 import app.request.AdResult;
 import app.request.AdResultMessage;
 
@@ -38,16 +37,16 @@ public abstract class RequestFactory implements LoaderFactory {
         this.options = options;
     }
 
-    public abstract void fillRequest(ProtoBuilder requestBuilder,
+    public abstract void fillRequest(u_2 requestBuilder,
                                      SettingsMessage2 settings);
 
     /**
      * Wraps the filled request as a byte payload together with the app id in a result message.
      */
     public final AdResult buildRequest(
-            ProtoParser messageFactory, String appId,
+            c0_2 messageFactory, String appId,
             SettingsMessage2 settings) {
-        ProtoBuilder requestBuilder =
+        u_2 requestBuilder =
                 messageFactory.toBuilder();
         fillRequest(requestBuilder, settings);
 
@@ -58,7 +57,7 @@ public abstract class RequestFactory implements LoaderFactory {
         // reach the payload.
         byte[] requestBytes = requestBuilder.build().toByteArray();
 
-        ByteData requestBlob = Bytes.copyOf(
+        l_2 requestBlob = l_2.copyFrom(
                 requestBytes, 0, requestBytes.length);
 
         // copyOnWrite comes before each field write so the builder's instance is not shared when
@@ -81,7 +80,7 @@ public abstract class RequestFactory implements LoaderFactory {
     }
 
     public final AdResult buildDefaultRequest(
-            ProtoParser messageFactory, String appId) {
+            c0_2 messageFactory, String appId) {
         return buildRequest(messageFactory, appId,
                 ((SettingsBuilder) options).build(false,
                         (List) entityClass));

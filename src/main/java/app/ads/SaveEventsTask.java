@@ -4,8 +4,7 @@ import app.core.BackgroundTask;
 import app.core.ClientFactory;
 import app.proto.Event2;
 import app.proto.WrapperMessage;
-import serial.BaseParser;
-import serial.MessageParser;
+import i0.v_2;
 import transport.AdapterBase;
 
 import java.util.List;
@@ -36,9 +35,9 @@ public final class SaveEventsTask extends BackgroundTask {
                 WrapperMessage resp;
                 try {
                     AdapterBase client = InterstitialAdapter.getInstance();
-                    MessageParser parser = WrapperMessage.DEFAULT_INSTANCE.parser();
+                    v_2 parser = WrapperMessage.DEFAULT_INSTANCE.getParserForType();
                     byte[] bytes = client.sendMessage(event, "ev");
-                    resp = (WrapperMessage) (bytes == null ? null : ((BaseParser) parser).parseFrom(bytes));
+                    resp = (WrapperMessage) (bytes == null ? null : ((v_2) parser).parseFrom(bytes));
                 } catch (Exception e) {
                     allEventsSaved = false;
                     break;

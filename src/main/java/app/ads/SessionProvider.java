@@ -1,8 +1,8 @@
 package app.ads;
 
 import app.mediation.AdapterBase;
-import app.protobuf.ProtoParser;
-import app.session.AdResult;
+import i0.c0_2;
+import app.request.AdResult;
 
 public final class SessionProvider extends AdapterBase {
     public static SessionProvider instance;
@@ -16,7 +16,7 @@ public final class SessionProvider extends AdapterBase {
     }
 
     @Override
-    public final AdResult createSession(ProtoParser parser, String arg) {
+    public final AdResult createSession(c0_2 parser, String arg) {
         return factory.write(parser, arg);
     }
 }

@@ -5,7 +5,7 @@ import ads.InterstitialListener;
 import android.util.SparseArray;
 import app.logging.PayloadLogger;
 import app.proto.ClientConfig;
-import app.protobuf.MessageBuilder;
+import i0.u_2;
 
 /**
  * Runnable whose behaviour is chosen by kind; value and payload mean different things per kind, so
@@ -53,7 +53,7 @@ public final class UiTask implements Runnable {
                 // Writes only when no value is set yet or the new one is larger, so retries can
                 // only grow.
                 if (!hasValue || newValue > ((ClientConfig) com.appbrain.a.c.a(adManager).instance).retries) {
-                    MessageBuilder builder = com.appbrain.a.c.a(adManager);
+                    u_2 builder = com.appbrain.a.c.a(adManager);
                     // Must run before reading instance for writing, since the builder may share
                     // its message until copied.
                     builder.copyOnWrite();

@@ -85,7 +85,7 @@ import app.database.ActivityTracker;
 
 import modules.LocalSplitInstaller;
 
-import protolite.MessageBuilder;
+import i0.u_2;
 
 import referrer.ReferrerClient;
 
@@ -307,7 +307,7 @@ public final class DispatchTask implements Runnable {
                     // A negative age means the stored time is ahead of the clock. The time is
                     // reset to now and the age treated as 0 so the delays below stay valid.
                     if (age < 0L) {
-                        MessageBuilder builder = (MetricLite) value.toBuilder();
+                        u_2 builder = (MetricLite) value.toBuilder();
                         builder.copyOnWrite();
                         Metric message = (Metric) builder.message;
                         message.presenceBits |= 2;
@@ -322,7 +322,7 @@ public final class DispatchTask implements Runnable {
                     // is queued and the level moves to 1 so this happens only once per key.
                     if (level == 0 && packageInfo.a() != null) {
                         String timeParams = TimeTracker.buildTimeParams(value.elapsedMillis, age);
-                        MessageBuilder eventBuilder = EventLogger2.buildEvent(key, 2, value.source, timeParams);
+                        u_2 eventBuilder = EventLogger2.buildEvent(key, 2, value.source, timeParams);
                         long sequence = packageInfo.a();
                         eventBuilder.copyOnWrite();
                         Event2 event = (Event2) eventBuilder.message;
@@ -331,7 +331,7 @@ public final class DispatchTask implements Runnable {
                         EventLogger2 queue = EventQueueHolder.eventQueue;
                         Event2 builtEvent = (Event2) eventBuilder.build();
                         queue.events.add(builtEvent);
-                        MessageBuilder levelBuilder = (MetricLite) value.toBuilder();
+                        u_2 levelBuilder = (MetricLite) value.toBuilder();
                         levelBuilder.copyOnWrite();
                         Metric levelMessage = (Metric) levelBuilder.message;
                         levelMessage.presenceBits |= 1;
@@ -375,7 +375,7 @@ public final class DispatchTask implements Runnable {
                     } else if (level == 1 && packageInfo.a() == null) {
                         String timeParams = TimeTracker.buildTimeParams(value.elapsedMillis, age);
                         EventQueueHolder.eventQueue.logEvent(key, 3, value.source, timeParams, false);
-                        MessageBuilder levelBuilder = (MetricLite) value.toBuilder();
+                        u_2 levelBuilder = (MetricLite) value.toBuilder();
                         levelBuilder.copyOnWrite();
                         Metric levelMessage = (Metric) levelBuilder.message;
                         levelMessage.presenceBits |= 1;

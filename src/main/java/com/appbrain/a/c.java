@@ -30,9 +30,9 @@ import core.SettingKey;
 import core.Settings;
 import app.core.UiThreadUtil;
 
-import runtime.AbstractProtoList;
+import i0.j_2;
 import runtime.ExtensionRegistry;
-import runtime.ProtoMethod;
+import i0.a0_2;
 import runtime.ProtoParser;
 import runtime.StreamInput;
 
@@ -86,10 +86,10 @@ public class c implements KeepClass {
             // gives null.
             final var bais = new ByteArrayInputStream(Base64.decode(encoded, 0));
             final var gzipInputStream = new GZIPInputStream(bais);
-            final var defaultConfig = AppConfig.defaultInstance;
+            final var defaultConfig = AppConfig.DEFAULT_INSTANCE;
             final var p = ProtoParser.parse(defaultConfig, new StreamInput(gzipInputStream), ExtensionRegistry.getEmpty());
             // A message that parses but is not fully initialized is treated as an error.
-            if ((p.dynamicMethod(ProtoMethod.IS_INITIALIZED, Boolean.TRUE, null) != null)) {
+            if ((p.j(a0_2.IS_INITIALIZED, Boolean.TRUE, null) != null)) {
                 return (AppConfig) p;
             }
             final Throwable th = new aa();
@@ -186,7 +186,7 @@ public class c implements KeepClass {
             final var list = ((ClientConfig) tags.instance).tags;
             // Proto lists may be immutable; a mutable copy is put in place before anything is
             // added.
-            if (!((AbstractProtoList) list).modifiable) {
+            if (!((j_2) list).a) {
                 final var old = list;
                 final var l = ProtoParser.mutableCopy(old);
                 ((ClientConfig) tags.instance).tags = l;
@@ -224,7 +224,7 @@ public class c implements KeepClass {
 
             p.copyOnWrite();
             final var list2 = ((ClientConfig) p.instance).tags;
-            if (!((AbstractProtoList) list2).modifiable) {
+            if (!((j_2) list2).a) {
                 final var list3 = ProtoParser.mutableCopy(list2);
                 ((ClientConfig) p.instance).tags = list3;
             }
