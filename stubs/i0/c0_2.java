@@ -47,6 +47,10 @@ public abstract class c0_2<M, B> implements i0_2, protolite.Message, protobuf.De
         return (u_2) j(a0_2.NEW_BUILDER, null, null);
     }
 
+    public final u_2 createBuilder() {
+        return newBuilderForType();
+    }
+
     /** toBuilder: a new builder holding a copy of this message. */
     public final u_2 r() {
         u_2 builder = newBuilderForType();

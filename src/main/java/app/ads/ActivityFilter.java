@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.proto.ActivityCondition;
-import app.proto.Offer;
+import app.proto.Action;
 import app.resource.RecyclableResource;
 import app.resource.RecycleCallback;
 
@@ -24,14 +24,14 @@ public final class ActivityFilter implements OfferFilter {
     }
 
     @Override
-    public final boolean matches(Offer offer) {
-        int conditionCase = offer.conditionCase;
+    public final boolean matches(Action offer) {
+        int conditionCase = offer.payloadCase_;
         // An offer without condition case 7 is compared against the default condition.
-        if (this.strict != (conditionCase == 7 ? (ActivityCondition) offer.condition : ActivityCondition.DEFAULT_INSTANCE).strict) {
+        if (this.strict != (conditionCase == 7 ? (ActivityCondition) offer.payload_ : ActivityCondition.DEFAULT_INSTANCE).strict) {
             return false;
         }
         // The class name must match the pattern as a whole regex, not as a substring.
-        return ((String) this.target).matches((conditionCase == 7 ? (ActivityCondition) offer.condition : ActivityCondition.DEFAULT_INSTANCE).classPattern);
+        return ((String) this.target).matches((conditionCase == 7 ? (ActivityCondition) offer.payload_ : ActivityCondition.DEFAULT_INSTANCE).classPattern);
     }
 
     public final synchronized void recycleOrPost(RecyclableResource resource, boolean force) {

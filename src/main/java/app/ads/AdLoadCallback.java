@@ -15,7 +15,7 @@ import app.core.ResultCallback;
 import app.core.UiThreadUtil;
 import app.http.RequestParams;
 import app.proto.AppConfig;
-import app.proto.ErrorReport;
+import app.proto.SettingsMessage;
 import app.proto.ErrorReportBuilder;
 import app.protobuf.IntList;
 
@@ -130,12 +130,12 @@ public final class AdLoadCallback implements ResultCallback {
                 ErrorReportBuilder builder = EventReporter.newEvent(4);
                 String message = e.getMessage();
                 builder.copyOnWrite();
-                ErrorReport report = (ErrorReport) builder.instance;
+                SettingsMessage report = (SettingsMessage) builder.instance;
                 // Throws NullPointerException when the exception had no message, before the field
                 // is set.
                 message.getClass();
-                report.bitField0 |= 0x10;
-                report.message = message;
+                report.bitField |= 0x10;
+                report.label = message;
                 reporter.report(builder);
             }
             packageInfo = null;

@@ -16,7 +16,7 @@ import app.mediation.InterstitialMediator;
 import app.mediation.MediatorLoadTask;
 import app.mediation.SampleGate;
 import app.proto.AdFormat;
-import app.proto.AdRequest;
+import app.proto.ActionTarget;
 import format.StateFormatter;
 import ratelimit.IntervalLimiter;
 
@@ -33,7 +33,7 @@ public final class InterstitialManager {
     private static final int STATE_SHOWING_UNPRELOADED = 6;
     private static final int STATE_SHOWING_PENDING = 7;
 
-    public final AdRequest adRequestStore;
+    public final ActionTarget adRequestStore;
     public final InterstitialListener callback;
     public final boolean preloadEnabled;
     public static final IntervalLimiter loadIntervalLimiter = new IntervalLimiter(1);
@@ -51,7 +51,7 @@ public final class InterstitialManager {
     public InterstitialOptions request;
 
     public InterstitialManager(InterstitialOptions request,
-							  AdRequest adRequestStore, InterstitialListener callback, boolean preloadEnabled) {
+							  ActionTarget adRequestStore, InterstitialListener callback, boolean preloadEnabled) {
         this.request = request;
         this.adRequestStore = adRequestStore;
         this.callback = callback;
@@ -114,7 +114,7 @@ public final class InterstitialManager {
 		preload();
 	}
 
-    public synchronized boolean show(Context context, final AdRequest adRequest, double showProbability, final AdFormat adFormat) {
+    public synchronized boolean show(Context context, final ActionTarget adRequest, double showProbability, final AdFormat adFormat) {
         boolean scheduled = false;
         Activity activity = UiThreadUtil.findActivity(context);
         com.bumptech.glide.c.e("InterstitialBuilder used with multiple activities",

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import app.core.MarketUtils;
 import app.proto.AppConfig;
 import app.proto.ClientConfig;
-import app.proto.ErrorReport;
+import app.proto.SettingsMessage;
 import app.proto.ErrorReportBuilder;
 import i0.u_2;
 
@@ -59,10 +59,10 @@ public final class LoadPackagesTask implements Runnable {
                         ErrorReportBuilder reportBuilder = ErrorReporter.newReport(4);
                         String message = e.getMessage();
                         reportBuilder.ensureMutable();
-                        ErrorReport report = (ErrorReport) reportBuilder.instance;
+                        SettingsMessage report = (SettingsMessage) reportBuilder.instance;
                         message.getClass();
-                        report.bitField0 |= 0x10;
-                        report.message = message;
+                        report.bitField |= 0x10;
+                        report.label = message;
                         reporter.report(reportBuilder);
                     }
                     info = null;

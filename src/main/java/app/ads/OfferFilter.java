@@ -1,11 +1,11 @@
 package app.ads;
 
-import app.proto.Offer;
+import app.proto.Action;
 
 /**
  * A predicate that decides whether an offer applies.
  */
 public interface OfferFilter {
 
-    boolean matches(Offer offer);
+    boolean matches(Action offer);
 }

@@ -11,12 +11,12 @@ import app.core.AbPrefs;
 import app.core.PrefsStore;
 import util.IntArrays;
 import app.proto.AdFormat;
-import app.proto.Offer;
-import app.proto.OfferBuilder;
-import app.proto.OfferList;
-import app.proto.Placement;
-import app.proto.TimeSpan;
-import app.proto.TimeSpanBuilder;
+import app.proto.Action;
+import app.proto.ActionBuilder;
+import app.proto.ActionList;
+import app.proto.ActionTarget;
+import app.proto.TimedMessage;
+import app.proto.TimedMessageBuilder;
 import i0.c0_2;
 import ads.AdSettings;
 import ads.DisplayMode;
@@ -30,8 +30,8 @@ public final class OfferwallManager {
     public static final OfferwallManager secondary = new OfferwallManager();
     public long lastShownTime = Long.MIN_VALUE;
 
-    public static ArrayList<Offer> buildOfferList() {
-        ArrayList<Offer> offers = new ArrayList<>();
+    public static ArrayList<Action> buildOfferList() {
+        ArrayList<Action> offers = new ArrayList<>();
 
         RemoteConfig lut1 = ConfigHolder.config;
         String offerConfig = RemoteConfig.getString("actintevts", null);
@@ -40,7 +40,7 @@ public final class OfferwallManager {
                 // A malformed or undecodable config is ignored, leaving the list empty of remote
                 // offers.
                 byte[] proto = Base64.decode(offerConfig, Base64.URL_SAFE);
-                offers.addAll(((OfferList) c0_2.parseFrom(OfferList.DEFAULT_INSTANCE, proto)).offers);
+                offers.addAll(((ActionList) c0_2.parseFrom(ActionList.DEFAULT_INSTANCE, proto)).items_);
             } catch (com.appbrain.e.o_2 | IllegalArgumentException e) {
                 // ignore
             }
@@ -57,46 +57,46 @@ public final class OfferwallManager {
             case 1:
                 break;
             case 2:
-                Iterator<Offer> iter2 = offers.iterator();
+                Iterator<Action> iter2 = offers.iterator();
                 while (iter2.hasNext()) {
-                    if (iter2.next().getEventType() == 1) {
+                    if (iter2.next().getMode() == 1) {
                         iter2.remove();
                     }
                 }
                 break;
             case 3:
                 boolean modified = false;
-                for (Offer offer : offers) {
-                    if (offer.getEventType() == 1) {
+                for (Action offer : offers) {
+                    if (offer.getMode() == 1) {
                         modified = true;
                     }
                 }
                 // Adds a default comeback offer with a 300,000 ms (5 min) span and skip chance
                 // 1.0, but only when the remote list has none.
                 if (!modified) {
-                    OfferBuilder ob = (OfferBuilder) Offer.DEFAULT_INSTANCE.createBuilder();
-                    TimeSpanBuilder tb = (TimeSpanBuilder) TimeSpan.DEFAULT_INSTANCE.createBuilder();
+                    ActionBuilder ob = (ActionBuilder) Action.DEFAULT_INSTANCE.createBuilder();
+                    TimedMessageBuilder tb = (TimedMessageBuilder) TimedMessage.DEFAULT_INSTANCE.createBuilder();
                     tb.ensureMutable();
-                    TimeSpan span = (TimeSpan) tb.instance;
-                    span.bitField0 = 1 | span.bitField0;
-                    span.durationMillis = 300000;
+                    TimedMessage span = (TimedMessage) tb.instance;
+                    span.bitField0_ = 1 | span.bitField0_;
+                    span.timeMillis_ = 300000;
                     ob.ensureMutable();
-                    Offer comeback = (Offer) ob.instance;
-                    comeback.condition = tb.build();
-                    comeback.conditionCase = 2;
+                    Action comeback = (Action) ob.instance;
+                    comeback.payload_ = tb.build();
+                    comeback.payloadCase_ = 2;
                     ob.ensureMutable();
-                    comeback = (Offer) ob.instance;
-                    comeback.bitField0 |= 1;
-                    comeback.eventTypeValue = 1;
+                    comeback = (Action) ob.instance;
+                    comeback.bitField0_ |= 1;
+                    comeback.kind_ = 1;
                     ob.ensureMutable();
-                    comeback = (Offer) ob.instance;
-                    comeback.bitField0 |= 0x10;
-                    comeback.name = "event_user_comeback";
+                    comeback = (Action) ob.instance;
+                    comeback.bitField0_ |= 0x10;
+                    comeback.title_ = "event_user_comeback";
                     ob.ensureMutable();
-                    comeback = (Offer) ob.instance;
-                    comeback.bitField0 |= 8;
-                    comeback.skipChance = 1.0d;
-                    offers.add((Offer) ob.build());
+                    comeback = (Action) ob.instance;
+                    comeback.bitField0_ |= 8;
+                    comeback.weight_ = 1.0d;
+                    offers.add((Action) ob.build());
                 }
                 break;
             default:
@@ -132,25 +132,25 @@ public final class OfferwallManager {
         }
         // Offers are tried in list order and the loop stops at the first that shows. A failed show
         // moves on to the next match.
-        for (Offer offer : buildOfferList()) {
-            if (offer.getEventType() != type) {
+        for (Action offer : buildOfferList()) {
+            if (offer.getMode() != type) {
                 continue;
             }
             if (filter.matches(offer)) {
                 AdSettings settings = new AdSettings();
-                settings.setPlatformName(offer.name);
-                if ((offer.bitField0 & 0x80) == 0x80) {
-                    if (offer.screenType == 1) {
+                settings.setPlatformName(offer.title_);
+                if ((offer.bitField0_ & 0x80) == 0x80) {
+                    if (offer.priority_ == 1) {
                         settings.displayMode = DisplayMode.FULLSCREEN;
-                    } else if (offer.screenType == 2) {
+                    } else if (offer.priority_ == 2) {
                         settings.displayMode = DisplayMode.DIALOG;
                     }
                 }
-                Placement inter;
-                if ((offer.bitField0 & 0x2) == 0x2) {
-                    inter = offer.loadPlacement;
+                ActionTarget inter;
+                if ((offer.bitField0_ & 0x2) == 0x2) {
+                    inter = offer.primary_;
                     if (inter == null) {
-                        inter = Placement.DEFAULT_INSTANCE;
+                        inter = ActionTarget.DEFAULT_INSTANCE;
                     }
                 } else {
                     // Default placements come from config when the offer does not set its own:
@@ -158,26 +158,26 @@ public final class OfferwallManager {
                     PlacementConfig placementConfig = PlacementConfigHolder.config;
                     inter = PlacementConfig.readPlacement(0, "intldint", "intldsam");
                 }
-                Placement offerwall;
-                if ((offer.bitField0 & 0x4) == 0x4) {
-                    offerwall = offer.showPlacement;
+                ActionTarget offerwall;
+                if ((offer.bitField0_ & 0x4) == 0x4) {
+                    offerwall = offer.secondary_;
                     if (offerwall == null) {
-                        offerwall = Placement.DEFAULT_INSTANCE;
+                        offerwall = ActionTarget.DEFAULT_INSTANCE;
                     }
                 } else {
                     PlacementConfig placementConfig = PlacementConfigHolder.config;
                     offerwall = PlacementConfig.readPlacement(86400, "offerwall", "intshsam");
                 }
                 double skipAfter;
-                if ((offer.bitField0 & 0x8) == 0x8) {
-                    skipAfter = offer.skipChance;
+                if ((offer.bitField0_ & 0x8) == 0x8) {
+                    skipAfter = offer.weight_;
                 } else {
                     RemoteConfig config = ConfigHolder.config;
                     skipAfter = RemoteConfig.getDouble("iskip", 0.);
                 }
 
                 AdFormat source;
-                switch (EventTypeSwitch.mapping[IntArrays.ordinal(offer.getEventType())]) {
+                switch (EventTypeSwitch.mapping[IntArrays.ordinal(offer.getMode())]) {
                     case 1:
                         source = AdFormat.USER_COMEBACK_INTERSTITIAL_EVENT;
                         break;
@@ -186,7 +186,7 @@ public final class OfferwallManager {
                         break;
                     default:
                         source = null;
-                        com.bumptech.glide.c.g("Missing OfferWallSource for InterstitialEventType " + StateFormatter.eventTypeName(offer.getEventType()));
+                        com.bumptech.glide.c.g("Missing OfferWallSource for InterstitialEventType " + StateFormatter.eventTypeName(offer.getMode()));
                 }
                 InterstitialController controller =
                         new InterstitialController(new InterstitialOptions(settings), inter, null, false);

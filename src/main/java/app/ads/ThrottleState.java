@@ -1,8 +1,8 @@
 package app.ads;
 
 import app.database.ActivityTracker;
-import app.proto.OfferMessage;
-import app.proto.TimedPayload;
+import app.proto.Action;
+import app.proto.TimedMessage;
 
 public final class ThrottleState implements OfferFilter {
     public static ThrottleState instance;
@@ -18,9 +18,9 @@ public final class ThrottleState implements OfferFilter {
     }
 
     @Override
-    public boolean matches2(OfferMessage offer) {
-        long requiredWaitTime = (offer.payloadCase == 2 ?
-                (TimedPayload) offer.payload : TimedPayload.DEFAULT_INSTANCE).timeMillis;
+    public boolean matches2(Action offer) {
+        long requiredWaitTime = (offer.payloadCase_ == 2 ?
+                (TimedMessage) offer.payload_ : TimedMessage.DEFAULT_INSTANCE).timeMillis_;
         // The required wait is at least 5000 ms.
         long absWaitTime = Math.max(requiredWaitTime, 5000);
         return lastShownTime >= absWaitTime;
