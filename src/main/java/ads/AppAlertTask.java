@@ -328,7 +328,7 @@ public final class AppAlertTask implements Runnable {
                                     if ((parsed.bitField & 0x100) == 256) {
                                         RemoteConfig discardConfig = RemoteConfigHolder.config;
                                         long lastDiscard = AbPrefs.instance.getSdkPrefs().getLong("last_app_alert_discard", 0L);
-                                        canShow = (int) ((System.currentTimeMillis() - lastDiscard) / 1000L) > parsed.intField;
+                                        canShow = (int) ((System.currentTimeMillis() - lastDiscard) / 1000L) > parsed.port;
                                     } else {
                                         canShow = true;
                                     }

@@ -29,34 +29,34 @@ public final class AdJsBridge implements Source, ScreenCallbacks {
     int orientation = activity.context.getResources().getConfiguration().orientation;
     request.copyOnWrite();
     RequestMessage message = (RequestMessage) request.instance;
-    message.bitField0_ |= 0x20;
-    message.orientation = orientation;
+    message.bitField |= 0x20;
+    message.priority = orientation;
     AdFormat showSource = activity.showSource;
     request.copyOnWrite();
     message = (RequestMessage) request.instance;
-    message.bitField0_ |= 2;
+    message.bitField |= 2;
     message.mode = showSource.number;
     // -1 means no "bt" option, so the offset field is left unset.
     int rdsLink = activity.options.getInt("bt", -1);
     if (rdsLink != -1) {
       request.copyOnWrite();
       message = (RequestMessage) request.instance;
-      message.bitField0_ |= 4;
+      message.bitField |= 4;
       message.offset = rdsLink;
     }
     if (activity.options.containsKey("bo")) {
       boolean enabled = activity.options.getBoolean("bo");
       request.copyOnWrite();
       message = (RequestMessage) request.instance;
-      message.bitField0_ |= 8;
+      message.bitField |= 8;
       message.enabled = enabled;
     }
     AdConfig adConfig = activity.offerwallOptions.adConfig;
     if (adConfig != null) {
       request.copyOnWrite();
       message = (RequestMessage) request.instance;
-      message.bitField0_ |= 0x40;
-      message.configId = adConfig.id;
+      message.bitField |= 0x40;
+      message.size = adConfig.id;
     }
     // Label: display mode, preceded by any extra query
     String alphaParam = activity.host.isFullscreen() ? "full" : "frag";

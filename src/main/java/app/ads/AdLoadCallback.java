@@ -17,7 +17,7 @@ import app.http.RequestParams;
 import app.proto.AppConfig;
 import app.proto.SettingsMessage;
 import app.proto.ErrorReportBuilder;
-import app.protobuf.IntList;
+import app.proto.lite.FloatArrayList;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -54,8 +54,8 @@ public final class AdLoadCallback implements ResultCallback {
                     // of a native banner.
                     if ((appConfig.presenceBits & 4) != 4) {
                         List<Integer> candidates = new ArrayList<>();
-                        for (int i = 0; i < appConfig.tags.size(); i++) {
-                            String packageName = (String) appConfig.tags.get(i);
+                        for (int i = 0; i < appConfig.tags_.size(); i++) {
+                            String packageName = (String) appConfig.tags_.get(i);
                             // Skips the package shown last and anything already installed, so the
                             // same app is not promoted twice in a row.
                             if (!packageName.equals(adStore.appKey) && !isInstalled(packageName)) {
@@ -67,7 +67,7 @@ public final class AdLoadCallback implements ResultCallback {
                         // index stays -1 when every tag was filtered out; then no banner is built
                         // and null is passed on.
                         if (index >= 0) {
-                            adStore.appKey = (String) appConfig.tags.get(index);
+                            adStore.appKey = (String) appConfig.tags_.get(index);
                             scheduler = new Scheduler(appConfig, index);
                         }
                         // scheduler is non-null exactly when an index was picked above.
@@ -80,7 +80,7 @@ public final class AdLoadCallback implements ResultCallback {
                         WebView webView = WebViews.create(context);
                         if (webView != null) {
                             WebViews.configure(webView);
-                            webView.loadData(appConfig.html, "text/html", "UTF-8");
+                            webView.loadData(appConfig.label_, "text/html", "UTF-8");
                             // The bridge is exposed to page scripts under the name "appbrain".
                             webView.addJavascriptInterface(new com.appbrain.a.c(UiThreadUtil.findActivity(context), false, new com.bumptech.glide.manager.u_2(context, adLoadRequest), adLoadRequest.adConfig), "appbrain");
                             RequestParams requestParams = new RequestParams(8, 0);
@@ -93,7 +93,7 @@ public final class AdLoadCallback implements ResultCallback {
                             }
                             // The query string is appended straight after the name, so the name is
                             // expected to end where parameters can follow.
-                            picture = new WebViewFactory(webView, appConfig.name + requestParams.toString() + "&html=1");
+                            picture = new WebViewFactory(webView, appConfig.name_ + requestParams.toString() + "&html=1");
                         }
                     }
                 }
@@ -145,16 +145,15 @@ public final class AdLoadCallback implements ResultCallback {
 
     // Picks one of the candidate indices at random, weighted by the config's weights
     private static int pickWeightedIndex(List<Integer> candidates, AppConfig appConfig) {
-        int total = 0;
+        float total = 0;
         for (Integer index : candidates) {
-            total += ((IntList) appConfig.weights).getInt(index.intValue());
+            total += ((FloatArrayList) appConfig.weights_).get(index.intValue());
         }
-        // nextInt throws if total is 0 or less, so the candidates' weights must add up to a
-        // positive number.
-        int remaining = RandomSource.RANDOM.nextInt(total);
-        // Example: weights 2 and 3 give total 5; draws 0-1 pick the first, 2-4 the second.
+        // The weights are floats; with a total of 0 no candidate is picked and -1 comes back.
+        float remaining = RandomSource.RANDOM.nextFloat() * total;
+        // Example: weights 2 and 3 give total 5; draws below 2 pick the first, the rest the second.
         for (Integer index : candidates) {
-            remaining -= ((IntList) appConfig.weights).getInt(index.intValue());
+            remaining -= ((FloatArrayList) appConfig.weights_).get(index.intValue());
             if (remaining < 0) {
                 return index.intValue();
             }

@@ -34,38 +34,38 @@ public final class EventLogger2 {
     tb.ensureMutable();
     Event2 t = (Event2) tb.instance;
     tag.getClass();
-    t.bitField0 |= 2;
-    t.tag = tag;
+    t.bitField |= 2;
+    t.name_ = tag;
     tb.ensureMutable();
     t = (Event2) tb.instance;
     // Type 0 is rejected by throwing a NullPointerException.
     if (type == 0) {
       throw null;
     }
-    t.bitField0 |= 4;
-    t.type = StateFormatter.toNumber(type);
+    t.bitField |= 4;
+    t.level_ = StateFormatter.toNumber(type);
     // Stores both the monotonic clock and the wall clock, so durations do not depend on wall-clock
     // changes.
     long now = SystemClock.elapsedRealtime();
     tb.ensureMutable();
     t = (Event2) tb.instance;
-    t.bitField0 |= 0x10;
-    t.elapsedTime = now;
+    t.bitField |= 0x10;
+    t.duration_ = now;
     long now2 = System.currentTimeMillis();
     tb.ensureMutable();
     t = (Event2) tb.instance;
-    t.bitField0 |= 8;
-    t.wallTime = now2;
+    t.bitField |= 8;
+    t.timestamp_ = now2;
     tb.ensureMutable();
     t = (Event2) tb.instance;
     adappId.getClass();
-    t.bitField0 |= 0x20;
-    t.adappId = adappId;
+    t.bitField |= 0x20;
+    t.tag_ = adappId;
     tb.ensureMutable();
     t = (Event2) tb.instance;
     extId.getClass();
-    t.bitField0 |= 0x40;
-    t.extId = extId;
+    t.bitField |= 0x40;
+    t.detail_ = extId;
     return tb;
   }
 
@@ -77,8 +77,8 @@ public final class EventLogger2 {
     if (type == 4 && multi) {
       tb.ensureMutable();
       Event2 opt = (Event2) tb.instance;
-      opt.bitField0 |= 0x80;
-      opt.multi = true;
+      opt.bitField |= 0x80;
+      opt.sticky_ = true;
     }
     events.add((Event2) tb.build());
   }
@@ -93,15 +93,15 @@ public final class EventLogger2 {
     EntryMap adapter = cache.tracker;
     Metric metric = (Metric) adapter.get(tag);
     if (metric != null
-        && (metric.state == 1
-          || metric.state == 2)) {
+        && (metric.level_ == 1
+          || metric.level_ == 2)) {
       Scheduler.schedule(0L);
       return;
     }
     if (metric != null
-        && metric.state == 0) {
+        && metric.level_ == 0) {
       long now = System.currentTimeMillis();
-      long elapsed = metric.startTime;
+      long elapsed = metric.elapsedMillis_;
       long diff = now - elapsed;
       // A negative difference from clock skew is clamped to 0, and then the current time is kept
       // as the reported time.
@@ -112,7 +112,7 @@ public final class EventLogger2 {
       }
       String extra = TimeTracker.buildTimeParams(now, diff);
       EventQueueHolder.eventQueue.logEvent(tag, 7,
-          metric.adappId, extra, false);
+          metric.source_, extra, false);
     }
     EventQueueHolder.eventQueue.logEvent(
         tag, 1, adappId, extId, false);
@@ -120,22 +120,22 @@ public final class EventLogger2 {
     long time = System.currentTimeMillis();
     mb.ensureMutable();
     Metric m = (Metric) mb.instance;
-    m.bitField0 |= 2;
-    m.startTime = time;
+    m.presenceBits |= 2;
+    m.elapsedMillis_ = time;
     mb.ensureMutable();
     m = (Metric) mb.instance;
-    m.bitField0 |= 1;
-    m.state = 0;
+    m.presenceBits |= 1;
+    m.level_ = 0;
     mb.ensureMutable();
     m = (Metric) mb.instance;
     adappId.getClass();
-    m.bitField0 |= 4;
-    m.adappId = adappId;
+    m.presenceBits |= 4;
+    m.source_ = adappId;
     mb.ensureMutable();
     m = (Metric) mb.instance;
     extId.getClass();
-    m.bitField0 |= 8;
-    m.extId = extId;
+    m.presenceBits |= 8;
+    m.detail_ = extId;
     adapter.put(tag, (Metric) mb.build());
     Scheduler.schedule(0L);
   }

@@ -38,11 +38,11 @@ public final class EventWriter extends RequestFactory {
           payload.metadata = metadata;
           // The presence bit must be set along with the field; without it the field reads as
           // unset.
-          payload.bitField0_ |= 1;
+          payload.presence |= 1;
           configBuilder.copyOnWrite();
           AppRequest config = (AppRequest) configBuilder.instance;
-          config.header = (Payload) payloadBuilder.build();
-          config.bitField0_ |= 1;
+          config.payload = (Payload) payloadBuilder.build();
+          config.presence |= 1;
         } else if (builder instanceof PacketBuilder) {
           PacketBuilder packetBuilder = (PacketBuilder) builder;
           PayloadBuilder payloadBuilder =
@@ -50,11 +50,11 @@ public final class EventWriter extends RequestFactory {
           payloadBuilder.copyOnWrite();
           Payload payload = (Payload) payloadBuilder.instance;
           payload.metadata = metadata;
-          payload.bitField0_ |= 1;
+          payload.presence |= 1;
           packetBuilder.copyOnWrite();
           Packet packet = (Packet) packetBuilder.instance;
           packet.header = (Payload) payloadBuilder.build();
-          packet.bitField0_ |= 1;
+          packet.presence |= 1;
         }
         return;
       default: {
@@ -62,8 +62,8 @@ public final class EventWriter extends RequestFactory {
         RequestBuilder requestBuilder = (RequestBuilder) builder;
         requestBuilder.copyOnWrite();
         Request2 request = (Request2) requestBuilder.instance;
-        request.config = metadata;
-        request.bitField0_ |= 1;
+        request.config_ = metadata;
+        request.bitField |= 1;
         return;
       }
     }

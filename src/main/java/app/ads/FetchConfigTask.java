@@ -30,15 +30,15 @@ public final class FetchConfigTask extends BackgroundTask {
         if (format != null) {
             msgBuilder.copyOnWrite();
             RequestMessage message = (RequestMessage) msgBuilder.instance;
-            message.bitField0 |= 2;
-            message.format = format.value;
+            message.bitField |= 2;
+            message.mode = format.value;
         }
         Integer priority = request.priority;
         if (priority != null) {
             int priorityValue = priority;
             msgBuilder.copyOnWrite();
             RequestMessage message = (RequestMessage) msgBuilder.instance;
-            message.bitField0 |= 0x40;
+            message.bitField |= 0x40;
             message.priority = priorityValue;
         }
         String label = request.tag;

@@ -37,15 +37,15 @@ public final class ImageModelLoader extends RequestFactory {
             // The builder is made mutable before its message is written.
             builder.ensureMutable();
             ClientConfig message = (ClientConfig) builder.message;
-            message.request = cs;
-            message.bitField |= 1;
+            message.header = cs;
+            message.bitField0 |= 1;
             return;
         }
         if (b instanceof EventBuilder) {
             u_2 builder = (EventBuilder) b;
             builder.ensureMutable();
             Event2 message = (Event2) builder.message;
-            message.request = cs;
+            message.config_ = cs;
             message.bitField |= 1;
             return;
         }

@@ -34,7 +34,7 @@ public final class LoadPackagesTask implements Runnable {
             result.active = false;
         } else {
             u_2 builder = com.appbrain.a.c.a(client);
-            String str = cfg.name;
+            String str = cfg.name_;
             builder.ensureMutable();
             ClientConfig clientConfig = (ClientConfig) builder.instance;
             (str).getClass();
@@ -45,8 +45,8 @@ public final class LoadPackagesTask implements Runnable {
 
             // The tags and urls lists are indexed in parallel, so urls must have at least as many
             // entries as tags.
-            for (int i = 0; i < cfg.tags.size(); ++i) {
-                String pkg = (String) cfg.tags.get(i);
+            for (int i = 0; i < cfg.tags_.size(); ++i) {
+                String pkg = (String) cfg.tags_.get(i);
                 List knownPackages = MarketUtils.packages;
                 PackageInfo info;
                 try {
@@ -75,7 +75,7 @@ public final class LoadPackagesTask implements Runnable {
                 }
 
                 result.pending.add(pkg);
-                result.shown.add((String) cfg.urls.get(i));
+                result.shown.add((String) cfg.urls_.get(i));
             }
         }
 

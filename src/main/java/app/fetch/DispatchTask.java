@@ -303,7 +303,7 @@ public final class DispatchTask implements Runnable {
                     Map.Entry entry = (Map.Entry) iterator.next();
                     String key = (String) entry.getKey();
                     Metric value = (Metric) entry.getValue();
-                    long age = now - value.elapsedMillis;
+                    long age = now - value.elapsedMillis_;
                     // A negative age means the stored time is ahead of the clock. The time is
                     // reset to now and the age treated as 0 so the delays below stay valid.
                     if (age < 0L) {
@@ -311,23 +311,23 @@ public final class DispatchTask implements Runnable {
                         builder.copyOnWrite();
                         Metric message = (Metric) builder.message;
                         message.presenceBits |= 2;
-                        message.elapsedMillis = now;
+                        message.elapsedMillis_ = now;
                         value = (Metric) builder.build();
                         entries.put(key, value);
                         age = 0L;
                     }
-                    int level = value.level;
+                    int level = value.level_;
                     com.bumptech.glide.manager.u_2 packageInfo = new com.bumptech.glide.manager.u_2(key, 0);
                     // Level 0 with package info present: the package counts as installed. An event
                     // is queued and the level moves to 1 so this happens only once per key.
                     if (level == 0 && packageInfo.a() != null) {
-                        String timeParams = TimeTracker.buildTimeParams(value.elapsedMillis, age);
-                        u_2 eventBuilder = EventLogger2.buildEvent(key, 2, value.source, timeParams);
+                        String timeParams = TimeTracker.buildTimeParams(value.elapsedMillis_, age);
+                        u_2 eventBuilder = EventLogger2.buildEvent(key, 2, value.source_, timeParams);
                         long sequence = packageInfo.a();
                         eventBuilder.copyOnWrite();
                         Event2 event = (Event2) eventBuilder.message;
                         event.bitField |= 0x100;
-                        event.sequence = sequence;
+                        event.sequence_ = sequence;
                         EventLogger2 queue = EventQueueHolder.eventQueue;
                         Event2 builtEvent = (Event2) eventBuilder.build();
                         queue.events.add(builtEvent);
@@ -335,12 +335,12 @@ public final class DispatchTask implements Runnable {
                         levelBuilder.copyOnWrite();
                         Metric levelMessage = (Metric) levelBuilder.message;
                         levelMessage.presenceBits |= 1;
-                        levelMessage.level = 1;
+                        levelMessage.level_ = 1;
                         value = (Metric) levelBuilder.build();
                         entries.put(key, value);
                         RemoteConfig config = ConfigHolder.config;
                         RemoteConfig.incrementCounter("ow_inst");
-                        if (TextUtils.equals(Dimens.getParam(value.autostart, "as"), "1")) {
+                        if (TextUtils.equals(Dimens.getParam(value.detail_, "as"), "1")) {
                             // Defaults are 900 s and 60 s. With age 20 s and the default minimum,
                             // the launch is posted for 40 s later. With age 70 s it runs now. At
                             // 900 s or more it never runs.
@@ -373,13 +373,13 @@ public final class DispatchTask implements Runnable {
                             }
                         }
                     } else if (level == 1 && packageInfo.a() == null) {
-                        String timeParams = TimeTracker.buildTimeParams(value.elapsedMillis, age);
-                        EventQueueHolder.eventQueue.logEvent(key, 3, value.source, timeParams, false);
+                        String timeParams = TimeTracker.buildTimeParams(value.elapsedMillis_, age);
+                        EventQueueHolder.eventQueue.logEvent(key, 3, value.source_, timeParams, false);
                         u_2 levelBuilder = (MetricLite) value.toBuilder();
                         levelBuilder.copyOnWrite();
                         Metric levelMessage = (Metric) levelBuilder.message;
                         levelMessage.presenceBits |= 1;
-                        levelMessage.level = 2;
+                        levelMessage.level_ = 2;
                         value = (Metric) levelBuilder.build();
                         entries.put(key, value);
                     }
@@ -395,8 +395,8 @@ public final class DispatchTask implements Runnable {
                         if (age < 93600000L) {
                             delay = 1800000L;
                         } else {
-                            String timeParams = TimeTracker.buildTimeParams(value.elapsedMillis, age);
-                            EventQueueHolder.eventQueue.logEvent(key, 4, value.source, timeParams, packageInfo.a() != null);
+                            String timeParams = TimeTracker.buildTimeParams(value.elapsedMillis_, age);
+                            EventQueueHolder.eventQueue.logEvent(key, 4, value.source_, timeParams, packageInfo.a() != null);
                             entries.remove(key);
                             delay = Long.MAX_VALUE;
                         }

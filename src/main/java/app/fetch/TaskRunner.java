@@ -109,8 +109,8 @@ public final class TaskRunner implements Runnable {
 								// A null message throws here, inside the catch, so the report is
 								// not logged.
 								Objects.requireNonNull(message);
-								details.presentFields |= 0x10;
-								details.errorMessage = message;
+								details.bitField |= 0x10;
+								details.label = message;
 								logger.log(report);
 							}
 						}

@@ -342,8 +342,8 @@ public class c implements KeepClass {
         if (f != 4) {
             final var message = d.instance;
             if ((((ClientConfig) message).bitField0 & 2) == 2
-                    && !"error".equals(((ClientConfig) message).status)
-                    && !"nosend".equals(((ClientConfig) d.instance).status)) {
+                    && !"error".equals(((ClientConfig) message).name)
+                    && !"nosend".equals(((ClientConfig) d.instance).name)) {
                 return true;
             }
         }
