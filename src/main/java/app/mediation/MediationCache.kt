@@ -7,8 +7,8 @@ import app.ads.DebugSettings
 import ads.AdConfig
 import app.model.MediationConfig
 import ads.mediation.ProviderInfo
-import app.protobuf.FloatList
-import app.protobuf.ProtoParser
+import protobuf.FloatArrays
+import i0.c0_2
 import app.text.PositionNames
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
@@ -53,7 +53,7 @@ class MediationCache {
                 val ts = parts[0].toLong()
                 if (isFresh(ts)) {
                     val decoded = Base64.decode(parts[1], 0)
-                    val parsed = ProtoParser.parseFrom(
+                    val parsed = c0_2.parseFrom(
                         MediationConfig.DEFAULT_INSTANCE,
                         decoded
                     ) as MediationConfig
@@ -86,11 +86,11 @@ class MediationCache {
             if (config != null) {
                 for (i in config.providers.indices) {
                     val info = config.providers[i] as ProviderInfo
-                    val weights = config.weights as FloatList
-                    // checkIndex throws when the weights list is shorter than the providers list,
+                    val weights = config.weights as FloatArrays
+                    // ensureIndexInRange throws when the weights list is shorter than the providers list,
                     // so a cached config with mismatched sizes is never returned.
-                    weights.checkIndex(i)
-                    val weight = weights.values[i]
+                    weights.ensureIndexInRange(i)
+                    val weight = weights.array[i]
                 }
             }
             callback.onResult(config)

@@ -10,7 +10,7 @@ import i0.u_2;
 import java.util.Arrays;
 import org.junit.Test;
 
-public class ItemListRoundTripTest {
+public class MessageWireFormatTest {
 
     private static KeyValue keyValue(String key, String value) {
         u_2 builder = KeyValue.DEFAULT_INSTANCE.toBuilder();
@@ -60,6 +60,20 @@ public class ItemListRoundTripTest {
         assertEquals(2, merged.items.size());
         assertEquals("b", ((KeyValue) merged.items.get(1)).key_);
         assertTrue(merged.active_);
+    }
+
+    @Test
+    public void packedRepeatedFieldsAreReadAndWrittenBack() throws Exception {
+        // AppConfig field 7 packed (tag 58): 3 and 300; field 15 packed floats (tag 122): 0.5.
+        byte[] bytes = {58, 3, 3, (byte) 0xAC, 0x02, 122, 4, 0, 0, 0, 0x3F};
+
+        AppConfig parsed = c0_2.parseFrom(AppConfig.DEFAULT_INSTANCE, bytes);
+
+        assertEquals(Arrays.asList(3, 300), parsed.codes_);
+        assertEquals(Arrays.asList(0.5f), parsed.weights_);
+        AppConfig again = c0_2.parseFrom(AppConfig.DEFAULT_INSTANCE, parsed.toByteArray());
+        assertEquals(Arrays.asList(3, 300), again.codes_);
+        assertEquals(Arrays.asList(0.5f), again.weights_);
     }
 
     @Test(expected = o_2.class)
