@@ -25,9 +25,9 @@ public final class WrapperMessage extends runtime.ProtoParser {
 		}
 		int size = 0;
 		if ((bitField & 1) == 1) {
-			// A null inner with its bit set is written as ItemList.defaultInstance, giving a
+			// A null inner with its bit set is written as ItemList.DEFAULT_INSTANCE, giving a
 			// zero-length submessage.
-			size = 0 + runtime.ProtoWriter.computeMessageSize(1, inner == null ? ItemList.defaultInstance : inner);
+			size = 0 + runtime.ProtoWriter.computeMessageSize(1, inner == null ? ItemList.DEFAULT_INSTANCE : inner);
 		}
 		size += unknownFields.getSerializedSize();
 		metadata = size;
@@ -38,7 +38,7 @@ public final class WrapperMessage extends runtime.ProtoParser {
 	@Override
 	public final void writeTo(runtime.ProtoWriter writer) throws IOException {
 		if ((bitField & 1) == 1) {
-			writer.writeMessage(1, inner == null ? ItemList.defaultInstance : inner);
+			writer.writeMessage(1, inner == null ? ItemList.DEFAULT_INSTANCE : inner);
 		}
 		unknownFields.writeTo(writer);
 	}
@@ -46,15 +46,15 @@ public final class WrapperMessage extends runtime.ProtoParser {
 	@Override
 	public final Object dynamicMethod(runtime.MethodToInvoke method, Object input, Object extra) {
 		switch (method) {
-			case NEW_INSTANCE:
+			case NEW_MUTABLE_INSTANCE:
 				return new WrapperMessage();
-			case BUILD_MESSAGE_INFO:
+			case IS_INITIALIZED:
 				return DEFAULT_INSTANCE;
-			case FREEZE:
+			case MAKE_IMMUTABLE:
 				return null;
-			case PARSE_FROM:
+			case NEW_BUILDER:
 				return new ads.mediation.MultiTypeBuilder(2, 0);
-			case GET_MEMOIZED_IS_INITIALIZED: {
+			case VISIT: {
 				runtime.Visitor visitor = (runtime.Visitor) input;
 				WrapperMessage other = (WrapperMessage) extra;
 				// Merging the submessage is left to the visitor. bitField is merged only for the
@@ -65,14 +65,14 @@ public final class WrapperMessage extends runtime.ProtoParser {
 				}
 				return this;
 			}
-			case MAKE_IMMUTABLE: {
+			case MERGE_FROM_STREAM: {
 				boolean flag = false;
 
 				while (!flag) {
 					try {
 						int tag = ((runtime.ProtoReader) input).readTag();
 						if (tag != 0) {
-							runtime.ProtoBuilder builder;
+							i0.u_2 builder;
 							if (tag == 10) {
 								// A second occurrence of field 1 is merged into the existing list
 								// rather than replacing it.
@@ -83,7 +83,7 @@ public final class WrapperMessage extends runtime.ProtoParser {
 								}
 								// inner is assigned before the merge, so if build() throws, inner
 								// already holds only the new part.
-								ItemList item = inner = (ItemList) ((runtime.ProtoReader) input).readMessage(ItemList.defaultInstance.getParserForType(), (runtime.ExtensionRegistry) extra);
+								ItemList item = inner = (ItemList) ((runtime.ProtoReader) input).readMessage(ItemList.DEFAULT_INSTANCE.getParserForType(), (runtime.ExtensionRegistry) extra);
 								if (builder != null) {
 									builder.mergeFrom(item);
 									inner = (ItemList) builder.build();
