@@ -13,14 +13,14 @@ public final class NamedThreadFactory implements ThreadFactory {
   public final boolean daemon;
   public final ThreadFactory delegateFactory;
   public final String namePrefix;
-  public final ThreadDefaults extraDefaults;
+  public final MultiTypeFactory uncaughtThrowableStrategy;
   public final AtomicInteger threadCounter = new AtomicInteger();
 
   public NamedThreadFactory(BaseThreadFactory delegateFactory, String namePrefix, boolean daemon) {
     MultiTypeFactory defaultConfig = ThreadDefaults.defaultConfig;
     this.delegateFactory = delegateFactory;
     this.namePrefix = namePrefix;
-    this.extraDefaults = defaultConfig;
+    this.uncaughtThrowableStrategy = defaultConfig;
     this.daemon = daemon;
   }
 

@@ -6,6 +6,10 @@ package executor;
 public final class PriorityThread extends Thread {
   public PriorityThread() {}
 
+  public PriorityThread(Runnable target) {
+    super(target);
+  }
+
   @Override
   public void run() {
     // Set inside run because setThreadPriority applies to the calling thread, not the one that
