@@ -8,9 +8,9 @@ public final class ClassBinding {
      * Both fields are assigned once in the constructor and never changed here.
      */
     public final Class type;
-    public final r0.c factory;
+    public final com.bumptech.glide.load.Encoder factory;
 
-    public ClassBinding(Class type, r0.c factory) {
+    public ClassBinding(Class type, com.bumptech.glide.load.Encoder factory) {
         this.type = type;
         this.factory = factory;
     }

@@ -5,12 +5,12 @@ package app.registry;
  */
 public final class ClassFactory {
     public final Class modelClass;
-    public final r0.p_2 factory;
+    public final com.bumptech.glide.load.ResourceEncoder factory;
 
     /**
      * Stores the model class and its factory as given, with no checks.
      */
-    public ClassFactory(Class modelClass, r0.p_2 factory) {
+    public ClassFactory(Class modelClass, com.bumptech.glide.load.ResourceEncoder factory) {
         this.modelClass = modelClass;
         this.factory = factory;
     }
