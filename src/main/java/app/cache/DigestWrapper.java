@@ -2,25 +2,25 @@ package app.cache;
 
 import java.security.MessageDigest;
 
-import app.pool.Image;
-import app.pool.Scheduler;
+import com.bumptech.glide.util.pool.FactoryPools;
+import com.bumptech.glide.util.pool.StateVerifier;
 
 /**
  * Pairs a pooled MessageDigest with its own Scheduler, which getVerifier returns.
  */
 public final class DigestWrapper
-implements Image {
-    public final Scheduler verifier;
+implements FactoryPools.Poolable {
+    public final StateVerifier verifier;
     public final MessageDigest digest;
 
     public DigestWrapper(MessageDigest messageDigest) {
-        Scheduler scheduler = new Scheduler();
+        StateVerifier scheduler = StateVerifier.newInstance();
         this.verifier = scheduler;
         this.digest = messageDigest;
     }
 
     @Override
-    public final Scheduler getVerifier() {
+    public final StateVerifier getVerifier() {
         return this.verifier;
     }
 }

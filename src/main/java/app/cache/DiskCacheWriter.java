@@ -2,14 +2,14 @@ package app.cache;
 
 import java.io.File;
 
-import app.engine.Picture;
-import app.key.BannerLoadListener;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.cache.DiskCache;
 
 /**
  * Writes a Picture under a key and resolves the File kept for that same key.
  */
 public interface DiskCacheWriter {
-    void write(BannerLoadListener key, Picture writer);
+    void write(Key key, DiskCache.Writer writer);
 
-    File getFile(BannerLoadListener key);
+    File getFile(Key key);
 }

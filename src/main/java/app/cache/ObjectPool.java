@@ -47,10 +47,9 @@ public final class ObjectPool {
         }
     }
 
-    public final synchronized void recycle(app.gif.ListValue parser) {
+    public final synchronized void recycle(com.bumptech.glide.gifdecoder.GifHeaderParser parser) {
         // Clears references so a pooled parser does not keep its data alive.
-        parser.data = null;
-        parser.header = null;
+        parser.clear();
         this.pool.offer((Object)parser);
     }
 }

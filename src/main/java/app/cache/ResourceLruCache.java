@@ -2,8 +2,8 @@ package app.cache;
 
 import java.util.ArrayDeque;
 
-import app.engine.Prefs;
-import app.engine.ResourceEngine;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
 import app.model.ModelKey;
 import app.util.MultiRoleWrapper;
 
@@ -12,7 +12,7 @@ import app.util.MultiRoleWrapper;
  * as 1 and evicted keys go back to ModelKey.POOL.
  */
 public final class ResourceLruCache
-extends app.support.BannerLoadListener {
+extends com.bumptech.glide.util.LruCache {
     public final int kind;
     public Object listener;
 
@@ -33,7 +33,7 @@ extends app.support.BannerLoadListener {
         // A null value, or any value in kind 1, counts as size 1.
         int n = 1;
         if (this.kind == 0) {
-            Prefs resource = (Prefs)object;
+            Resource resource = (Resource)object;
             if (resource != null) {
                 n = resource.getSize();
             }
@@ -44,10 +44,10 @@ extends app.support.BannerLoadListener {
     @Override
     public final void onItemEvicted(Object object, Object object2) {
         if (this.kind == 0) {
-            Prefs resource = (Prefs)object2;
-            NumberValue removedListener = (NumberValue)this.listener;
+            Resource resource = (Resource)object2;
+            MemoryCache.ResourceRemovedListener removedListener = (MemoryCache.ResourceRemovedListener)this.listener;
             if (removedListener != null && resource != null) {
-                ((ResourceEngine)removedListener).recycler.recycle(resource, true);
+                removedListener.onResourceRemoved(resource);
             }
         } else {
             ModelKey key = (ModelKey)object;
@@ -70,7 +70,7 @@ extends app.support.BannerLoadListener {
             long l;
             // maxSize is read under this lock, and trimToSize runs outside it.
             synchronized (this) {
-                l = this.maxSize;
+                l = this.getMaxSize();
             }
             l /= 2L;
             this.trimToSize(l);

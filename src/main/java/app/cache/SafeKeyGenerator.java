@@ -1,30 +1,32 @@
 package app.cache;
 
-import app.check.Digest;
-import app.pool.ListValue;
-import app.pool.NumberValue;
+import androidx.core.util.Pools;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.pool.FactoryPools;
 import app.support.DefinitionKeys;
 import app.util.MultiRoleWrapper;
 
 public final class SafeKeyGenerator {
-    public final app.support.BannerLoadListener stringCache;
-    public final ListValue digesterPool;
+    public final LruCache stringCache;
+    public final Pools.Pool digesterPool;
 
     /**
      * Up to 1000 keys are cached, and the digest pool is created with size 10.
      */
     public SafeKeyGenerator() {
-        this.stringCache = new app.support.BannerLoadListener(1000L);
-        this.digesterPool = NumberValue.create(10, new MultiRoleWrapper(this, 17));
+        this.stringCache = new LruCache(1000L);
+        this.digesterPool = FactoryPools.threadSafe(10, new MultiRoleWrapper(this, 17));
     }
 
-    public final String computeKey(app.key.BannerLoadListener key) {
+    public final String computeKey(Key key) {
         Object object = this.digesterPool.acquire();
-        Digest.requireNonNull(object);
+        Preconditions.checkNotNull(object);
         DigestWrapper digestWrapper = (DigestWrapper)object;
         String result;
         try {
-            key.updateDigest(digestWrapper.digest);
+            key.updateDiskCacheKey(digestWrapper.digest);
             // digest() also resets the MessageDigest, so the pooled wrapper starts clean on reuse.
             byte[] bytes = digestWrapper.digest.digest();
             char[] buffer = DefinitionKeys.HEX_BUFFER;
@@ -48,7 +50,7 @@ public final class SafeKeyGenerator {
         return result;
     }
 
-    public final String getKey(app.key.BannerLoadListener key) {
+    public final String getKey(Key key) {
         String string;
         synchronized (this.stringCache) {
             string = (String)this.stringCache.get(key);
