@@ -1,0 +1,7 @@
+package loader;
+
+/**
+ * Settings handed to Loader.wrap.
+ */
+public interface BannerSettings {
+}

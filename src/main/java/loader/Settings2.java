@@ -1,0 +1,7 @@
+package loader;
+
+/**
+ * What Loader.wrap returns.
+ */
+public interface Settings2 {
+}

@@ -1,0 +1,7 @@
+package loader;
+
+/**
+ * A source that Favorite wraps.
+ */
+public interface Source {
+}

@@ -1,0 +1,7 @@
+package media;
+
+/**
+ * An object that a ChecksumPool hands out and takes back.
+ */
+public interface Picture {
+}
