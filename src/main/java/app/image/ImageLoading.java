@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.bumptech.glide.d;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -52,13 +52,11 @@ public abstract class ImageLoading {
     public static final void loadInto(String url, View view, ImageView target, ImageLoadCallback callback) {
         try {
             CrossFadeFactory fadeFactory = new CrossFadeFactory(300, true);
-            m_2 requestManager = com.bumptech.glide.b_2.e(view);
-            Context context = requestManager.b;
-            com.bumptech.glide.b_2 glide = requestManager.a;
-            k_2 request = new k_2(glide, requestManager, Drawable.class, context).x(url).w(new ImageSourceHolder(callback));
+            RequestManager requestManager = com.bumptech.glide.Glide.with(view);
+            RequestBuilder request = requestManager.as(Drawable.class).load(url).listener(new ImageSourceHolder(callback));
             FadeOptions options = new FadeOptions();
             options.factory = fadeFactory;
-            request.z(options).u(target);
+            request.transition(options).into(target);
         } catch (Exception e) {
             // loading failures are ignored
         }

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.c;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.m_2;
 
 import transition.Image;
 
@@ -33,7 +33,7 @@ public final class ImageDownloader {
   }
 
   private void downloadInBackground() {
-        m_2 requestManager = b_2.b(context).c(context);
+        RequestManager requestManager = Glide.with(context);
 
         target.LoadTarget dataListener = new target.LoadTarget() {
 
@@ -70,10 +70,10 @@ public final class ImageDownloader {
 
         };
 
-      // The load target is both the request's target and its listener.
-      k_2 requestBuilder = new k_2(requestManager.a, requestManager, Bitmap.class, requestManager.b).r(m_2.n).x(this.url);
+      // The load target receives the result.
+      RequestBuilder requestBuilder = requestManager.asBitmap().load(this.url);
 
-      requestBuilder.v(dataListener, requestBuilder);
+      requestBuilder.into(dataListener);
   }
 
   public interface OnImageDownloadListener {
