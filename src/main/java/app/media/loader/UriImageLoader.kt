@@ -3,12 +3,12 @@ package app.media.loader
 import android.content.Context
 import android.net.Uri
 
-import app.decoder.VideoDecoderKeys
-import app.keys.UriFetcherKey
-import app.options.Options
-import app.thumbnail.ContentResolverHolder
-import app.thumbnail.UriFetcherFactory
-import app.thumbnail.VideoContentResolverHolder
+import com.bumptech.glide.load.Options
+import com.bumptech.glide.load.data.DataFetcher
+import com.bumptech.glide.load.data.mediastore.ThumbFetcher
+import com.bumptech.glide.load.model.ModelLoader
+import com.bumptech.glide.load.resource.bitmap.VideoDecoder
+import com.bumptech.glide.signature.ObjectKey
 
 /**
  * Mode 0 is generic, 1 is image and 2 is video. Each mode accepts only URIs that pass the check in
@@ -17,7 +17,7 @@ import app.thumbnail.VideoContentResolverHolder
 class UriImageLoader(
     context: Context,
     val mode: Int,     // 0 = generic, 1 = image, 2 = video
-) : Settings2 {
+) : ModelLoader<Any, Any> {
 
     /**
      * Modes 1 and 2 keep the application context, so the loader does not hold on to a
@@ -34,7 +34,7 @@ class UriImageLoader(
         else -> isMediaUri(model as Uri)
     }
 
-    override fun buildLoadData(model: Any, width: Int, height: Int, options: Options): BannerViewState? =
+    override fun buildLoadData(model: Any, width: Int, height: Int, options: Options): ModelLoader.LoadData<Any>? =
         when (mode) {
             0 -> buildUriLoadData(model as Uri, width, height, options)
             1 -> buildUriLoadData(model as Uri, width, height, options)
@@ -46,16 +46,16 @@ class UriImageLoader(
         width: Int,
         height: Int,
         options: Options,
-    ): BannerViewState? {
+    ): ModelLoader.LoadData<Any>? {
         // Int.MIN_VALUE in either dimension means no target size. Modes 1 and 2 then return null.
         val sized = width != Int.MIN_VALUE && height != Int.MIN_VALUE
         // Mode 2 also needs the frame position option to equal -1L. Any other value returns null.
         return when (mode) {
-            0 -> BannerViewState(UriFetcherKey(uri), UriFetcher(context, uri))
+            0 -> ModelLoader.LoadData(ObjectKey(uri), UriFetcher(context, uri) as DataFetcher<Any>)
             // Only sizes within 512 by 384 are served. For example, 512x384 is accepted, but
             // 513x100 returns null.
             1 -> if (sized && width <= 512 && height <= 384) {
-                BannerViewState(UriFetcherKey(uri), UriFetcherFactory.create(context, uri, ContentResolverHolder(context.contentResolver)))
+                ModelLoader.LoadData(ObjectKey(uri), ThumbFetcher.buildImageFetcher(context, uri) as DataFetcher<Any>)
             } else {
                 null
             }
@@ -63,15 +63,14 @@ class UriImageLoader(
                 sized &&
                 width <= 512 &&
                 height <= 384 &&
-                options.get(VideoDecoderKeys.FRAME_POSITION_US) == -1L
+                options.get(VideoDecoder.TARGET_FRAME) == -1L
             ) {
-                BannerViewState(
-                    UriFetcherKey(uri),
-                    UriFetcherFactory.create(
+                ModelLoader.LoadData(
+                    ObjectKey(uri),
+                    ThumbFetcher.buildVideoFetcher(
                         context,
                         uri,
-                        VideoContentResolverHolder(context.contentResolver),
-                    ),
+                    ) as DataFetcher<Any>,
                 )
             } else {
                 null
