@@ -5,48 +5,55 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
-import app.util.MultiRoleWrapper;
-
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-import t0.g0_2;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.model.ByteArrayLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.StringLoader;
+import com.bumptech.glide.load.model.UnitModelLoader;
+import com.bumptech.glide.util.ByteBufferUtil;
 
-import x0.e0_2;
-import x0.w_2;
-import x0.x_2;
-
-public final class MultiTypeFactory implements l1.c, v0.a_2, w0.c, x_2, r0.c, x0.m_2 {
+public final class MultiTypeFactory implements DiskCache, ModelLoaderFactory, Encoder {
 	/**
-	 * kind chooses the loader returned by g().
+	 * kind chooses the loader returned by build().
 	 */
 	public MultiTypeFactory(int src_type) {
 		this.kind = src_type;
 	}
 
 	@Override
-	public final void a(r0.j_2 key, t0.k_2 writer) {
+	public final void put(Key key, DiskCache.Writer writer) {
 	}
 
 	@Override
-	public final Object b() {
-		return new g0_2();
-	}
-
-	@Override
-	public final File c(r0.j_2 key) {
+	public final File get(Key key) {
 		return null;
 	}
 
 	@Override
-	public final boolean f(Object obj, File file, r0.m_2 options) {
+	public final void delete(Key key) {
+	}
+
+	@Override
+	public final void clear() {
+	}
+
+	@Override
+	public final boolean encode(Object obj, File file, Options options) {
 		// Returns false only when writing the buffer to the file throws an IOException; that
 		// failure is logged at debug level when loggable.
 		boolean z = true;
 		try {
-			k1.b_2.d((ByteBuffer) obj, file);
+			ByteBufferUtil.toFile((ByteBuffer) obj, file);
 			z = true;
 		} catch (IOException e) {
 			String tag = "ByteBufferEncoder";
@@ -59,22 +66,26 @@ public final class MultiTypeFactory implements l1.c, v0.a_2, w0.c, x_2, r0.c, x0
 	}
 
 	@Override
-	public final w_2 g(e0_2 multiModelLoaderFactory) {
+	public final ModelLoader build(MultiModelLoaderFactory multiModelLoaderFactory) {
 		// Any kind not listed falls back to a Uri to InputStream loader.
 		switch (kind) {
 			case 21:
-				return new x0.f_2(new MultiRoleWrapper(this, 18), 0);
+				return new ByteArrayLoader.ByteBufferFactory().build(multiModelLoaderFactory);
 			case 22:
-				return new x0.f_2(new MultiRoleWrapper(this, 19), 0);
+				return new ByteArrayLoader.StreamFactory().build(multiModelLoaderFactory);
 			case 24:
-				return new x0.h_2(0);
+				return UnitModelLoader.getInstance();
 			case 27:
-				return new x0.g0_2(multiModelLoaderFactory.c(Uri.class, AssetFileDescriptor.class), 0);
+				return new StringLoader(multiModelLoaderFactory.build(Uri.class, AssetFileDescriptor.class));
 			case 28:
-				return new x0.g0_2(multiModelLoaderFactory.c(Uri.class, ParcelFileDescriptor.class), 0);
+				return new StringLoader(multiModelLoaderFactory.build(Uri.class, ParcelFileDescriptor.class));
 			default:
-				return new x0.g0_2(multiModelLoaderFactory.c(Uri.class, InputStream.class), 0);
+				return new StringLoader(multiModelLoaderFactory.build(Uri.class, InputStream.class));
 		}
+	}
+
+	@Override
+	public final void teardown() {
 	}
 
 	public MultiTypeFactory(int src_type, int unused) {
