@@ -2,6 +2,9 @@ package app.cache;
 
 import android.content.Context;
 
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.load.engine.cache.DiskLruCacheWrapper;
+
 import java.io.File;
 
 import app.database.ActivityTracker;
@@ -20,7 +23,7 @@ public abstract class DiskCacheFactory {
      * Returns null when the cache directory is unavailable or cannot be created. A null folderName
      * uses the cache directory itself.
      */
-    public final app.disk.ListValue createDiskCache() {
+    public final DiskCache createDiskCache() {
         ActivityTracker tracker = this.config;
         Object context = tracker.context;
         File file = ((Context)context).getCacheDir();
@@ -33,7 +36,7 @@ public abstract class DiskCacheFactory {
             return null;
         }
         if (file.isDirectory() || file.mkdirs()) {
-            app.disk.ListValue listValue = new app.disk.ListValue(file, this.maxSize);
+            DiskCache listValue = DiskLruCacheWrapper.create(file, this.maxSize);
             return listValue;
         }
         return null;
