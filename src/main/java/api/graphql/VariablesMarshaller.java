@@ -1,8 +1,12 @@
 package api.graphql;
 
-import app.di.GraphqlOperation;
-import app.di.OptionalInput;
-import app.writer.InputWriter;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.internal.InputFieldWriter;
+
+import java.io.IOException;
+import com.apollographql.apollo.api.Input;
+import app.scalars.CustomType;
 
 /**
  * kind selects the concrete operation: 0 CreateFeedback, 1 GetAppByAndroidId, 2
@@ -10,19 +14,19 @@ import app.writer.InputWriter;
  * match the operation's type throws ClassCastException.
  */
 public final class VariablesMarshaller
-implements app.marshal.ListValue {
+implements InputFieldMarshaller {
     public final int kind;
-    public final GraphqlOperation variables;
+    public final Operation variables;
 
-    public VariablesMarshaller(GraphqlOperation operation, int n) {
+    public VariablesMarshaller(Operation operation, int n) {
         this.kind = n;
         this.variables = operation;
     }
 
     @Override
-    public final void marshal(InputWriter writer) {
+    public final void marshal(InputFieldWriter writer) throws IOException {
         int n = this.kind;
-        GraphqlOperation operation = this.variables;
+        Operation operation = this.variables;
         switch (n) {
             case 0: {
                 CreateFeedbackMutation mutation = (CreateFeedbackMutation)operation;
@@ -33,34 +37,33 @@ implements app.marshal.ListValue {
                 return;
             }
             case 1: {
-                // The variable is named androidId, while its value comes from packageName.
-                writer.writeString("androidId", ((GetAppByAndroidIdQuery)operation).packageName);
+                writer.writeString("androidId", ((GetAppByAndroidIdQuery)operation).androidId);
                 return;
             }
             case 2: {
                 GetCategoriesByLanguageQuery query = (GetCategoriesByLanguageQuery)operation;
                 writer.writeString("languageCode", query.languageCode);
                 writer.writeString("appId", query.appId);
-                OptionalInput newerThan = query.newerThan;
+                Input newerThan = query.newerThan;
                 // An optional input is written only when defined. An undefined one is absent from
                 // the output rather than written as null.
                 if (newerThan.defined) {
-                    writer.writeCustom(newerThan.value);
+                    writer.writeCustom("newerThan", CustomType.DATETIME, newerThan.value);
                 }
                 return;
             }
             case 3: {
                 GetPicturesQuery query = (GetPicturesQuery)operation;
                 writer.writeString("categoryId", query.categoryId);
-                OptionalInput newerThan = query.newerThan;
+                Input newerThan = query.newerThan;
                 if (newerThan.defined) {
-                    writer.writeCustom(newerThan.value);
+                    writer.writeCustom("newerThan", CustomType.DATETIME, newerThan.value);
                 }
                 return;
             }
             default: {
                 SaveInstallationMutation mutation = (SaveInstallationMutation)operation;
-                OptionalInput input = mutation.id;
+                Input input = mutation.id;
                 if (input.defined) {
                     writer.writeString("id", (String)input.value);
                 }
