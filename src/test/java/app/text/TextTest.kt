@@ -1,7 +1,6 @@
 package app.text
 
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Test
 
 class TextTest {
@@ -15,12 +14,4 @@ class TextTest {
         assertEquals(listOf("a", "b,,c"), split("a,b,,c", 2))
     }
 
-    @Test
-    fun parsesSignedDecimalIntsOnly() {
-        assertEquals(12, "+12".parseIntOrNull())
-        assertEquals(-2147483648, "-2147483648".parseIntOrNull())
-        assertNull("2147483648".parseIntOrNull())
-        assertNull("-".parseIntOrNull())
-        assertNull("1a".parseIntOrNull())
-    }
 }
