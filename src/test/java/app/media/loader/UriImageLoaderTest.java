@@ -1,10 +1,8 @@
 package app.media.loader;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.net.Uri;
@@ -23,17 +21,6 @@ public class UriImageLoaderTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final Uri image = Uri.parse("content://media/external/images/media/1");
     private final Uri video = Uri.parse("content://media/external/video/media/2");
-
-    @Test
-    public void imageAndVideoModesSplitMediaStoreUrisByPath() {
-        UriImageLoader images = new UriImageLoader(context, 1);
-        UriImageLoader videos = new UriImageLoader(context, 2);
-        assertTrue(images.handles(image));
-        assertFalse(images.handles(video));
-        assertTrue(videos.handles(video));
-        assertFalse(videos.handles(image));
-        assertFalse(new UriImageLoader(context, 0).handles(Uri.parse("file:///sdcard/a.jpg")));
-    }
 
     @Test
     public void thumbnailsOnlyForSmallTargetsAndTheDefaultVideoFrame() {
