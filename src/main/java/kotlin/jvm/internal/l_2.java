@@ -70,13 +70,13 @@ public final class l_2 {
      * The data of a GraphQL response. Without data it throws GraphqlException carrying the first
      * error's message, or GraphqlDataNotFoundException when the server sent no errors either.
      */
-    public static Object I(com.apollographql.apollo.api.Response response)
+    public static Object I(com.apollographql.apollo.api.Response<?> response)
             throws com.fenranex.birthdaypicturequotes.graphql.exceptions.GraphqlException {
         Object data = response.getData();
         if (data == null) {
             if (response.hasErrors()) {
                 throw new com.fenranex.birthdaypicturequotes.graphql.exceptions.GraphqlException(
-                        response.getErrors().get(0).getMessage());
+                        ((com.apollographql.apollo.api.Error) response.getErrors().get(0)).getMessage());
             }
             throw new com.fenranex.birthdaypicturequotes.graphql.exceptions.GraphqlDataNotFoundException();
         }
