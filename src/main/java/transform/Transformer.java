@@ -1,12 +1,12 @@
 package transform;
 
-import options.Options;
-import resource.Data;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
 
 public interface Transformer {
     /**
      * Returns the transformed data for the given options; callers use the returned value, not the
      * argument.
      */
-    Data apply(Data data, Options input);
+    Resource apply(Resource data, Options input);
 }

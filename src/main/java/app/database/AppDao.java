@@ -13,37 +13,45 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.CancellationSignal;
 import android.util.Log;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.CoroutinesRoom;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 import androidx.viewbinding.ViewBinding;
 
-import bitmap.BitmapHolder;
-import bitmap.RewindableStream;
+import app.core.TaskCallable;
+
 import bitmap.Settings2;
 
 import cache.CacheInterceptor;
 
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.cache.normalized.Record;
 import com.apollographql.apollo.exception.ApolloException;
+import com.apollographql.apollo.interceptor.ApolloInterceptor;
+import com.apollographql.apollo.interceptor.ApolloInterceptor.CallBack;
+import com.apollographql.apollo.interceptor.ApolloInterceptor.FetchSourceType;
+import com.apollographql.apollo.interceptor.ApolloInterceptor.InterceptorRequest;
+import com.apollographql.apollo.interceptor.ApolloInterceptor.InterceptorResponse;
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.InputStreamRewinder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.util.Preconditions;
 import com.google.android.play.core.splitcompat.zze;
 import com.google.android.play.core.splitcompat.zzl;
 import com.fenranex.birthdaypicturequotes.db.AppDatabase;
-
-import engine.Prefs;
-
-import gif.GifDrawable;
-
-import graphql.Operation;
-import graphql.OperationResponse;
-import graphql.ResponseBuilder;
-
-import interceptor.FetchSource;
-import interceptor.Interceptor;
-import interceptor.InterceptorCallback;
-import interceptor.InterceptorRequest;
-import interceptor.InterceptorResponse;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -58,27 +66,17 @@ import java.util.UUID;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 
-import okhttp3.Response;
-
-import options.LoadOptions;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import parser.ParseInterceptor;
-
-import pool.BitmapPool;
-import pool.ByteArrayPool;
 
 import splits.NativeLibraryHandler;
 import splits.SplitApkFile;
 import splits.SplitFile;
 
-import store.CacheRecord;
-
-import stream.SourceStream;
-
 import transform.Converters;
 import transform.Transformer;
-
-import util.Digest;
 
 /**
  * One class serves several unrelated roles, chosen by constructor and kind: 0 is the category DAO,
@@ -86,7 +84,7 @@ import util.Digest;
  * interceptor callbacks. database, target and converters hold different objects in each role, so
  * every method casts them to what its own role stores.
  */
-public final class AppDao implements InterceptorCallback, Settings2, Transformer, NativeLibraryHandler, ViewBinding {
+public final class AppDao implements CallBack, Settings2, Transformer, NativeLibraryHandler, ViewBinding {
     public final int kind;
     public final Object database;
     public Object target;
@@ -102,16 +100,15 @@ public final class AppDao implements InterceptorCallback, Settings2, Transformer
     /**
      * Meaningful only for an object built with the (key, map, mutationId) constructor.
      */
-    public final CacheRecord toRequest() {
-        return new CacheRecord((String) database, (Map) converters, (UUID) target);
+    public final Record toRequest() {
+        return new Record((String) database, (Map) converters, (UUID) target);
     }
 
     @Override // bitmap.Settings2
     public final int getOrientation() throws IOException {
         List list = (List) converters;
-        RewindableStream stream = (RewindableStream) ((com.bumptech.glide.load.data.n_2) database).b;
-        stream.reset();
-        return com.bumptech.glide.d.p((ByteArrayPool) target, stream, list);
+        InputStream stream = ((InputStreamRewinder) database).rewindAndGet();
+        return com.bumptech.glide.d.p((ArrayPool) target, stream, list);
     }
 
     @Override // splits.NativeLibraryHandler
@@ -167,30 +164,29 @@ public final class AppDao implements InterceptorCallback, Settings2, Transformer
 
     @Override // bitmap.Settings2
     public final Bitmap decodeBitmap(BitmapFactory.Options options) {
-        RewindableStream stream = (RewindableStream) ((com.bumptech.glide.load.data.n_2) database).b;
-        stream.reset();
+        InputStream stream = ((InputStreamRewinder) database).rewindAndGet();
         return BitmapFactory.decodeStream(stream, null, options);
     }
 
-    @Override // interceptor.InterceptorCallback
+    @Override // ApolloInterceptor.CallBack
     public final void onResponse(InterceptorResponse response) {
         // Kind 2 forwards the response unchanged. Other kinds parse the HTTP response, then report
         // the parsed response followed by completion.
         switch (this.kind) {
             case 2:
-                ((InterceptorCallback) database).onResponse(response);
+                ((CallBack) database).onResponse(response);
                 return;
             default:
                 try {
                     // Once the interceptor is disposed, results are dropped without any callback.
                     if (!((ParseInterceptor) converters).disposed) {
-                        InterceptorResponse parsed = ((ParseInterceptor) converters).parse(((InterceptorRequest) database).operation, (Response) response.httpResponse.get());
-                        ((InterceptorCallback) target).onResponse(parsed);
-                        ((InterceptorCallback) target).onComplete();
+                        InterceptorResponse parsed = ((ParseInterceptor) converters).parse(((InterceptorRequest) database).operation, (okhttp3.Response) response.httpResponse.get());
+                        ((CallBack) target).onResponse(parsed);
+                        ((CallBack) target).onCompleted();
                     }
                 } catch (ApolloException e) {
-                    // A parse failure goes through onError, which also checks disposed.
-                    onError(e);
+                    // A parse failure goes through onFailure, which also checks disposed.
+                    onFailure(e);
                 }
                 return;
         }
@@ -198,19 +194,15 @@ public final class AppDao implements InterceptorCallback, Settings2, Transformer
 
     @Override // bitmap.Settings2
     public final void markFullyRead() {
-        RewindableStream stream = (RewindableStream) ((com.bumptech.glide.load.data.n_2) this.database).b;
-        synchronized (stream) {
-            // markLimit is raised to the full buffer length.
-            stream.markLimit = stream.buffer.length;
-        }
+        // The mark limit is raised to the full buffer length.
+        ((InputStreamRewinder) this.database).fixMarkLimits();
     }
 
     @Override // bitmap.Settings2
     public final ImageHeaderParser.ImageType getImageType() throws IOException {
         List list = (List) converters;
-        RewindableStream stream = (RewindableStream) ((com.bumptech.glide.load.data.n_2) database).b;
-        stream.reset();
-        return com.bumptech.glide.d.s((ByteArrayPool) target, stream, list);
+        InputStream stream = ((InputStreamRewinder) database).rewindAndGet();
+        return com.bumptech.glide.d.s((ArrayPool) target, stream, list);
     }
 
     @Override // androidx.viewbinding.ViewBinding
@@ -218,51 +210,51 @@ public final class AppDao implements InterceptorCallback, Settings2, Transformer
         return (RelativeLayout) this.database;
     }
 
-    @Override // interceptor.InterceptorCallback
-    public final void onProgress(FetchSource source) {
+    @Override // ApolloInterceptor.CallBack
+    public final void onFetch(FetchSourceType source) {
         switch (this.kind) {
             case 2:
-                ((InterceptorCallback) this.database).onProgress(source);
+                ((CallBack) this.database).onFetch(source);
                 break;
             default:
-                ((InterceptorCallback) this.target).onProgress(source);
+                ((CallBack) this.target).onFetch(source);
                 break;
         }
     }
 
-    @Override // interceptor.InterceptorCallback
-    public final void onError(ApolloException error) {
+    @Override // ApolloInterceptor.CallBack
+    public final void onFailure(ApolloException error) {
         switch (this.kind) {
             // Kind 2 replaces the error with an empty response marked fromCache, then completes.
             // Its callback never receives onError.
             case 2: {
-                InterceptorCallback callback = (InterceptorCallback) this.database;
+                CallBack callback = (CallBack) this.database;
                 CacheInterceptor cacheInterceptor = (CacheInterceptor) this.converters;
                 Operation operation = ((InterceptorRequest) this.target).operation;
                 cacheInterceptor.getClass();
                 com.bumptech.glide.c.p(operation, "operation");
-                ResponseBuilder builder = new ResponseBuilder(operation);
-                builder.fromCache = true;
-                OperationResponse operationResponse = new OperationResponse(builder);
+                Response.Builder builder = new Response.Builder(operation);
+                builder.fromCache(true);
+                Response operationResponse = new Response(builder);
                 callback.onResponse(new InterceptorResponse(null, operationResponse, null));
-                callback.onComplete();
+                callback.onCompleted();
                 return;
             }
             default:
                 if (!((ParseInterceptor) this.converters).disposed) {
-                    ((InterceptorCallback) this.target).onError(error);
+                    ((CallBack) this.target).onFailure(error);
                 }
                 return;
         }
     }
 
     @Override // transform.Transformer
-    public final Prefs apply(Prefs prefs, LoadOptions options) {
+    public final Resource apply(Resource prefs, Options options) {
         Drawable drawable = (Drawable) prefs.get();
         // A bitmap is wrapped with the pool and handed to the target transformer. GIFs go to the
         // converters transformer. Any other drawable yields null.
         if (drawable instanceof BitmapDrawable) {
-            return ((Transformer) target).apply(BitmapHolder.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) database), options);
+            return ((Transformer) target).apply(BitmapResource.obtain(((BitmapDrawable) drawable).getBitmap(), (BitmapPool) database), options);
         }
         if (drawable instanceof GifDrawable) {
             return ((Transformer) converters).apply(prefs, options);
@@ -270,12 +262,12 @@ public final class AppDao implements InterceptorCallback, Settings2, Transformer
         return null;
     }
 
-    @Override // interceptor.InterceptorCallback
-    public final void onComplete() {
+    @Override // ApolloInterceptor.CallBack
+    public final void onCompleted() {
         // Only kind 2 forwards completion. Other kinds already complete inside onResponse.
         switch (this.kind) {
             case 2:
-                ((InterceptorCallback) this.database).onComplete();
+                ((CallBack) this.database).onCompleted();
                 return;
             default:
                 return;
@@ -302,7 +294,7 @@ public final class AppDao implements InterceptorCallback, Settings2, Transformer
         converters = file;
     }
 
-    public AppDao(Interceptor interceptor, Object database, Object target, int kind) {
+    public AppDao(ApolloInterceptor interceptor, Object database, Object target, int kind) {
         this.kind = kind;
         converters = interceptor;
         this.database = database;
@@ -324,13 +316,13 @@ public final class AppDao implements InterceptorCallback, Settings2, Transformer
      * pool and list must be non-null. The source is wrapped together with the pool, and the header
      * methods read it through that wrapper.
      */
-    public AppDao(ByteArrayPool pool, SourceStream source, List list) {
+    public AppDao(ArrayPool pool, InputStream source, List list) {
         kind = 5;
-        Digest.checkNotNull(pool);
+        Preconditions.checkNotNull(pool);
         this.target = pool;
-        Digest.checkNotNull(list);
+        Preconditions.checkNotNull(list);
         converters = (List) list;
-        database = new com.bumptech.glide.load.data.n_2(source, pool);
+        database = new InputStreamRewinder(source, pool);
     }
 
     /**
