@@ -10,8 +10,9 @@ import java.util.List;
 
 /**
  * Static helpers that the shrinker merged into one class: read-only list narrowing, radix
- * checking, the media store test, reflective creation of optional adapters and the referrer
- * client's log lines. It is not part of the Kotlin runtime whose package it sits in.
+ * checking, the media store test, reflective creation of optional adapters, the referrer
+ * client's log lines and the data of a GraphQL response. It is not part of the Kotlin
+ * runtime whose package it sits in.
  */
 public final class l_2 {
 
