@@ -76,7 +76,7 @@ public final class InterstitialController {
                 FullScreenCallback fullScreenCallback = new FullScreenCallback(this, 1);
                 InterstitialAd.load(
                         context,
-                        com.google.android.play.core.internal.c
+                        app.common.Companions
                                 .b()
                                 .getString(R.string.admob_interstitial_id), adRequest,
                         new InterstitialLoadCallback(this, fullScreenCallback, getResult));

@@ -407,29 +407,29 @@ open class Converters : ValueProvider, ResourceConverter, TransitionProvider, Fi
 		// Each value is stored only when absent and then read back from preferences. Values
 		// written on an earlier run are reused and never refreshed here.
 		if (sharedPreferences.getString("appName", null) == null) {
-			val appName = com.google.android.play.core.internal.c.b().getString(R.string.app_name)
+			val appName = app.common.Companions.b().getString(R.string.app_name)
 			preferences.putString("appName", appName)
 			preferences.save()
 		}
 		val appName = InputUtils.optional(sharedPreferences.getString("appName", null)!!)
 
 		if (sharedPreferences.getString("appIdentifier", null) == null) {
-			val packageName = com.google.android.play.core.internal.c.b().packageName
+			val packageName = app.common.Companions.b().packageName
 			preferences.putString("appIdentifier", packageName)
 			preferences.save()
 		}
 		val appIdentifier = InputUtils.optional(sharedPreferences.getString("appIdentifier", null)!!)
 
 		if (sharedPreferences.getString("appVersion", null) == null) {
-			val pkgInfo = com.google.android.play.core.internal.c.b().packageManager
-				.getPackageInfo(com.google.android.play.core.internal.c.b().packageName, 0)
+			val pkgInfo = app.common.Companions.b().packageManager
+				.getPackageInfo(app.common.Companions.b().packageName, 0)
 			preferences.putString("appVersion", pkgInfo.versionName)
 			preferences.save()
 		}
 		val appVersion = InputUtils.optional(sharedPreferences.getString("appVersion", null)!!)
 
 		val androidId = Settings.Secure.getString(
-			com.google.android.play.core.internal.c.b().contentResolver,
+			app.common.Companions.b().contentResolver,
 			Settings.Secure.ANDROID_ID
 		)
 		// The device id is stored once. If ANDROID_ID is null it stays absent and is sent as an
@@ -483,8 +483,8 @@ open class Converters : ValueProvider, ResourceConverter, TransitionProvider, Fi
 	}
 
 	suspend fun fetchSessionToken(appVersion: String): Any? {
-		val clientId = com.google.android.play.core.internal.c.a().d()
-		val clientSecret = com.google.android.play.core.internal.c.a().e()
+		val clientId = app.common.Companions.a().d()
+		val clientSecret = app.common.Companions.a().e()
 		val mutation = SessionMutation(clientId, clientSecret, appVersion)
 		val response = com.bumptech.glide.d.z(ApiClient.instance().mutate(mutation)).await()
 		return (kotlin.jvm.internal.l_2.I(response) as SessionData).session
@@ -576,7 +576,7 @@ open class Converters : ValueProvider, ResourceConverter, TransitionProvider, Fi
 
 	suspend fun fetchCategories(app: App, time: DateTime): List<Category> {
 		val appId = app.id
-		val languageCode = com.google.android.play.core.internal.c.b().getString(R.string.language_code)
+		val languageCode = app.common.Companions.b().getString(R.string.language_code)
 		// Fall back to the app's default language when the device language is not offered.
 		val language = app.languages.firstOrNull { it.code == languageCode } ?: app.defaultLanguage
 		val query = CategoriesQuery(language.code, appId, InputUtils.optional(time))

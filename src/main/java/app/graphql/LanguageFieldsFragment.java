@@ -7,7 +7,7 @@ import app.fields.FieldFactory;
  * Language code and name with its type name.
  */
 public final class LanguageFieldsFragment {
-    public static final com.google.android.play.core.internal.c Companion;
+    public static final app.common.Companions Companion;
     public  final String typename;
     public static final Request2[] fields;
     public final String code;
@@ -15,7 +15,7 @@ public final class LanguageFieldsFragment {
 
     static {
         // Companion value whose meaning is not given here.
-        Companion = new com.google.android.play.core.internal.c(22, 0);
+        Companion = new app.common.Companions(22, 0);
         // All three strings are required, through the false flags.
         fields = new Request2[]{FieldFactory.forString("__typename", "__typename", false), FieldFactory.forString("code", "code", false), FieldFactory.forString("name", "name", false)};
     }

@@ -14,7 +14,7 @@ import app.scalars.DateTimeScalar;
  * Picture with original and thumbnail URLs and sizes, download count and timestamps.
  */
 public final class PictureFieldsFragment {
-    public static final com.google.android.play.core.internal.c Companion;
+    public static final app.common.Companions Companion;
     public static final Request2[] fields;
     public final DateTime createdAt;
     public final DateTime updatedAt;
@@ -30,7 +30,7 @@ public final class PictureFieldsFragment {
 
     static {
         // Companion value whose meaning is not given here.
-        Companion = new com.google.android.play.core.internal.c(23, 0);
+        Companion = new app.common.Companions(23, 0);
         // Sizes and download count come from int fields; the field order fixes the constructor
         // argument order.
         fields = new Request2[]{FieldFactory.forString("__typename", "__typename", false), FieldFactory.forString("id", "id", false), FieldFactory.forString("originalUrl", "originalUrl", false), FieldFactory.forInt("originalWidth", "originalWidth"), FieldFactory.forInt("originalHeight", "originalHeight"), FieldFactory.forString("thumbnailUrl", "thumbnailUrl", false), FieldFactory.forInt("thumbnailWidth", "thumbnailWidth"), FieldFactory.forInt("thumbnailHeight", "thumbnailHeight"), FieldFactory.forInt("downloadsCount", "downloadsCount"), new CustomTypeRequest("createdAt", "createdAt", DefaultQualifier.INSTANCE, DateTimeScalar.INSTANCE), new CustomTypeRequest("updatedAt", "updatedAt", DefaultQualifier.INSTANCE, DateTimeScalar.INSTANCE)};

@@ -27,7 +27,7 @@ class BitmapSaver(context: Context) {
             }
 
             if (bitmap != null) {
-                val application = com.google.android.play.core.internal.c.b()
+                val application = app.common.Companions.b()
                 val format = Bitmap.CompressFormat.PNG
                 // API 29+ saves through MediaStore
                 if (Build.VERSION.SDK_INT >= 29) {

@@ -36,7 +36,7 @@ class SingletonProvider(val kind: Int) : () -> Any? {
         // When no migration path exists, fallbackToDestructiveMigration drops and recreates the
         // database. Local data is then lost on a schema change.
         1 -> Room.databaseBuilder(
-            com.google.android.play.core.internal.c.b(),
+            app.common.Companions.b(),
             AppDatabase::class.java,
             "AppDatabase.db",
         ).fallbackToDestructiveMigration().build()

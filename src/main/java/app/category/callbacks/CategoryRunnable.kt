@@ -17,7 +17,7 @@ class CategoryRunnable(
     override fun invoke() {
         when (index) {
             0 -> {
-                com.google.android.play.core.internal.c.f(
+                app.common.Companions.f(
                     target as CategoryActivity,
                     payload as ArrayList<Picture>,
                     (callback as Picture).id,

@@ -66,7 +66,7 @@ class PictureCollector(private val owner: Any, private val index: Int) : Lambda<
             // The fifth opened picture is shown after an interstitial
             if (activity.openCount == 4) {
                 activity.interstitialController.onFinished = {
-                    com.google.android.play.core.internal.c.f(
+                    app.common.Companions.f(
                         activity,
                         pictures,
                         model.id,
@@ -75,7 +75,7 @@ class PictureCollector(private val owner: Any, private val index: Int) : Lambda<
                 }
                 activity.interstitialController.showInterstitial(activity)
             } else {
-                com.google.android.play.core.internal.c.f(
+                app.common.Companions.f(
                     activity,
                     pictures,
                     model.id,
@@ -86,7 +86,7 @@ class PictureCollector(private val owner: Any, private val index: Int) : Lambda<
             activity.openCount++
         } else {
             val activity = (owner as BaseFragment).activity as BaseActivity
-            com.google.android.play.core.internal.c.f(
+            app.common.Companions.f(
                 activity,
                 pictures,
                 model.id,

@@ -44,8 +44,8 @@ class PictureResultHandler(private val activity: PictureActivity, private val ty
                             // must match the FileProvider declared for the app or getUriForFile
                             // throws.
                             val uri = FileProvider.getUriForFile(
-                                com.google.android.play.core.internal.c.b(),
-                                com.google.android.play.core.internal.c.b().applicationContext.packageName + ".provider",
+                                app.common.Companions.b(),
+                                app.common.Companions.b().applicationContext.packageName + ".provider",
                                 file
                             )
                             val intent = Intent()

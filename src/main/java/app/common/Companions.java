@@ -1,4 +1,4 @@
-package com.google.android.play.core.internal;
+package app.common;
 
 import android.app.Application;
 
@@ -6,7 +6,7 @@ import android.app.Application;
  * The app's companion objects and static accessors, which the shrinker merged into one class
  * under this name. It has nothing to do with the Play Core library.
  */
-public final class c {
+public final class Companions {
 
     /** The running application. The application sets it once at start. */
     public static Application application;
@@ -14,7 +14,7 @@ public final class c {
     /** Which companion this instance stands for. */
     public final int kind;
 
-    public c(int kind, int unused) {
+    public Companions(int kind, int unused) {
         this.kind = kind;
     }
 
