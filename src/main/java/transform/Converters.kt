@@ -409,29 +409,29 @@ open class Converters : ValueProvider, ResourceTranscoder<Any, Any>, TransitionF
 		// Each value is stored only when absent and then read back from preferences. Values
 		// written on an earlier run are reused and never refreshed here.
 		if (sharedPreferences.getString("appName", null) == null) {
-			val appName = com.google.android.play.core.internal.c.b().getString(R.string.app_name)
+			val appName = app.common.Companions.b().getString(R.string.app_name)
 			preferences.put("appName", appName)
 			preferences.commit()
 		}
 		val appName = Input.optional(sharedPreferences.getString("appName", null)!!)
 
 		if (sharedPreferences.getString("appIdentifier", null) == null) {
-			val packageName = com.google.android.play.core.internal.c.b().packageName
+			val packageName = app.common.Companions.b().packageName
 			preferences.put("appIdentifier", packageName)
 			preferences.commit()
 		}
 		val appIdentifier = Input.optional(sharedPreferences.getString("appIdentifier", null)!!)
 
 		if (sharedPreferences.getString("appVersion", null) == null) {
-			val pkgInfo = com.google.android.play.core.internal.c.b().packageManager
-				.getPackageInfo(com.google.android.play.core.internal.c.b().packageName, 0)
+			val pkgInfo = app.common.Companions.b().packageManager
+				.getPackageInfo(app.common.Companions.b().packageName, 0)
 			preferences.put("appVersion", pkgInfo.versionName)
 			preferences.commit()
 		}
 		val appVersion = Input.optional(sharedPreferences.getString("appVersion", null)!!)
 
 		val androidId = Settings.Secure.getString(
-			com.google.android.play.core.internal.c.b().contentResolver,
+			app.common.Companions.b().contentResolver,
 			Settings.Secure.ANDROID_ID
 		)
 		// The device id is stored once. If ANDROID_ID is null it stays absent and is sent as an
@@ -578,7 +578,7 @@ open class Converters : ValueProvider, ResourceTranscoder<Any, Any>, TransitionF
 
 	suspend fun fetchCategories(app: App, time: DateTime): List<Category> {
 		val appId = app.id
-		val languageCode = com.google.android.play.core.internal.c.b().getString(R.string.language_code)
+		val languageCode = app.common.Companions.b().getString(R.string.language_code)
 		// Fall back to the app's default language when the device language is not offered.
 		val language = app.languages.firstOrNull { it.code == languageCode } ?: app.defaultLanguage
 		val query = GetCategoriesByLanguageQuery(language.code, appId, Input.optional(time))
