@@ -67,15 +67,14 @@ public final class CategoryQuery implements Callable {
                     converters.getClass();
                     DateTime updatedAt = Converters.parseDate(updatedAtText);
                     String originalUrl = cursor.isNull(originalUrlIndex) ? null : cursor.getString(originalUrlIndex);
-                    // Android's SQLite cursor returns 0 from getInt on a NULL column. A category
-                    // stored without a cover therefore reads back with a CoverPicture whose URLs
-                    // are null and whose sizes are 0.
+                    // Android's SQLite cursor returns 0 from getInt on a NULL column; the sizes
+                    // of a category stored without a cover are not used.
                     int originalWidth = cursor.getInt(originalWidthIndex);
                     int originalHeight = cursor.getInt(originalHeightIndex);
                     String thumbnailUrl = cursor.isNull(thumbnailUrlIndex) ? null : cursor.getString(thumbnailUrlIndex);
-                    // A CoverPicture is always built here, so categories read by this class never
-                    // have a null coverPicture.
-                    CoverPicture coverPicture = new CoverPicture(originalUrl, originalWidth, originalHeight, thumbnailUrl, cursor.getInt(thumbnailWidthIndex), cursor.getInt(thumbnailHeightIndex));
+                    // A category stored without a cover (NULL cover URL) reads back with a null
+                    // coverPicture.
+                    CoverPicture coverPicture = originalUrl == null ? null : new CoverPicture(originalUrl, originalWidth, originalHeight, thumbnailUrl, cursor.getInt(thumbnailWidthIndex), cursor.getInt(thumbnailHeightIndex));
                     // If the id or name column is NULL, the Category constructor throws
                     // NullPointerException.
                     category = new Category(id, name, coverPicture, createdAt, updatedAt);
@@ -113,7 +112,7 @@ public final class CategoryQuery implements Callable {
                 int originalWidth = cursor.getInt(originalWidthIndex);
                 int originalHeight = cursor.getInt(originalHeightIndex);
                 String thumbnailUrl = cursor.isNull(thumbnailUrlIndex) ? null : cursor.getString(thumbnailUrlIndex);
-                CoverPicture coverPicture = new CoverPicture(originalUrl, originalWidth, originalHeight, thumbnailUrl, cursor.getInt(thumbnailWidthIndex), cursor.getInt(thumbnailHeightIndex));
+                CoverPicture coverPicture = originalUrl == null ? null : new CoverPicture(originalUrl, originalWidth, originalHeight, thumbnailUrl, cursor.getInt(thumbnailWidthIndex), cursor.getInt(thumbnailHeightIndex));
                 category = new Category(id, name, coverPicture, createdAt, updatedAt);
             }
             return category;
@@ -163,7 +162,7 @@ public final class CategoryQuery implements Callable {
                 int originalWidth = cursor.getInt(originalWidthIndex);
                 int originalHeight = cursor.getInt(originalHeightIndex);
                 String thumbnailUrl = cursor.isNull(thumbnailUrlIndex) ? null : cursor.getString(thumbnailUrlIndex);
-                CoverPicture coverPicture = new CoverPicture(originalUrl, originalWidth, originalHeight, thumbnailUrl, cursor.getInt(thumbnailWidthIndex), cursor.getInt(thumbnailHeightIndex));
+                CoverPicture coverPicture = originalUrl == null ? null : new CoverPicture(originalUrl, originalWidth, originalHeight, thumbnailUrl, cursor.getInt(thumbnailWidthIndex), cursor.getInt(thumbnailHeightIndex));
                 categories.add(new Category(id, name, coverPicture, createdAt, updatedAt));
             }
             return categories;
