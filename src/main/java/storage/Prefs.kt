@@ -9,7 +9,7 @@ import android.content.SharedPreferences
  */
 open class Prefs {
     val sharedPreferences: SharedPreferences =
-        com.google.android.play.core.internal.c.b().getSharedPreferences("DevicePrefs", Context.MODE_PRIVATE)
+        app.common.Companions.b().getSharedPreferences("DevicePrefs", Context.MODE_PRIVATE)
 
     val editor: SharedPreferences.Editor = sharedPreferences.edit()
 
