@@ -1,15 +1,15 @@
 package app.play;
 
-import com.google.android.play.core.common.zzc;
+import com.google.android.play.core.common.c;
 
 public abstract class PlayCoreCommon {
     /**
      * A single shared instance, built once when the class loads.
      */
-    public static final zzc commonApi;
+    public static final c commonApi;
 
     static {
-        zzc zzc2 = new zzc();
+        c zzc2 = new c();
         commonApi = zzc2;
     }
 }

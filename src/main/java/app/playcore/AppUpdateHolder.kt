@@ -1,14 +1,14 @@
 package app.playcore
 
 import app.tasks.ChannelFailureListener
-import app.util.waitUntilClosed
+import kotlinx.coroutines.channels.awaitClose
 
 import com.google.android.play.core.appupdate.AppUpdateManager
 
 import kotlinx.coroutines.channels.ProducerScope
 
 class AppUpdateHolder(
-    val appUpdateManager: AppUpdateManager,
+    @JvmField val appUpdateManager: AppUpdateManager,
 ) {
     /**
      * Suspends until the scope closes, then runs UnregisterListenerAction kind 0 to remove the
@@ -17,16 +17,16 @@ class AppUpdateHolder(
     suspend operator fun invoke(scope: ProducerScope<Any?>) {
         // The second callback closes the scope with no cause.
         val listener = ForwardingStateListener(
-            InstallStateSender(this, scope),
+            AppUpdateStateListener(this, scope),
             ImageLoadCallback(scope, 0),
         )
 
         appUpdateManager.appUpdateInfo
-            .addOnSuccessListener(InitialStateListener(this, scope, listener, 0))
+            .addOnSuccessListener(UpdateResultListener(this, scope, listener, 0))
             .addOnFailureListener(ChannelFailureListener(scope, 0))
 
         val unregisterListener = UnregisterListenerAction(this, listener, 0)
 
-        waitUntilClosed(scope, unregisterListener)
+        scope.awaitClose(unregisterListener)
     }
 }

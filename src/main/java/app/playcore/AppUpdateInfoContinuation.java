@@ -12,8 +12,8 @@ public final class AppUpdateInfoContinuation extends kotlin.coroutines.jvm.inter
     public int label;
     public Object result;
 
-    protected AppUpdateInfoContinuation() {
-        super(null);
+    public AppUpdateInfoContinuation(kotlin.coroutines.Continuation completion) {
+        super(completion);
     }
 
     @Override

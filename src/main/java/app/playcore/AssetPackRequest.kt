@@ -1,7 +1,7 @@
 package app.playcore
 
 import app.tasks.ChannelFailureListener
-import app.util.waitUntilClosed
+import kotlinx.coroutines.channels.awaitClose
 
 import com.google.android.play.core.assetpacks.AssetPackManager
 
@@ -9,7 +9,7 @@ import kotlinx.coroutines.channels.ProducerScope
 
 class AssetPackRequest(
     val assetPackManager: AssetPackManager,
-    val packNames: List<String>,
+    @JvmField val packNames: List<String>,
 ) {
     suspend operator fun invoke(scope: ProducerScope<Any?>) {
         // Insertion-ordered pack names, shared by the live listener and the initial state
@@ -21,11 +21,11 @@ class AssetPackRequest(
         assetPackManager.registerListener(listener)
 
         assetPackManager.getPackStates(packNames)
-            .addOnSuccessListener(InitialStateListener(this, scope, packs, 1))
+            .addOnSuccessListener(UpdateResultListener(this, scope, packs, 1))
             .addOnFailureListener(ChannelFailureListener(scope, 1))
 
         val unregisterListener = UnregisterListenerAction(this, listener, 1)
 
-        waitUntilClosed(scope, unregisterListener)
+        scope.awaitClose(unregisterListener)
     }
 }

@@ -12,8 +12,8 @@ public final class CellularConfirmationContinuation extends kotlin.coroutines.jv
     public int label;
     public Object result;
 
-    protected CellularConfirmationContinuation() {
-        super(null);
+    public CellularConfirmationContinuation(kotlin.coroutines.Continuation completion) {
+        super(completion);
     }
 
     @Override

@@ -13,7 +13,7 @@ public final class ForwardingStateListener implements InstallStateUpdatedListene
     public final InstallStateUpdatedListener delegate;
     public final Function1 callback;
 
-    public ForwardingStateListener(AppUpdateStateListener listener, RemoveListenerCallback removeCallback) {
+    public ForwardingStateListener(AppUpdateStateListener listener, Function1 removeCallback) {
         delegate = listener;
         callback = removeCallback;
     }

@@ -15,8 +15,8 @@ public final class PackFetchContinuation extends kotlin.coroutines.jvm.internal.
     public int label;
     public Object result;
 
-    protected PackFetchContinuation() {
-        super(null);
+    public PackFetchContinuation(kotlin.coroutines.Continuation completion) {
+        super(completion);
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class PackStatesContinuation extends kotlin.coroutines.jvm.internal
     public int label;
     public Object result;
 
-    protected PackStatesContinuation() {
-        super(null);
+    public PackStatesContinuation(kotlin.coroutines.Continuation completion) {
+        super(completion);
     }
 
     @Override

@@ -12,8 +12,8 @@ public final class ReviewRequestContinuation extends kotlin.coroutines.jvm.inter
     public int label;
     public Object result;
 
-    protected ReviewRequestContinuation() {
-        super(null);
+    public ReviewRequestContinuation(kotlin.coroutines.Continuation completion) {
+        super(completion);
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class SessionStateContinuation extends kotlin.coroutines.jvm.intern
     public int label;
     public Object result;
 
-    protected SessionStateContinuation() {
-        super(null);
+    public SessionStateContinuation(kotlin.coroutines.Continuation completion) {
+        super(completion);
     }
 
     @Override

@@ -11,8 +11,8 @@ public final class SessionStatesContinuation extends kotlin.coroutines.jvm.inter
     public int label;
     public Object result;
 
-    protected SessionStatesContinuation() {
-        super(null);
+    public SessionStatesContinuation(kotlin.coroutines.Continuation completion) {
+        super(completion);
     }
 
     @Override

@@ -16,8 +16,8 @@ public final class SplitInstallContinuation extends kotlin.coroutines.jvm.intern
     public int label;
     public Object result;
 
-    protected SplitInstallContinuation() {
-        super(null);
+    public SplitInstallContinuation(kotlin.coroutines.Continuation completion) {
+        super(completion);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.playcore
 
 import app.tasks.ChannelFailureListener
-import app.util.waitUntilClosed
+import kotlinx.coroutines.channels.awaitClose
 
 import com.google.android.play.core.splitinstall.SplitInstallManager
 
@@ -25,6 +25,6 @@ class SplitInstallFlow(
 
         val unregisterListener = UnregisterListenerAction(this, listener, 2)
 
-        waitUntilClosed(scope, unregisterListener)
+        scope.awaitClose(unregisterListener)
     }
 }

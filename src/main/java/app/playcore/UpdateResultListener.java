@@ -1,6 +1,5 @@
 package app.playcore;
 
-import app.coroutines.ArityLambda;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.google.android.play.core.assetpacks.AssetPackStates;
@@ -21,11 +20,11 @@ import kotlinx.coroutines.channels.ProducerScope;
  */
 public final class UpdateResultListener implements OnSuccessListener {
     public final int $id;
-    public final ArityLambda $owner;
+    public final Object $owner;
     public final ProducerScope $scope;
     public final Object $captured;
 
-    public UpdateResultListener(ArityLambda arityLambda, ProducerScope producerScope, Object obj, int i) {
+    public UpdateResultListener(Object arityLambda, ProducerScope producerScope, Object obj, int i) {
         this.$id = i;
         this.$owner = arityLambda;
         this.$scope = producerScope;
@@ -35,7 +34,7 @@ public final class UpdateResultListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object obj) {
         Object captured = this.$captured;
-        ArityLambda owner = this.$owner;
+        Object owner = this.$owner;
         ProducerScope channel = this.$scope;
         int id = this.$id;
         switch (id) {
