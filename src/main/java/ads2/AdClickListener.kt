@@ -34,8 +34,8 @@ class AdClickListener private constructor(
                 // Requires nativeAd to be set; a null ad throws here before the dialog host is
                 // dismissed.
                 TrackAdRequest.clicked(host.nativeAd!!)
-                val defaultUTM = AdsHelper.getDefaultUTM(host.nativeAd!!)
-                AdsHelper.launchInstaller(host.activity, host.nativeAd!!, defaultUTM)
+                val defaultUTM = AdsHelper.INSTANCE.getDefaultUTM(host.nativeAd!!)
+                AdsHelper.INSTANCE.launchInstaller(host.activity, host.nativeAd!!, defaultUTM)
                 host.dismiss()
             }
             else -> {

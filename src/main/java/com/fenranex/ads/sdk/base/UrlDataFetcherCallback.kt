@@ -15,7 +15,7 @@ import okhttp3.Response
 class UrlDataFetcherCallback(private val fetcher: UrlDataFetcher) : Callback {
 
     override fun onFailure(call: Call, e: IOException) {
-        Ads.getInstance()?.mainHandler?.post(Runnable {
+        Ads.instance?.mainHandler?.post(Runnable {
             fetcher.dataProcessorCallback?.done(null, AdException(e))
         })
     }
@@ -25,7 +25,7 @@ class UrlDataFetcherCallback(private val fetcher: UrlDataFetcher) : Callback {
         // The body is read on the OkHttp thread, because string() performs blocking I/O. The HTTP
         // status is not checked, so error responses are delivered as results.
         val res = response.body?.string()
-        Ads.getInstance()?.mainHandler?.post(Runnable {
+        Ads.instance?.mainHandler?.post(Runnable {
             fetcher.dataProcessorCallback?.done(res, null)
         })
     }

@@ -7,7 +7,7 @@ import android.net.Uri;
 import com.bumptech.glide.c;
 import com.fenranex.ads.sdk.items.request.BasicAd;
 
-import text.Picture;
+import kotlin.text.StringsKt;
 
 import java.math.BigInteger;
 import java.net.URLEncoder;
@@ -119,7 +119,7 @@ public final class AdsHelper {
 
       // BigInteger drops leading zero bytes, so the hex is padded back to the full 32 characters
       // of a 128-bit digest.
-      return Picture.padStart(new BigInteger(1, array).toString(16), 32);
+      return StringsKt.padStart(new BigInteger(1, array).toString(16), 32, '0');
     }
     catch(Throwable throwable) {
       // The checked NoSuchAlgorithmException escapes without being wrapped or declared.

@@ -13,7 +13,7 @@ class ImageDownloadAsync(
      * The cache file name is the md5 of the URL, so the same URL always maps to the same file in
      * cacheDir.
      */
-    private val fileName = AdsHelper.md5(url)
+    private val fileName = AdsHelper.INSTANCE.md5(url)
 
     private val existingFile: File?
         get() {

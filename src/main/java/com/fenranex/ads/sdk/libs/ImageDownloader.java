@@ -4,12 +4,12 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.c;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.m_2;
-
-import transition.Image;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Loading starts in the constructor; the result arrives through the listener.
@@ -33,9 +33,9 @@ public final class ImageDownloader {
   }
 
   private void downloadInBackground() {
-        m_2 requestManager = b_2.b(context).c(context);
+        RequestManager requestManager = Glide.with(context);
 
-        target.LoadTarget dataListener = new target.LoadTarget() {
+        CustomTarget<Bitmap> dataListener = new CustomTarget<Bitmap>() {
 
             @Override
             public void onLoadCleared(final Drawable placeholder) {
@@ -53,12 +53,7 @@ public final class ImageDownloader {
             }
 
             @Override
-            public void onResourceReady(final Object resource, final Image transition) {
-                // The request is built for Bitmap.class, so the resource is cast to Bitmap.
-                onResourceReady((Bitmap) resource, transition);
-            }
-
-            public void onResourceReady(final Bitmap bitmap, final Image transition) {
+            public void onResourceReady(final Bitmap bitmap, final Transition<? super Bitmap> transition) {
                 c.o(bitmap, "resource");
 
                 final OnImageDownloadListener listener = ImageDownloader.this.listener;
@@ -70,10 +65,10 @@ public final class ImageDownloader {
 
         };
 
-      // The load target is both the request's target and its listener.
-      k_2 requestBuilder = new k_2(requestManager.a, requestManager, Bitmap.class, requestManager.b).r(m_2.n).x(this.url);
+      // The load target receives the decoded bitmap or the failure.
+      RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap().load(this.url);
 
-      requestBuilder.v(dataListener, requestBuilder);
+      requestBuilder.into(dataListener);
   }
 
   public interface OnImageDownloadListener {

@@ -13,7 +13,8 @@ import okhttp3.FormBody;
 
 import org.jetbrains.annotations.Nullable;
 
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * POSTs the default auth-token form plus the mobile query params to the interstitial URL and hands
@@ -21,7 +22,7 @@ import functions.Function2;
  */
 public final class InterstitialAdDataFetcher extends UrlDataFetcher {
     @Nullable
-    private Function2 callback = null;
+    private Function2<InterstitialAd, AdException, Unit> callback = null;
 
     public InterstitialAdDataFetcher() {
         // Throws NullPointerException if the Ads instance does not exist yet.
@@ -68,11 +69,11 @@ public final class InterstitialAdDataFetcher extends UrlDataFetcher {
     }
 
     @Nullable
-    public Function2 getCallback() {
+    public Function2<InterstitialAd, AdException, Unit> getCallback() {
         return callback;
     }
 
-    public void setCallback(@Nullable Function2 callback) {
+    public void setCallback(@Nullable Function2<InterstitialAd, AdException, Unit> callback) {
         this.callback = callback;
     }
 }

@@ -17,7 +17,8 @@ import okhttp3.FormBody;
 
 import org.jetbrains.annotations.Nullable;
 
-import functions.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * POSTs the auth-token form, the mobile query params and a limit field to the native URL, and
@@ -25,7 +26,7 @@ import functions.Function2;
  */
 public final class NativeAdDataFetcher extends UrlDataFetcher {
     @Nullable
-    private Function2 callback = null;
+    private Function2<List<NativeAd>, AdException, Unit> callback = null;
 
     /**
      * nativeAdsCount is sent unchecked as the limit, so 0 or a negative value reaches the server
@@ -79,11 +80,11 @@ public final class NativeAdDataFetcher extends UrlDataFetcher {
     }
 
     @Nullable
-    public Function2 getCallback() {
+    public Function2<List<NativeAd>, AdException, Unit> getCallback() {
         return callback;
     }
 
-    public void setCallback(@Nullable Function2 callback) {
+    public void setCallback(@Nullable Function2<List<NativeAd>, AdException, Unit> callback) {
         this.callback = callback;
     }
 }

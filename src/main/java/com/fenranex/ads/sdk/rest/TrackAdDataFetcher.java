@@ -12,14 +12,15 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import functions.Callback2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports an ad event to the track URL; the callback only gets an AdException or null for success.
  */
 public final class TrackAdDataFetcher extends UrlDataFetcher {
     @Nullable
-    private Callback2 callback = null;
+    private Function1<AdException, Unit> callback = null;
 
     public TrackAdDataFetcher(@NotNull String adId, @NotNull final String status) {
         super(REQUEST_TYPE.POST, Objects.requireNonNull(Ads.Companion.getInstance())
@@ -37,7 +38,7 @@ public final class TrackAdDataFetcher extends UrlDataFetcher {
             @Override
             public void done(String response, @Nullable AdException exception) {
                 if (null != exception) {
-                    @Nullable final Callback2 callbackTemp1 = callback;
+                    @Nullable final Function1 callbackTemp1 = callback;
                     if (callbackTemp1 != null) {
                         callbackTemp1.invoke(exception);
                     }
@@ -48,20 +49,20 @@ public final class TrackAdDataFetcher extends UrlDataFetcher {
                         // Only the presence of the success key is checked; its value is ignored,
                         // so success false still counts as success.
                         if (!responseObj.has("success")) {
-                            @Nullable final Callback2 callbackTemp2 = callback;
+                            @Nullable final Function1 callbackTemp2 = callback;
                             if (callbackTemp2 != null) {
                                 // Code 0 marks a reply that parsed but had no success key.
                                 callbackTemp2.invoke(new AdException(0, "track ad request no success"));
                             }
                         } else {
-                            @Nullable final Callback2 callbackTemp2 = callback;
+                            @Nullable final Function1 callbackTemp2 = callback;
                             if (callbackTemp2 != null) {
                                 // A null argument is the success signal.
                                 callbackTemp2.invoke(null);
                             }
                         }
                     } catch (Exception e) {
-                        @Nullable final Callback2 callbackTemp3 = callback;
+                        @Nullable final Function1 callbackTemp3 = callback;
                         if (callbackTemp3 != null) {
                             callbackTemp3.invoke(new AdException(e));
                         }
@@ -72,11 +73,11 @@ public final class TrackAdDataFetcher extends UrlDataFetcher {
     }
 
     @Nullable
-    public Callback2 getCallback() {
+    public Function1<AdException, Unit> getCallback() {
         return callback;
     }
 
-    public void setCallback(@Nullable Callback2 callback) {
+    public void setCallback(@Nullable Function1<AdException, Unit> callback) {
         this.callback = callback;
     }
 }

@@ -12,7 +12,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
-import functions.Callback2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports an app installation and its raw referrer to the referrer register URL; the callback gets
@@ -20,7 +21,7 @@ import functions.Callback2;
  */
 public final class TrackInstallationDataFetcher extends UrlDataFetcher {
     @Nullable
-    private Callback2 callback = null;
+    private Function1<AdException, Unit> callback = null;
 
     public TrackInstallationDataFetcher(@NotNull final String appIdentifier, @NotNull final String rawReferrer) {
         super(REQUEST_TYPE.POST, Objects.requireNonNull(Ads.Companion.getInstance())
@@ -38,7 +39,7 @@ public final class TrackInstallationDataFetcher extends UrlDataFetcher {
             @Override
             public void done(String response, @Nullable AdException exception) {
                 if (null != exception) {
-                    @Nullable final Callback2 callbackTemp1 = callback;
+                    @Nullable final Function1 callbackTemp1 = callback;
                     if (callbackTemp1 != null) {
                         callbackTemp1.invoke(exception);
                     }
@@ -49,20 +50,20 @@ public final class TrackInstallationDataFetcher extends UrlDataFetcher {
                         // Only presence of the success key matters; a success value of false still
                         // passes as success.
                         if (!responseObj.has("success")) {
-                            @Nullable final Callback2 callbackTemp2 = callback;
+                            @Nullable final Function1 callbackTemp2 = callback;
                             if (callbackTemp2 != null) {
                                 // Code 0 marks a reply that parsed but had no success key.
                                 callbackTemp2.invoke(new AdException(0, "track installation no success"));
                             }
                         } else {
-                            @Nullable final Callback2 callbackTemp2 = callback;
+                            @Nullable final Function1 callbackTemp2 = callback;
                             if (callbackTemp2 != null) {
                                 // A null argument is the success signal.
                                 callbackTemp2.invoke(null);
                             }
                         }
                     } catch (Exception e) {
-                        @Nullable final Callback2 callbackTemp3 = callback;
+                        @Nullable final Function1 callbackTemp3 = callback;
                         if (callbackTemp3 != null) {
                             callbackTemp3.invoke(new AdException(e));
                         }
@@ -73,11 +74,11 @@ public final class TrackInstallationDataFetcher extends UrlDataFetcher {
     }
 
     @Nullable
-    public Callback2 getCallback() {
+    public Function1<AdException, Unit> getCallback() {
         return callback;
     }
 
-    public void setCallback(@Nullable Callback2 callback) {
+    public void setCallback(@Nullable Function1<AdException, Unit> callback) {
         this.callback = callback;
     }
 }

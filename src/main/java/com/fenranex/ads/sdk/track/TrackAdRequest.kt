@@ -28,7 +28,7 @@ object TrackAdRequest {
         })
     }
 
-    private fun create(adId: String?, type: String?, listener: OnTrackAdRequestListener){
+    private fun create(adId: String?, type: String, listener: OnTrackAdRequestListener){
         // A null adId is reported to the listener at once, on the caller's thread, and no request
         // is made.
         if (adId == null){
@@ -73,7 +73,7 @@ object TrackAdRequest {
      * listener is never called.
      */
     private fun returnError(listener: OnTrackAdRequestListener?, e: AdException) {
-        Ads.getInstance()?.mainHandler?.post {
+        Ads.instance?.mainHandler?.post {
             listener?.onTrackAdError(e)
         }
     }

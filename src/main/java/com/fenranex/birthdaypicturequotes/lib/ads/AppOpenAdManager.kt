@@ -23,9 +23,12 @@ class AppOpenAdManager(context: BaseApplication) : LifecycleObserver,
     /**
      * Keep track of the time an app open ad is loaded to ensure you don't show an expired ad.
      */
+    @JvmField
     var loadTime: Long = 0
 
+    @JvmField
     var appOpenAd: AppOpenAd? = null
+    @JvmField
     var isShowingAd: Boolean = false
 
     var loadCallback: AppOpenAd.AppOpenAdLoadCallback? = null
@@ -91,7 +94,7 @@ class AppOpenAdManager(context: BaseApplication) : LifecycleObserver,
         // When an ad is already showing or no fresh ad is held, a load is started instead.
         if (!isShowingAd && isAdAvailable) {
 
-            val fullScreenContentCallback = FullScreenCallback(this)
+            val fullScreenContentCallback = FullScreenCallback(this, 0)
 
             // The ad is never shown over MainActivity or when no activity is tracked. In that case
             // it stays held for a later start.

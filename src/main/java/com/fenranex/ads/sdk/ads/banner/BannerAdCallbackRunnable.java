@@ -28,7 +28,7 @@ public final class BannerAdCallbackRunnable implements Runnable {
 		// a mismatched payload throws ClassCastException here.
 		switch (this.type) {
 			case 0:
-				BannerAdRequest$request$1.deliverAd(request, (BannerAd) this.payload);
+				BannerAdRequest.deliverAd(request, (BannerAd) this.payload);
 				return;
 			default:
 				BannerAdRequest.deliverError(request, (AdException) this.payload);

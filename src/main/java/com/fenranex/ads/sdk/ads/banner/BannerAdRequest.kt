@@ -17,6 +17,14 @@ class BannerAdRequest(internal val activity: Activity, private val container: Vi
     companion object {
         internal const val CLASS_NAME = "BannerAdRequest"
         private const val METHOD_CREATE_REQUEST = "request"
+
+        @JvmStatic
+        fun deliverAd(request: BannerAdRequest, bannerAd: BannerAd) {
+            BannerAdSimpleView(request.activity, request, bannerAd, request.layout, request.listener)
+        }
+
+        @JvmStatic
+        fun deliverError(request: BannerAdRequest, e: AdException) = request.returnError(e)
     }
 
     init {

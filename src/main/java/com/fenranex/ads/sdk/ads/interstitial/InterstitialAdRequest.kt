@@ -20,7 +20,7 @@ class InterstitialAdRequest {
    * passed them.
    */
   private fun loadAdAssets(ad: InterstitialAd, function: (Bitmap?, Bitmap?, AdException?) -> Unit) {
-    val map = HashMap<String, String>()
+    val map = HashMap<String, String?>()
     map["logo"] = ad.imageUrl!!
     map["previewUrl"] = ad.previewUrl!!
 
@@ -43,7 +43,7 @@ class InterstitialAdRequest {
    * is silently dropped.
    */
   private fun returnError(e: AdException) {
-    Ads.getInstance()?.mainHandler?.post {
+    Ads.instance?.mainHandler?.post {
       listener?.onError(e)
     }
   }

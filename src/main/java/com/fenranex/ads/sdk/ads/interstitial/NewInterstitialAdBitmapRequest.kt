@@ -22,7 +22,7 @@ class NewInterstitialAdBitmapRequest {
     ad: NewInterstitialBitmapAd,
     callback: (Bitmap?, Bitmap?, Bitmap?, AdException?) -> Unit
   ) {
-    val map = HashMap<String, String>()
+    val map = HashMap<String, String?>()
     // The !! here rely on the validator in request having rejected null URLs first.
     map["logo"] = ad.imageUrl!!
     map["previewUrl"] = ad.previewUrl!!
@@ -52,7 +52,7 @@ class NewInterstitialAdBitmapRequest {
 
   private fun returnError(e: AdException) {
     // Errors reach the listener on the main thread only when Ads and its handler exist.
-    Ads.getInstance()?.mainHandler?.post {
+    Ads.instance?.mainHandler?.post {
       listener?.invoke(null, e)
     }
   }

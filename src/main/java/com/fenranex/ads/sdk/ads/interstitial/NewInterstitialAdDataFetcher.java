@@ -10,7 +10,8 @@ import java.util.Map;
 
 import okhttp3.FormBody;
 
-import y3.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Posts the auth-token form plus device query parameters to the interstitial URL and parses the
@@ -18,7 +19,7 @@ import y3.Function2;
  */
 public final class NewInterstitialAdDataFetcher extends UrlDataFetcher {
 
-	private Function2 callback;
+	private Function2<NewInterstitialAd, AdException, Unit> callback;
 
 	public NewInterstitialAdDataFetcher() {
 		super(UrlDataFetcher.REQUEST_TYPE.POST, Ads.Companion.getInstance().getConstants().getInterstitialUrl());
@@ -60,11 +61,11 @@ public final class NewInterstitialAdDataFetcher extends UrlDataFetcher {
 		});
 	}
 
-	public final Function2 getCallback() {
+	public final Function2<NewInterstitialAd, AdException, Unit> getCallback() {
 		return this.callback;
 	}
 
-	public final void setCallback(Function2 function2) {
+	public final void setCallback(Function2<NewInterstitialAd, AdException, Unit> function2) {
 		this.callback = function2;
 	}
 }

@@ -18,7 +18,7 @@ class NewInterstitialAdRequest {
 	var listener: ((NewInterstitialAd?, AdException?) -> Unit)? = null
 
 	private fun loadAdAssets(ad: NewInterstitialAd, callback: (File?, File?, File?, AdException?) -> Unit){
-		val map = HashMap<String, String>()
+		val map = HashMap<String, String?>()
 		// The !! assume request's validator already rejected null URLs.
 		map["logo"] = ad.imageUrl!!
 		map["previewUrl"] = ad.previewUrl!!
@@ -35,7 +35,7 @@ class NewInterstitialAdRequest {
 	}
 
 	private fun returnError(e: AdException) {
-		Ads.getInstance()?.mainHandler?.post {
+		Ads.instance?.mainHandler?.post {
 			listener?.invoke(null, e)
 		}
 	}

@@ -10,7 +10,8 @@ import java.util.Map;
 
 import okhttp3.FormBody;
 
-import y3.Function2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Same request as the plain interstitial fetcher, but the reply is parsed as a bitmap ad whose
@@ -18,7 +19,7 @@ import y3.Function2;
  */
 public final class NewInterstitialBitmapAdDataFetcher extends UrlDataFetcher {
 
-	private Function2 callback;
+	private Function2<NewInterstitialBitmapAd, AdException, Unit> callback;
 
 	public NewInterstitialBitmapAdDataFetcher() {
 		super(UrlDataFetcher.REQUEST_TYPE.POST, Ads.Companion.getInstance().getConstants().getInterstitialUrl());
@@ -57,11 +58,11 @@ public final class NewInterstitialBitmapAdDataFetcher extends UrlDataFetcher {
 		});
 	}
 
-	public final Function2 getCallback() {
+	public final Function2<NewInterstitialBitmapAd, AdException, Unit> getCallback() {
 		return this.callback;
 	}
 
-	public final void setCallback(Function2 function2) {
+	public final void setCallback(Function2<NewInterstitialBitmapAd, AdException, Unit> function2) {
 		this.callback = function2;
 	}
 }

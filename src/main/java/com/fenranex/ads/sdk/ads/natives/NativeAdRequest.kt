@@ -90,7 +90,7 @@ class NativeAdRequest(private val activity: Activity, private val size: NativeAd
      */
     internal fun returnError(exception: AdException) {
         // If Ads has no instance or handler, the error is dropped silently.
-        Ads.getInstance()?.mainHandler?.post {
+        Ads.instance?.mainHandler?.post {
             listener?.onError(exception)
         }  
     }
@@ -155,7 +155,7 @@ class NativeAdRequest(private val activity: Activity, private val size: NativeAd
         initializeView(parent)
 
         // Building the ad view on the main thread
-        Ads.getInstance()?.mainHandler?.post {
+        Ads.instance?.mainHandler?.post {
             try {
                 // Exceptions while building the view are only printed; the listener is not
                 // notified.

@@ -78,7 +78,7 @@ class BannerAdSimpleView(
     }
 
     private fun load() {
-        val images = HashMap<String?, String>()
+        val images = HashMap<String, String?>()
         // Throws if imageUrl is null; BannerAdRequest validates imageUrl before this view is
         // built.
         images["logo"] = ad.imageUrl!!
@@ -95,7 +95,7 @@ class BannerAdSimpleView(
                 } else {
                     // Referrer items are set only after a successful load; a click before then
                     // passes null to launchInstaller.
-                    referrerItems = AdsHelper.getDefaultUTM(ad)
+                    referrerItems = AdsHelper.INSTANCE.getDefaultUTM(ad)
                     // Height is set to the logo size, which undoes the zero height set by the
                     // request while loading.
                     val height = context.resources.getDimension(R.dimen.bannerAdSimpleLogoSize).toInt()
@@ -180,7 +180,7 @@ class BannerAdSimpleView(
     override fun onClick(v: View) {
         if (v.id == R.id.bannerAdSimpleContainerRelativeLayout) {
             listener?.onClick()
-            AdsHelper.launchInstaller(context, ad, referrerItems)
+            AdsHelper.INSTANCE.launchInstaller(context, ad, referrerItems)
             ad.let { TrackAdRequest.clicked(it) }
             // A click collapses the banner and pauses rotation, then requests a new ad that
             // replaces this view.

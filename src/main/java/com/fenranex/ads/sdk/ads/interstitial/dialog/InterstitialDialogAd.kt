@@ -41,8 +41,8 @@ internal class InterstitialDialogAd : DialogFragment() {
             try {
                 if (fragment.ad != null) {
                     val builder = InterstitialDialogBuilder(
-                        ad = fragment.ad!!,
-                        referrerItems = fragment.referrerItems!!
+                        fragment.ad!!,
+                        fragment.referrerItems!!
                     )
                     builder.setOnClick {
                         fragment.listener?.onClick()
@@ -85,7 +85,7 @@ internal class InterstitialDialogAd : DialogFragment() {
                 try {
                     // If this throws, ad stays set but referrerItems stays null. isReady() then
                     // remains false and onError is reported instead of onLoaded.
-                    referrerItems = AdsHelper.getDefaultUTM(this@InterstitialDialogAd.ad!!)
+                    referrerItems = AdsHelper.INSTANCE.getDefaultUTM(this@InterstitialDialogAd.ad!!)
                     listener?.onLoaded()
                 } catch (exception: Exception) {
                         listener?.onError(AdException(exception))

@@ -29,10 +29,10 @@ public final class SimpleInterstitialClickListener implements View.OnClickListen
     SimpleInterstitialFragment simpleInterstitialFragment = fragment;
     switch (branch) {
       case 0:
-        SimpleInterstitialFragment.onAdClick(simpleInterstitialFragment, context, view);
+        SimpleInterstitialFragment.Companion.onPoliciesClick(simpleInterstitialFragment, context, view);
         break;
       default:
-        SimpleInterstitialFragment.onCtaClick(simpleInterstitialFragment, context, view);
+        SimpleInterstitialFragment.Companion.onInstallClick(simpleInterstitialFragment, context, view);
         break;
     }
   }

@@ -22,6 +22,7 @@ import com.fenranex.ads.sdk.libs.AdsHelper
 import com.fenranex.ads.sdk.libs.AdsPoliciesDialog
 import com.fenranex.ads.sdk.track.TrackAdRequest
 import org.jetbrains.anko.doAsync
+import org.jetbrains.anko.uiThread
 
 internal class SimpleInterstitialFragment : Fragment() {
 
@@ -53,10 +54,10 @@ internal class SimpleInterstitialFragment : Fragment() {
             it: View
         ) {
             try {
-                AdsHelper.launchInstaller(
+                AdsHelper.INSTANCE.launchInstaller(
                     context,
                     fragment.ad!!,
-                    AdsHelper.getDefaultUTM(fragment.ad!!)
+                    AdsHelper.INSTANCE.getDefaultUTM(fragment.ad!!)
                 )
                 // The click is tracked and reported only after the installer launches. If
                 // launching throws, onError is reported and no click is tracked.
@@ -147,9 +148,10 @@ internal class SimpleInterstitialFragment : Fragment() {
             ad?.ctaFile?.absolutePath?.let { file ->
                 try {
                     val bitmap = BitmapFactory.decodeFile(file)
-                    binding
+                    // The view is only touched back on the main thread.
+                    uiThread { it
                         .interstitialAdCallToActionFloatingActionButton
-                        .setImageBitmap(bitmap)
+                        .setImageBitmap(bitmap) }
                 } catch (ignore: Exception) { }
             }
         }

@@ -36,7 +36,7 @@ class CustomNativeAdListRequest(private val adsCount: Int) {
      * Delivers the error to the listener on the main thread
      */
     private fun returnError(exception: AdException) {
-        Ads.getInstance()?.mainHandler?.post {
+        Ads.instance?.mainHandler?.post {
             listener?.onError(exception)
         }
     }

@@ -21,7 +21,7 @@ class CustomNativeAdRequest {
      * Delivers the error to the listener on the main thread
      */
     private fun returnError(exception: AdException) {
-        Ads.getInstance()?.mainHandler?.post {
+        Ads.instance?.mainHandler?.post {
             listener?.onError(exception)
         }
     }

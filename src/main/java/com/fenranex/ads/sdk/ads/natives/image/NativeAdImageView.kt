@@ -107,7 +107,7 @@ class NativeAdImageView(context: Activity, ad: NativeAd, size: NativeAdRequest.S
                 listener!!.onClick()
             }
             // referrerItems is never assigned here, so it is always null when passed.
-            AdsHelper.launchInstaller(context, ad, referrerItems)
+            AdsHelper.INSTANCE.launchInstaller(context, ad, referrerItems)
             TrackAdRequest.clicked(ad)
         }
     }
