@@ -52,7 +52,7 @@ class ImageDownloadAsync(
                     callback(file!!, null)
                 } else {
                     file?.delete()
-                    handler?.post { callback(null, error.exception) }
+                    handler?.post { callback(null, error) }
                 }
             }
         }

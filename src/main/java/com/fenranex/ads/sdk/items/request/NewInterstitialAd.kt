@@ -10,7 +10,7 @@ import java.io.File
  * The field order in writeToParcel must match the order read in the Parcel constructor, because
  * Parcel values are read by position.
  */
-class NewInterstitialAd : NormalAd(), Parcelable {
+class NewInterstitialAd() : NormalAd(), Parcelable {
 
     var previewWith: Int = 1024;
     var previewHeight: Int = 500;

@@ -50,21 +50,21 @@ class BannerAdSimpleView(
         layout.addView(LayoutInflater.from(layout.context).inflate(R.layout.view_ad_banner_default, null))
 
         logoImageView = layout.findViewById<View>(R.id.bannerAdSimpleLogoImageView) as ImageView
-        titleTextView = layout.findViewById(R.id.bannerAdSimpleBlock1TitleTextView)
-        descriptionTextView = layout.findViewById(R.id.bannerAdSimpleBlock1DescriptionTextView)
-        containerRelativeLayout = layout.findViewById(R.id.bannerAdSimpleContainerRelativeLayout)
-        ctaTextView = layout.findViewById(R.id.bannerAdSimpleCTATextView)
+        titleTextView = layout.findViewById<TextView>(R.id.bannerAdSimpleBlock1TitleTextView)!!
+        descriptionTextView = layout.findViewById<TextView>(R.id.bannerAdSimpleBlock1DescriptionTextView)!!
+        containerRelativeLayout = layout.findViewById<RelativeLayout>(R.id.bannerAdSimpleContainerRelativeLayout)!!
+        ctaTextView = layout.findViewById<TextView>(R.id.bannerAdSimpleCTATextView)!!
         // The click handler is only on the container; taps on the ads info block open the policies
         // dialog instead.
         containerRelativeLayout.setOnClickListener(getInstance())
-        textBlockContainerRelativeLayout = layout.findViewById(R.id.bannerAdSimpleTextBlockContainerRelativeLayout)
-        textBlock1LinearLayout = layout.findViewById(R.id.bannerAdSimpleTextBlock1LinearLayout)
-        textBlock2LinearLayout = layout.findViewById(R.id.bannerAdSimpleTextBlock2LinearLayout)
-        textBlock3LinearLayout = layout.findViewById(R.id.bannerAdSimpleTextBlock3LinearLayout)
-        titleTextBlock2TextView = layout.findViewById(R.id.bannerAdSimpleBlock2TitleTextView)
-        line1TextBlock3TextView = layout.findViewById(R.id.bannerAdSimpleBlock3Line1TextView)
-        line2TextBlock3TextView = layout.findViewById(R.id.bannerAdSimpleBlock3Line2TextView)
-        adsInfoRelativeLayout = layout.findViewById(R.id.ads_info_relative_layout)
+        textBlockContainerRelativeLayout = layout.findViewById<RelativeLayout>(R.id.bannerAdSimpleTextBlockContainerRelativeLayout)!!
+        textBlock1LinearLayout = layout.findViewById<LinearLayout>(R.id.bannerAdSimpleTextBlock1LinearLayout)!!
+        textBlock2LinearLayout = layout.findViewById<LinearLayout>(R.id.bannerAdSimpleTextBlock2LinearLayout)!!
+        textBlock3LinearLayout = layout.findViewById<LinearLayout>(R.id.bannerAdSimpleTextBlock3LinearLayout)!!
+        titleTextBlock2TextView = layout.findViewById<TextView>(R.id.bannerAdSimpleBlock2TitleTextView)!!
+        line1TextBlock3TextView = layout.findViewById<TextView>(R.id.bannerAdSimpleBlock3Line1TextView)!!
+        line2TextBlock3TextView = layout.findViewById<TextView>(R.id.bannerAdSimpleBlock3Line2TextView)!!
+        adsInfoRelativeLayout = layout.findViewById<RelativeLayout>(R.id.ads_info_relative_layout)!!
         adsInfoRelativeLayout.setOnClickListener {
             AdsPoliciesDialog(context).show()
         }

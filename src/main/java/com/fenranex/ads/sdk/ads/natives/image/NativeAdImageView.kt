@@ -124,22 +124,22 @@ class NativeAdImageView(context: Activity, ad: NativeAd, size: NativeAdRequest.S
             SIZE_132 -> layout.addView(inflater.inflate(R.layout.view_ad_native_image_132h, null))
             SIZE_320 -> {
                 layout.addView(inflater.inflate(R.layout.view_ad_native_image_320h, null))
-                previewImageView = layout.findViewById(R.id.nativeAdPreviewImageView)
+                previewImageView = layout.findViewById<ImageView>(R.id.nativeAdPreviewImageView)
             }
             else -> layout.addView(inflater.inflate(R.layout.view_ad_native_image_100h, null))
         }
         // Each of these lookups runs on the whole container after the inflated view is added, so
         // every size's layout must define these ids.
-        bodyContainerLinearLayout = layout.findViewById(R.id.nativeAdBodyBodyContainerLinearLayout)
-        logoImageView = layout.findViewById(R.id.nativeAdLogoImageView)
-        titleTextView = layout.findViewById(R.id.nativeAdTitleTextView)
-        descriptionTextView = layout.findViewById(R.id.nativeAdDescriptionTextView)
-        containerRelativeLayout = layout.findViewById(R.id.nativeAdContainerRelativeLayout)
-        ctaTextView = layout.findViewById(R.id.nativeAdCtaTextView)
+        bodyContainerLinearLayout = layout.findViewById<LinearLayout>(R.id.nativeAdBodyBodyContainerLinearLayout)!!
+        logoImageView = layout.findViewById<ImageView>(R.id.nativeAdLogoImageView)!!
+        titleTextView = layout.findViewById<TextView>(R.id.nativeAdTitleTextView)!!
+        descriptionTextView = layout.findViewById<TextView>(R.id.nativeAdDescriptionTextView)!!
+        containerRelativeLayout = layout.findViewById<RelativeLayout>(R.id.nativeAdContainerRelativeLayout)!!
+        ctaTextView = layout.findViewById<TextView>(R.id.nativeAdCtaTextView)!!
         // The property getter is used because this class is the click handler; it returns this.
         containerRelativeLayout.setOnClickListener(instance)
-        nativeAdDescriptionContainerRelativeLayout = layout.findViewById(R.id.nativeAdDescriptionContainerRelativeLayout)
-        adsInfoRelativeLayout = layout.findViewById(R.id.adsInfoRelativeLayout)
+        nativeAdDescriptionContainerRelativeLayout = layout.findViewById<RelativeLayout>(R.id.nativeAdDescriptionContainerRelativeLayout)!!
+        adsInfoRelativeLayout = layout.findViewById<RelativeLayout>(R.id.adsInfoRelativeLayout)!!
         adsInfoRelativeLayout.setOnClickListener {
             val dialog = AdsPoliciesDialog(context)
             dialog.show()
