@@ -100,9 +100,6 @@ public final class InterstitialController {
         try {
             for (AdNetwork adNetwork : adsOrder) {
                 if (showNetwork(context, adNetwork)) {
-                    // showNetwork is called again after it returned true, so that network's show
-                    // runs a second time.
-                    showNetwork(context, adNetwork);
                     return;
                 }
             }
@@ -148,6 +145,8 @@ public final class InterstitialController {
                     break;
                 }
                 interstitialAd.show(context);
+                // An AdMob interstitial shows once; the used one is dropped.
+                interstitialAd = null;
                 return true;
             case APPBRAIN:
                 InterstitialBuilder builder = mediationAd;
