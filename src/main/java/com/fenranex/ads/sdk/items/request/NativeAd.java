@@ -7,8 +7,8 @@ import android.graphics.Bitmap;
  */
 public final class NativeAd extends NormalAd {
 
-  private Bitmap logoBitmap;
-  private Bitmap previewBitmap;
+  private transient Bitmap logoBitmap;
+  private transient Bitmap previewBitmap;
   /**
    * The preview defaults to 1024 by 500 until the real size is set.
    */

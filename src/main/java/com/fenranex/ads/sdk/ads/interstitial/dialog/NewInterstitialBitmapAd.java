@@ -9,11 +9,11 @@ import com.fenranex.ads.sdk.items.request.NormalAd;
  */
 public final class NewInterstitialBitmapAd extends NormalAd {
 
-	private Bitmap ctaBitmap;
+	private transient Bitmap ctaBitmap;
 
-	private Bitmap logoBitmap;
+	private transient Bitmap logoBitmap;
 
-	private Bitmap previewBitmap;
+	private transient Bitmap previewBitmap;
 
 	/**
 	 * Defaults give a 1024x500 aspect ratio; a width of 0 would make the scaling ratio infinite.
