@@ -8,8 +8,8 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.c;
-
-import transition.Image;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Loading starts in the constructor; the result arrives through the listener.
@@ -35,7 +35,7 @@ public final class ImageDownloader {
   private void downloadInBackground() {
         RequestManager requestManager = Glide.with(context);
 
-        target.LoadTarget dataListener = new target.LoadTarget() {
+        CustomTarget<Bitmap> dataListener = new CustomTarget<Bitmap>() {
 
             @Override
             public void onLoadCleared(final Drawable placeholder) {
@@ -53,12 +53,7 @@ public final class ImageDownloader {
             }
 
             @Override
-            public void onResourceReady(final Object resource, final Image transition) {
-                // The request is built for Bitmap.class, so the resource is cast to Bitmap.
-                onResourceReady((Bitmap) resource, transition);
-            }
-
-            public void onResourceReady(final Bitmap bitmap, final Image transition) {
+            public void onResourceReady(final Bitmap bitmap, final Transition<? super Bitmap> transition) {
                 c.o(bitmap, "resource");
 
                 final OnImageDownloadListener listener = ImageDownloader.this.listener;
@@ -70,8 +65,8 @@ public final class ImageDownloader {
 
         };
 
-      // The load target receives the result.
-      RequestBuilder requestBuilder = requestManager.asBitmap().load(this.url);
+      // The load target receives the decoded bitmap or the failure.
+      RequestBuilder<Bitmap> requestBuilder = requestManager.asBitmap().load(this.url);
 
       requestBuilder.into(dataListener);
   }

@@ -13,6 +13,7 @@ import okhttp3.FormBody;
 
 import org.jetbrains.annotations.Nullable;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
@@ -21,7 +22,7 @@ import kotlin.jvm.functions.Function2;
  */
 public final class InterstitialAdDataFetcher extends UrlDataFetcher {
     @Nullable
-    private Function2 callback = null;
+    private Function2<InterstitialAd, AdException, Unit> callback = null;
 
     public InterstitialAdDataFetcher() {
         // Throws NullPointerException if the Ads instance does not exist yet.
@@ -68,11 +69,11 @@ public final class InterstitialAdDataFetcher extends UrlDataFetcher {
     }
 
     @Nullable
-    public Function2 getCallback() {
+    public Function2<InterstitialAd, AdException, Unit> getCallback() {
         return callback;
     }
 
-    public void setCallback(@Nullable Function2 callback) {
+    public void setCallback(@Nullable Function2<InterstitialAd, AdException, Unit> callback) {
         this.callback = callback;
     }
 }

@@ -50,21 +50,21 @@ class BannerAdSimpleView(
         layout.addView(LayoutInflater.from(layout.context).inflate(R.layout.view_ad_banner_default, null))
 
         logoImageView = layout.findViewById<View>(R.id.bannerAdSimpleLogoImageView) as ImageView
-        titleTextView = layout.findViewById(R.id.bannerAdSimpleBlock1TitleTextView)
-        descriptionTextView = layout.findViewById(R.id.bannerAdSimpleBlock1DescriptionTextView)
-        containerRelativeLayout = layout.findViewById(R.id.bannerAdSimpleContainerRelativeLayout)
-        ctaTextView = layout.findViewById(R.id.bannerAdSimpleCTATextView)
+        titleTextView = layout.findViewById<TextView>(R.id.bannerAdSimpleBlock1TitleTextView)!!
+        descriptionTextView = layout.findViewById<TextView>(R.id.bannerAdSimpleBlock1DescriptionTextView)!!
+        containerRelativeLayout = layout.findViewById<RelativeLayout>(R.id.bannerAdSimpleContainerRelativeLayout)!!
+        ctaTextView = layout.findViewById<TextView>(R.id.bannerAdSimpleCTATextView)!!
         // The click handler is only on the container; taps on the ads info block open the policies
         // dialog instead.
         containerRelativeLayout.setOnClickListener(getInstance())
-        textBlockContainerRelativeLayout = layout.findViewById(R.id.bannerAdSimpleTextBlockContainerRelativeLayout)
-        textBlock1LinearLayout = layout.findViewById(R.id.bannerAdSimpleTextBlock1LinearLayout)
-        textBlock2LinearLayout = layout.findViewById(R.id.bannerAdSimpleTextBlock2LinearLayout)
-        textBlock3LinearLayout = layout.findViewById(R.id.bannerAdSimpleTextBlock3LinearLayout)
-        titleTextBlock2TextView = layout.findViewById(R.id.bannerAdSimpleBlock2TitleTextView)
-        line1TextBlock3TextView = layout.findViewById(R.id.bannerAdSimpleBlock3Line1TextView)
-        line2TextBlock3TextView = layout.findViewById(R.id.bannerAdSimpleBlock3Line2TextView)
-        adsInfoRelativeLayout = layout.findViewById(R.id.ads_info_relative_layout)
+        textBlockContainerRelativeLayout = layout.findViewById<RelativeLayout>(R.id.bannerAdSimpleTextBlockContainerRelativeLayout)!!
+        textBlock1LinearLayout = layout.findViewById<LinearLayout>(R.id.bannerAdSimpleTextBlock1LinearLayout)!!
+        textBlock2LinearLayout = layout.findViewById<LinearLayout>(R.id.bannerAdSimpleTextBlock2LinearLayout)!!
+        textBlock3LinearLayout = layout.findViewById<LinearLayout>(R.id.bannerAdSimpleTextBlock3LinearLayout)!!
+        titleTextBlock2TextView = layout.findViewById<TextView>(R.id.bannerAdSimpleBlock2TitleTextView)!!
+        line1TextBlock3TextView = layout.findViewById<TextView>(R.id.bannerAdSimpleBlock3Line1TextView)!!
+        line2TextBlock3TextView = layout.findViewById<TextView>(R.id.bannerAdSimpleBlock3Line2TextView)!!
+        adsInfoRelativeLayout = layout.findViewById<RelativeLayout>(R.id.ads_info_relative_layout)!!
         adsInfoRelativeLayout.setOnClickListener {
             AdsPoliciesDialog(context).show()
         }
@@ -78,7 +78,7 @@ class BannerAdSimpleView(
     }
 
     private fun load() {
-        val images = HashMap<String?, String>()
+        val images = HashMap<String, String?>()
         // Throws if imageUrl is null; BannerAdRequest validates imageUrl before this view is
         // built.
         images["logo"] = ad.imageUrl!!
@@ -95,7 +95,7 @@ class BannerAdSimpleView(
                 } else {
                     // Referrer items are set only after a successful load; a click before then
                     // passes null to launchInstaller.
-                    referrerItems = AdsHelper.getDefaultUTM(ad)
+                    referrerItems = AdsHelper.INSTANCE.getDefaultUTM(ad)
                     // Height is set to the logo size, which undoes the zero height set by the
                     // request while loading.
                     val height = context.resources.getDimension(R.dimen.bannerAdSimpleLogoSize).toInt()
@@ -180,7 +180,7 @@ class BannerAdSimpleView(
     override fun onClick(v: View) {
         if (v.id == R.id.bannerAdSimpleContainerRelativeLayout) {
             listener?.onClick()
-            AdsHelper.launchInstaller(context, ad, referrerItems)
+            AdsHelper.INSTANCE.launchInstaller(context, ad, referrerItems)
             ad.let { TrackAdRequest.clicked(it) }
             // A click collapses the banner and pauses rotation, then requests a new ad that
             // replaces this view.
