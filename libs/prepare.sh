@@ -29,7 +29,9 @@ aapt package -f -m --auto-add-overlay -M "$manifest" -S "$appres" "${resargs[@]}
 # One jar per class path, so that the app module names each as a single system dependency.
 for kind in main test; do
   rm -rf "$target/merge"; mkdir -p "$target/merge"
-  for jar in "$target/jars/$kind"/*.jar; do (cd "$target/merge" && unzip -q -o "$jar" -x 'META-INF/*' >/dev/null); done
+  # Kotlin's top-level functions and extensions (viewModelScope, androidContext, isGone...) are
+  # found through each jar's META-INF/*.kotlin_module, so those files are kept.
+  for jar in "$target/jars/$kind"/*.jar; do (cd "$target/merge" && unzip -q -o "$jar" -x 'META-INF/*' >/dev/null; unzip -q -o "$jar" 'META-INF/*.kotlin_module' >/dev/null 2>&1 || true); done
   jar cf "$target/aar-$kind.jar" -C "$target/merge" .
 done
 rm -rf "$target/merge"

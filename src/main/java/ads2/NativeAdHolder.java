@@ -4,7 +4,7 @@ import com.fenranex.ads.sdk.ads.natives.NativeAdRequest;
 import com.fenranex.ads.sdk.items.request.NativeAd;
 import com.fenranex.birthdaypicturequotes.ui.home.HomeTabsActivity;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 public final class NativeAdHolder {
     public NativeAd nativeAd;

@@ -15,7 +15,7 @@ import lambdas.SharedCallback;
 import listeners.AdMobBannerListener;
 import listeners.AppBrainBannerListener;
 import tasks.TaskQueue;
-import ui.BaseActivity;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 

@@ -16,7 +16,7 @@ import app.playcore.ImageLoadCallback;
 
 import kotlin.jvm.functions.Function0;
 import listeners.AppBrainInterstitialListener;
-import ui.BaseActivity;
+import base.BaseActivity;
 
 import java.util.ArrayList;
 

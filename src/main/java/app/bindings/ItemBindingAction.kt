@@ -2,7 +2,8 @@ package app.bindings
 
 import android.view.View
 import app.database.Picture
-import app.image.ImageLoadListener
+import com.fenranex.birthdaypicturequotes.ui.picture.fragment.PictureFragment
+import app.image.ImageSourceHolder as ImageLoadListener
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions
 import com.bumptech.glide.request.transition.DrawableCrossFadeFactory
@@ -26,7 +27,7 @@ class ItemBindingAction(
             else -> {
                 val picture = p1 as Picture?
                 if (picture != null) {
-                    val url = picture.imageUrl
+                    val url = picture.originalUrl
                     // With a null picture or a null URL, no load is started.
                     if (url != null) {
                         val binding = fragment.binding

@@ -16,7 +16,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.viewbinding.ViewBindings;
 
 import base.BaseFragment;
-import base.CategoryAdapterFactory;
+import app.di2.CategoryAdapterFactory;
 
 import com.fenranex.birthdaypicturequotes.R;
 import com.fenranex.birthdaypicturequotes.db.AppDatabase;
@@ -31,9 +31,7 @@ import app.category.callbacks.KoinDependencyProvider;
 
 import kotlin.Lazy;
 
-import provider.AppDatabaseProvider;
-
-import repository.CategoriesRepositoryHolder;
+import viewmodel.CategoriesRepositoryHolder;
 
 /**
  * Displays the categories in a grid
@@ -96,10 +94,10 @@ public final class CategoriesFragment extends BaseFragment {
         // The adapter is created lazily and reused, so setAdapter and the click listener act on
         // the same instance.
         fragmentCategoriesBinding2.recyclerView.setAdapter((CategoryAdapter) lazy.getValue());
-        ((CategoryAdapter) lazy.getValue()).itemClickListener = new CategoriesCallback(this, 0);
+        ((CategoryAdapter) lazy.getValue()).itemClickListener = new CategoryCallback(this, 0);
         ((CategoriesRepositoryHolder) repository.getValue()).getClass();
         Lazy databaseHolder = AppDatabase.sharedInstance;
-        AppDao appDao = AppDatabaseProvider.getDatabase().pictureDao();
+        AppDao appDao = ((AppDatabase) databaseHolder.getValue()).pictureDao();
         // Categories are listed by name in ascending order, with no query arguments.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM categories ORDER BY name ASC", 0);
         // The LiveData is tied to the categories table and runs the query again whenever that
@@ -108,6 +106,6 @@ public final class CategoriesFragment extends BaseFragment {
                 .createLiveData(new String[]{"categories"}, false, new CategoryQuery(appDao, query, 1));
         // Observing with the view lifecycle owner stops updates once the view is destroyed, even
         // if the fragment lives on.
-        categories.observe(getViewLifecycleOwner(), new FunctionObserver(new CategoriesCallback(this, 1), 2));
+        categories.observe(getViewLifecycleOwner(), new FunctionObserver(new CategoryCallback(this, 1), 2));
     }
 }

@@ -87,14 +87,14 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             com.bumptech.glide.c.o(activity, "baseActivity");
             ActivityPictureBinding binding = categoryViewHolder.binding;
             ((TextView) binding.titleTextView).setText(category.name);
-            String str = category.coverPicture.url;
+            String str = category.coverPicture.thumbnailUrl;
             View itemView = categoryViewHolder.itemView;
             com.bumptech.glide.c.n(itemView, "itemView");
             ImageView imageView = (ImageView) binding.imageView;
             com.bumptech.glide.c.n(imageView, "binding.imageView");
             // The image is loaded from the cover picture URL, with the holder passed to the load
             // callback.
-            ImageLoading.loadInto(str, itemView, imageView, new ImageLoadCallback(categoryViewHolder, 5));
+            ImageLoading.loadInto(str, itemView, imageView, new ImageLoadCallback(categoryViewHolder, 3));
             ((RelativeLayout) binding.container).setOnClickListener(new com.google.android.material.snackbar.a_2(2, callback, category));
         }
     }

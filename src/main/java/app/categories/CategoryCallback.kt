@@ -4,8 +4,8 @@ import android.content.Intent
 import androidx.core.view.isGone
 import androidx.recyclerview.widget.DiffUtil
 import app.database.Category
-import app.di2.BaseActivity
-import app.shared.SecondaryRepository
+import base.BaseActivity
+import repository.SecondaryRepository
 import com.fenranex.birthdaypicturequotes.ui.category.CategoryActivity
 import kotlin.jvm.internal.Lambda
 
@@ -29,7 +29,7 @@ class CategoryCallback(val fragment: CategoriesFragment, val index: Int) : Lambd
                 // An empty list leaves the container shown and dataLoaded unposted, yet still
                 // clears the adapter.
                 if (data.isNotEmpty()) {
-                    fragment.binding.dataContainer.isGone = true
+                    fragment.binding.progressBar.isGone = true
                     (fragment.viewModel.value as SecondaryRepository).dataLoaded.postValue(true)
                 }
                 val categories = fragment.adapter.value as CategoryAdapter

@@ -14,7 +14,7 @@ import app.graphql.LanguageFragments
 import app.graphql.PictureFieldsFragment
 import app.imagesave.BitmapSaver
 import io.TextBuffer
-import org.koin.android.viewmodel.dsl.viewModel
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import reader.JsonReader
 import reader.ObjectReader
@@ -22,7 +22,6 @@ import repository.PrimaryRepository
 import repository.SecondaryRepository
 import viewmodel.DetailViewModel
 import viewmodel.HomeViewModel
-import viewmodel.MainViewModel
 import viewmodel.PictureViewModel
 import viewmodel.ProfileViewModel
 import viewmodel.SearchViewModel
@@ -159,16 +158,15 @@ val stringIdentity2: Function1<String, String> = { it }
  */
 val defaultModule: Module.() -> Unit = {
 
-    single { PrimaryRepository(get(), get(), get(), get()) }
-    single { SecondaryRepository(get(), get()) }
+    single { PrimaryRepository() }
+    single { SecondaryRepository() }
     factory { FactoryService(get()) }
     factory { BitmapSaver(get()) }
-    viewModel { DetailViewModel(get(), get()) }
-    viewModel { PictureViewModel(get()) }
-    viewModel { SearchViewModel(get(), get(), get(), get(), get()) }
-    viewModel { ProfileViewModel(get(), get()) }
-    viewModel { HomeViewModel(get(), get(), get(), get(), get()) }
-    viewModel { MainViewModel(get()) }
+    viewModel { DetailViewModel(get()) }
+    viewModel { PictureViewModel(get(), get(), get()) }
+    viewModel { SearchViewModel() }
+    viewModel { ProfileViewModel() }
+    viewModel { HomeViewModel() }
 }
 
 /*----FUNCTION FOR GRAPHQL----*/

@@ -1,10 +1,11 @@
 package app.di2
 
-import app.bindings.PictureFragment
+import base.BaseActivity
+import com.fenranex.birthdaypicturequotes.ui.picture.fragment.PictureFragment
 import app.categories.CategoriesFragment
 import app.categories.CategoryAdapter
 import app.category.callbacks.PictureAdapter
-import app.pictures.PicturesFragment
+import app.favorites.FavoritesFragment as PicturesFragment
 import com.fenranex.birthdaypicturequotes.base.BaseApplication
 import com.fenranex.birthdaypicturequotes.lib.ads.AppOpenAdManager
 import kotlin.jvm.internal.Lambda

@@ -2,10 +2,10 @@ package app.home
 
 import ads3.BannerAdController
 import app.categories.CategoriesFragment
-import app.favorites.BaseFragment
+import app.favorites.FavoritesFragment
 import ads2.NativeAdHolder
-import app.pager.PictureFragmentAdapter
-import app.pager.PictureFragmentItem
+import pager.PictureFragmentAdapter
+import pager.PictureFragmentItem
 import app.recommended.RecommendedFragment
 import com.fenranex.birthdaypicturequotes.R
 import com.fenranex.birthdaypicturequotes.ui.home.HomeTabsActivity
@@ -45,7 +45,7 @@ class HomeTabsProvider(
                         CategoriesFragment(),
                         activity.getString(R.string.categories)
                     ),
-                    PictureFragmentItem(BaseFragment(), activity.getString(R.string.favorites))
+                    PictureFragmentItem(FavoritesFragment(), activity.getString(R.string.favorites))
                 )
                 return tabs
             }

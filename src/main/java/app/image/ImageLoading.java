@@ -6,9 +6,11 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.d;
-import com.bumptech.glide.k_2;
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.transition.DrawableCrossFadeFactory;
 
 import java.io.IOException;
 import java.net.MalformedURLException;
@@ -16,20 +18,16 @@ import java.net.URL;
 
 import kotlin.coroutines.SafeContinuation;
 
-import kotlin.coroutines.jvm.internal.ContinuationImpl;
-
-import app.options.FadeOptions;
+import kotlin.coroutines.Continuation;
 
 import app.playcore.ImageLoadCallback;
-
-import app.transition.CrossFadeFactory;
 
 public abstract class ImageLoading {
     /**
      * Opens the stream on the calling thread; a malformed address throws before any continuation
      * is created.
      */
-    public static final Object fetchBitmap(String address, ContinuationImpl continuation) throws MalformedURLException {
+    public static final Object fetchBitmap(String address, Continuation continuation) throws MalformedURLException {
         final URL url = new URL(address);
         SafeContinuation result = new SafeContinuation(com.bumptech.glide.c.C(continuation));
 
@@ -51,14 +49,12 @@ public abstract class ImageLoading {
      */
     public static final void loadInto(String url, View view, ImageView target, ImageLoadCallback callback) {
         try {
-            CrossFadeFactory fadeFactory = new CrossFadeFactory(300, true);
-            m_2 requestManager = com.bumptech.glide.b_2.e(view);
-            Context context = requestManager.b;
-            com.bumptech.glide.b_2 glide = requestManager.a;
-            k_2 request = new k_2(glide, requestManager, Drawable.class, context).x(url).w(new ImageSourceHolder(callback));
-            FadeOptions options = new FadeOptions();
-            options.factory = fadeFactory;
-            request.z(options).u(target);
+            DrawableCrossFadeFactory fadeFactory = new DrawableCrossFadeFactory(300, true);
+            RequestManager requestManager = Glide.with(view);
+            com.bumptech.glide.RequestBuilder<Drawable> request = requestManager.as(Drawable.class).load(url).listener(new ImageSourceHolder(callback));
+            DrawableTransitionOptions options = new DrawableTransitionOptions();
+            options.crossFade(fadeFactory);
+            request.transition(options).into(target);
         } catch (Exception e) {
             // loading failures are ignored
         }

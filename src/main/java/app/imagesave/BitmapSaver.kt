@@ -4,13 +4,16 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
-import data.AppDatabaseProvider
-import files.BitmapFiles
+import app.database.Picture
+import com.fenranex.birthdaypicturequotes.db.AppDatabase
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import transform.Converters
 import app.image.ImageLoading
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.media.SaveToMediaStoreLambda
+import com.fenranex.birthdaypicturequotes.base.BaseApplication
 
 class BitmapSaver(context: Context) {
     val status = MutableLiveData<DownloadResult>()
@@ -20,10 +23,11 @@ class BitmapSaver(context: Context) {
         status.postValue(DownloadResult(2)) // Notify saving started
 
         try {
-            val background = AppDatabaseProvider.database().pictureDao().getPictureById(backgroundId)
+            val dao = (AppDatabase.sharedInstance.value as AppDatabase).trackDao()
+            val background = dao.findById(backgroundId) as Picture?
             // A missing picture row, a null URL or a failed fetch all leave the bitmap null.
             val bitmap = background?.originalUrl?.let { imageUrl ->
-                ImageLoading.fetchBitmap(imageUrl)
+                suspendCoroutineUninterceptedOrReturn<Any?> { ImageLoading.fetchBitmap(imageUrl, it) } as Bitmap?
             }
 
             if (bitmap != null) {
@@ -39,7 +43,7 @@ class BitmapSaver(context: Context) {
                         SaveToMediaStoreLambda(application, format, bitmap, null) as suspend CoroutineScope.() -> Any?
                     )
                 } else {
-                    BitmapFiles.saveBitmapToFile(application, format, bitmap)
+                    Converters().saveBitmap(application as BaseApplication, format, bitmap)
                 }
                 status.postValue(DownloadResult(1)) // Notify saving success
             } else {

@@ -13,16 +13,16 @@ import util.IntArrays
 import app.collections.BaseCollection
 import app.collections.BaseMap
 import app.database.PictureAndFavorite
-import app.di.AppModules
 import app.favorites.FavoritesFragment
-import app.nativead.NativeAdFragment
-import app.preview.PicturePreview
+import app.recommended.RecommendedFragment as NativeAdFragment
+import app.category.callbacks.PictureViewHolder as PicturePreview
 import app.ranges.IndexRange
 import app.state.LoadState
 import app.text.TextSlices
 
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.fenranex.birthdaypicturequotes.base.BaseApplication
+import com.fenranex.birthdaypicturequotes.base.appModule
 import com.fenranex.birthdaypicturequotes.ui.home.HomeTabsActivity
 
 import kotlin.coroutines.resume
@@ -64,7 +64,7 @@ class ImageLoadCallback(
             0 -> (target as ProducerScope<*>).close(null)
             1 -> {
                 (value as KoinApplication).androidContext(target as BaseApplication)
-                value.modules(AppModules.modules)
+                value.modules(appModule(target))
             }
             2 -> invoke(value as Boolean)
             3 -> invoke(value as Boolean)

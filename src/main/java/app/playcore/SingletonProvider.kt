@@ -10,7 +10,7 @@ import app.client.GraphqlClientBuilder
 import app.misc.ClientExtras
 import app.scalars.CustomType
 import app.scalars.ScalarType
-import app.settings.SettingsStore
+import app.prefs.DevicePrefs
 import app.store.DefaultStore
 import app.util.Checks
 
@@ -85,7 +85,7 @@ class SingletonProvider(val kind: Int) : () -> Any? {
                 extras,
             )
         }
-        else -> SettingsStore()
+        else -> DevicePrefs()
     }
 
     companion object {

@@ -59,6 +59,6 @@ class DevicePrefs : Prefs() {
         }
 
     companion object {
-        val scope = lazy(SingletonProvider.MISC_PROVIDER)
+        val scope = lazy(SingletonProvider.SETTINGS_STORE)
     }
 }

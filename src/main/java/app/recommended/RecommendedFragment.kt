@@ -11,11 +11,11 @@ import androidx.viewbinding.ViewBindings
 import app.category.callbacks.FunctionObserver
 import app.category.callbacks.KoinDependencyProvider
 import app.database.LayoutBinding
-import app.di2.BaseActivity
-import app.di2.BaseFragment
+import base.BaseActivity
+import base.BaseFragment
 import app.nativeads.NativeAdListener
-import app.nativeads.RecommendedState
-import app.nativeads.RecommendedViewModel
+import app.state.LoadState as RecommendedState
+import viewmodel.ProfileViewModel as RecommendedViewModel
 import app.playcore.ImageLoadCallback
 import com.fenranex.ads.sdk.ads.natives.NativeAdRequest
 import com.fenranex.birthdaypicturequotes.R
@@ -63,7 +63,7 @@ class RecommendedFragment : BaseFragment() {
     // Posted before the request starts, so states the listener posts later replace it.
     recommendedViewModel.state.postValue(RecommendedState(2))
     val request = NativeAdRequest(baseActivity, NativeAdRequest.Size.SIZE_320)
-    request.setListener(NativeAdListener(recommendedViewModel, request))
+    request.listener = NativeAdListener(recommendedViewModel, request)
     request.request()
   }
 }

@@ -2,6 +2,7 @@ package app.category.callbacks
 
 import app.database.Picture
 import com.fenranex.birthdaypicturequotes.ui.category.CategoryActivity
+import com.fenranex.birthdaypicturequotes.ui.picture.PictureActivity
 import kotlin.jvm.internal.Lambda
 
 class CategoryRunnable(
@@ -17,7 +18,7 @@ class CategoryRunnable(
     override fun invoke() {
         when (index) {
             0 -> {
-                com.google.android.play.core.internal.c.f(
+                PictureActivity.start(
                     target as CategoryActivity,
                     payload as ArrayList<Picture>,
                     (callback as Picture).id,

@@ -30,7 +30,7 @@ class CategoryUpdateHandler(private val activity: CategoryActivity, private val 
                 }
             }
             // This runs for empty lists too, so the adapter is cleared when no pictures remain.
-            activity.bannerLoadListener.updateItems(item = items)
+            activity.bannerLoadListener.updateItems(items)
         }
         return Unit
     }

@@ -18,7 +18,7 @@ class FunctionObserver(
      */
     override fun equals(other: Any?): Boolean {
         val equals = other is Observer<*> && other is FunctionAdapter
-        return if (equals) callback == (other as FunctionAdapter).functionDelegate else equals
+        return if (equals) callback == (other as FunctionAdapter).getFunctionDelegate() else equals
     }
 
     /**
@@ -26,6 +26,5 @@ class FunctionObserver(
      */
     override fun hashCode(): Int = callback.hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = callback
+    override fun getFunctionDelegate(): Function<*> = callback
 }

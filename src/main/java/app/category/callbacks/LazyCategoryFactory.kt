@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda
 class LazyCategoryFactory(private val activity: CategoryActivity, private val index: Int) :
     Lambda<Any>(0), () -> Any {
     override fun invoke(): Any = when (index) {
-        0 -> BannerLoadListener(activity)
+        0 -> PictureAdapter(activity)
         1 -> BannerAdController(activity)
         else -> InterstitialController(activity)
     }

@@ -19,8 +19,8 @@ import java.util.List;
 
 import base.BaseActivity;
 
-import app.database.FavoriteDao;
-import database.Picture;
+import app.database.LayoutBinding;
+import app.database.Picture;
 
 import kotlin.jvm.functions.Function2;
 
@@ -75,7 +75,7 @@ public final class PictureAdapter extends RecyclerView.Adapter {
                 ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                 if (progressBar != null) {
                     // The root view is cast to RelativeLayout, so the layout's root must be one.
-                    final var binding = new FavoriteDao((RelativeLayout) view, container, imageView, progressBar, 7);
+                    final var binding = new LayoutBinding((RelativeLayout) view, container, imageView, progressBar, 7);
                     return new PictureViewHolder(binding);
                 }
             }
@@ -104,7 +104,7 @@ public final class PictureAdapter extends RecyclerView.Adapter {
             final ImageView imageView = (ImageView) binding.imageView;
             c.n(imageView, "binding.imageView");
             ImageLoading.loadInto(picture.thumbnailUrl, itemView,
-                    imageView, new ImageLoadCallback(viewHolder, 3));
+                    imageView, new ImageLoadCallback(viewHolder, 5));
 
             ((RelativeLayout) binding.container).setOnClickListener(
                     new PictureClickListener(listener, pictureList, picture));

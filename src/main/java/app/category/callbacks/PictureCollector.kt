@@ -5,8 +5,9 @@ package app.category.callbacks
 import app.database.Picture
 import base.BaseActivity
 import com.fenranex.birthdaypicturequotes.ui.category.CategoryActivity
+import com.fenranex.birthdaypicturequotes.ui.picture.PictureActivity
 import flow.ContextHolder
-import fragment.BaseFragment
+import base.BaseFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlin.coroutines.CoroutineContext
@@ -66,7 +67,7 @@ class PictureCollector(private val owner: Any, private val index: Int) : Lambda<
             // The fifth opened picture is shown after an interstitial
             if (activity.openCount == 4) {
                 activity.interstitialController.onFinished = {
-                    com.google.android.play.core.internal.c.f(
+                    PictureActivity.start(
                         activity,
                         pictures,
                         model.id,
@@ -75,7 +76,7 @@ class PictureCollector(private val owner: Any, private val index: Int) : Lambda<
                 }
                 activity.interstitialController.showInterstitial(activity)
             } else {
-                com.google.android.play.core.internal.c.f(
+                PictureActivity.start(
                     activity,
                     pictures,
                     model.id,
@@ -86,7 +87,7 @@ class PictureCollector(private val owner: Any, private val index: Int) : Lambda<
             activity.openCount++
         } else {
             val activity = (owner as BaseFragment).activity as BaseActivity
-            com.google.android.play.core.internal.c.f(
+            PictureActivity.start(
                 activity,
                 pictures,
                 model.id,

@@ -2,7 +2,7 @@ package app.category.callbacks;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.database.FavoriteDao;
+import app.database.LayoutBinding;
 
 /**
  * ViewHolder for picture
@@ -13,9 +13,9 @@ public final class PictureViewHolder extends RecyclerView.ViewHolder {
      * The holder keeps the binding so binding code can reach the image view and container without
      * new lookups.
      */
-    public final FavoriteDao binding;
+    public final LayoutBinding binding;
 
-    public PictureViewHolder(FavoriteDao binding) {
+    public PictureViewHolder(LayoutBinding binding) {
         super(binding.getRootLayout());
         this.binding = binding;
     }

@@ -38,7 +38,7 @@ class PictureResultHandler(private val activity: PictureActivity, private val ty
                             // Both path segments are forced non-null, so a missing value or path
                             // throws here and is swallowed by the empty catch below, leaving no
                             // share sheet.
-                            val fileLocation = uriStatus.value!!.path!!
+                            val fileLocation = uriStatus.uri!!.path!!
                             val file = File(fileLocation)
                             // The authority is the application package name plus ".provider"; it
                             // must match the FileProvider declared for the app or getUriForFile

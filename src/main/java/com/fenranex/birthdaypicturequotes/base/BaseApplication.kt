@@ -7,10 +7,12 @@ import ads.BackgroundTask
 import app.core.UiThreadUtil
 import org.joda.time.DateTimeZone
 import org.koin.core.context.startKoin
+import net.danlew.android.joda.ResourceZoneInfoProvider as ZoneInfoProvider
+import net.danlew.android.joda.TimeZoneChangedReceiver as TimeZoneReceiver
+import org.koin.android.ext.koin.androidContext
 import setup.JodaTimeState
 import startup.AppInitializer
-import timezone.TimeZoneReceiver
-import timezone.ZoneInfoProvider
+import startup.sendDeviceToken
 import com.fenranex.ads.sdk.Ads
 import java.io.IOException
 
@@ -26,6 +28,7 @@ class BaseApplication : MultiDexApplication() {
         super.onCreate()
         // The instance is assigned first so that code run later in onCreate can reach it.
         BaseApplication.instance = this
+        com.google.android.play.core.internal.c.application = this
 
         StrictMode.setVmPolicy(
             StrictMode.VmPolicy.Builder()
@@ -51,6 +54,7 @@ class BaseApplication : MultiDexApplication() {
 
         /** Start DI */
         startKoin {
+            androidContext(this@BaseApplication)
             // The lazy module is first built here, after the instance is set.
             modules(lazyKoinModule.value)
         }
@@ -61,7 +65,7 @@ class BaseApplication : MultiDexApplication() {
             .build())
 
         // This runs after Ads.init and startKoin, and that order is kept.
-        UiThreadUtil.runOnMainThread(BackgroundTask(this))
+        UiThreadUtil.runOnMainThread(BackgroundTask(this, 0))
         AppInitializer.lazyValue.value.sendDeviceToken()
     }
 

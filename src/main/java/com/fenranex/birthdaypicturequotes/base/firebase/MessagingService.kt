@@ -7,6 +7,7 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.fenranex.birthdaypicturequotes.notification.daily.DailyReminderWorker
 import startup.AppInitializer
+import startup.sendDeviceToken
 
 class MessagingService : FirebaseMessagingService() {
     override fun onMessageReceived(message: RemoteMessage) {
@@ -37,7 +38,7 @@ class MessagingService : FirebaseMessagingService() {
         // Save Token
         AppInitializer.lazyValue.value.apply {
             // The token is saved before sendDeviceToken is called.
-            val editor = edit()
+            val editor = store.edit()
             editor.putString("deviceToken", token)
             editor.apply()
 

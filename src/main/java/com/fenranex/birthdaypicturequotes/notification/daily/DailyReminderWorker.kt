@@ -16,10 +16,13 @@ import androidx.work.WorkerParameters
 import com.fenranex.birthdaypicturequotes.R
 import com.fenranex.birthdaypicturequotes.db.AppDatabase
 import com.fenranex.birthdaypicturequotes.ui.main.MainActivity
-import database.Picture
-import image.loadBitmap
+import android.app.PendingIntent
+import android.graphics.Bitmap
+import app.database.Picture
+import app.image.ImageLoading
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class DailyReminderWorker(
     private val appContext: Context,
@@ -50,7 +53,7 @@ class DailyReminderWorker(
 
     private suspend fun getRandomPicture(): Picture {
         // random() throws on an empty picture table, which fails the work.
-        return AppDatabase.instance.pictureDao().getAll().random()
+        return ((AppDatabase.sharedInstance.value as AppDatabase).trackDao().getAll() as List<Picture>).random()
     }
 
     private suspend fun showNotification(picture: Picture) {
@@ -65,14 +68,14 @@ class DailyReminderWorker(
         val stackBuilder = TaskStackBuilder.create(context)
         stackBuilder.addNextIntentWithParentStack(intent)
         // Request code 0 is always used, so every notification shares the same PendingIntent slot.
-        val pendingIntent = stackBuilder.getPendingIntent(0, 134217728)
+        val pendingIntent = stackBuilder.getPendingIntent(0, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
         val builder = NotificationCompat.Builder(context, "dailyImageOfTheDay")
         builder.setContentIntent(pendingIntent)
         builder.setContentTitle(context.getString(R.string.best_image_of_the_day_title))
         builder.setContentText(context.getString(R.string.best_image_of_the_day_body))
 
-        val bitmap = loadBitmap(picture.imageUrl)
+        val bitmap = suspendCoroutineUninterceptedOrReturn<Any?> { ImageLoading.fetchBitmap(picture.originalUrl, it) } as Bitmap?
         builder.setStyle(NotificationCompat.BigPictureStyle().bigPicture(bitmap))
         builder.setSmallIcon(R.mipmap.ic_notifications)
         builder.setPriority(NotificationCompat.PRIORITY_HIGH)
