@@ -3,28 +3,28 @@ package api.graphql;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import app.di.GraphqlOperation;
-import app.di.OptionalInput;
-import transform.Converters;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.internal.InputFieldMarshaller;
+import com.apollographql.apollo.api.Input;
 
 /**
  * Builds the variable map for one operation. kind uses the same numbering as VariablesMarshaller
  * and OperationName.
  */
 public final class ResponseFieldMapper
-extends Converters {
+extends Operation.Variables {
     public final int kind;
-    public final GraphqlOperation variables;
+    public final Operation variables;
 
-    public ResponseFieldMapper(GraphqlOperation operation, int n) {
+    public ResponseFieldMapper(Operation operation, int n) {
         this.kind = n;
         this.variables = operation;
     }
 
     @Override
-    public final Map getDefaultHeaders() {
+    public final Map valueMap() {
         int n = this.kind;
-        GraphqlOperation operation = this.variables;
+        Operation operation = this.variables;
         switch (n) {
             case 0: {
                 // LinkedHashMap keeps insertion order, so keys come out in the order the
@@ -39,7 +39,7 @@ extends Converters {
             }
             case 1: {
                 Map map = new LinkedHashMap<>();
-                map.put("androidId", ((GetAppByAndroidIdQuery)operation).packageName);
+                map.put("androidId", ((GetAppByAndroidIdQuery)operation).androidId);
                 return map;
             }
             case 2: {
@@ -47,7 +47,7 @@ extends Converters {
                 GetCategoriesByLanguageQuery getCategoriesByLanguageQuery = (GetCategoriesByLanguageQuery)operation;
                 map.put("languageCode", getCategoriesByLanguageQuery.languageCode);
                 map.put("appId", getCategoriesByLanguageQuery.appId);
-                OptionalInput newerThan = getCategoriesByLanguageQuery.newerThan;
+                Input newerThan = getCategoriesByLanguageQuery.newerThan;
                 // A defined optional is put even if its value is null. An undefined one leaves the
                 // key out entirely.
                 if (newerThan.defined) {
@@ -59,7 +59,7 @@ extends Converters {
                 Map map = new LinkedHashMap<>();
                 GetPicturesQuery getPicturesQuery = (GetPicturesQuery)operation;
                 map.put("categoryId", getPicturesQuery.categoryId);
-                OptionalInput newerThan = getPicturesQuery.newerThan;
+                Input newerThan = getPicturesQuery.newerThan;
                 if (newerThan.defined) {
                     map.put("newerThan", newerThan.value);
                 }
@@ -68,7 +68,7 @@ extends Converters {
             default: {
                 Map map = new LinkedHashMap<>();
                 SaveInstallationMutation saveInstallationMutation = (SaveInstallationMutation)operation;
-                OptionalInput input = saveInstallationMutation.id;
+                Input input = saveInstallationMutation.id;
                 if (input.defined) {
                     map.put("id", input.value);
                 }
@@ -117,11 +117,11 @@ extends Converters {
     }
 
     @Override
-    public final app.marshal.ListValue newInstance() {
+    public final InputFieldMarshaller marshaller() {
         // Returns a marshaller with the matching kind. The default passes 4, which both
         // OperationName and VariablesMarshaller route to SaveInstallation.
         int n = this.kind;
-        GraphqlOperation operation = this.variables;
+        Operation operation = this.variables;
         switch (n) {
             case 0: {
                 VariablesMarshaller variablesMarshaller = new VariablesMarshaller((CreateFeedbackMutation)operation, 0);

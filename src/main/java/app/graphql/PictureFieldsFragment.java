@@ -1,21 +1,21 @@
 package app.graphql;
 
-import app.di.CustomTypeRequest;
-import app.di.Request2;
-import app.fields.FieldFactory;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseField;
+import app.ads.FieldFactory;
 
 import org.joda.time.DateTime;
 
-import app.scalars.DefaultQualifier;
 
-import app.scalars.DateTimeScalar;
+import app.scalars.CustomType;
 
 /**
  * Picture with original and thumbnail URLs and sizes, download count and timestamps.
  */
 public final class PictureFieldsFragment {
     public static final com.google.android.play.core.internal.c Companion;
-    public static final Request2[] fields;
+    public static final ResponseField[] fields;
     public final DateTime createdAt;
     public final DateTime updatedAt;
     public final int downloadsCount;
@@ -33,7 +33,7 @@ public final class PictureFieldsFragment {
         Companion = new com.google.android.play.core.internal.c(23, 0);
         // Sizes and download count come from int fields; the field order fixes the constructor
         // argument order.
-        fields = new Request2[]{FieldFactory.forString("__typename", "__typename", false), FieldFactory.forString("id", "id", false), FieldFactory.forString("originalUrl", "originalUrl", false), FieldFactory.forInt("originalWidth", "originalWidth"), FieldFactory.forInt("originalHeight", "originalHeight"), FieldFactory.forString("thumbnailUrl", "thumbnailUrl", false), FieldFactory.forInt("thumbnailWidth", "thumbnailWidth"), FieldFactory.forInt("thumbnailHeight", "thumbnailHeight"), FieldFactory.forInt("downloadsCount", "downloadsCount"), new CustomTypeRequest("createdAt", "createdAt", DefaultQualifier.INSTANCE, DateTimeScalar.INSTANCE), new CustomTypeRequest("updatedAt", "updatedAt", DefaultQualifier.INSTANCE, DateTimeScalar.INSTANCE)};
+        fields = new ResponseField[]{FieldFactory.forString("__typename", "__typename", false), FieldFactory.forString("id", "id", false), FieldFactory.forString("originalUrl", "originalUrl", false), FieldFactory.forInt("originalWidth", "originalWidth"), FieldFactory.forInt("originalHeight", "originalHeight"), FieldFactory.forString("thumbnailUrl", "thumbnailUrl", false), FieldFactory.forInt("thumbnailWidth", "thumbnailWidth"), FieldFactory.forInt("thumbnailHeight", "thumbnailHeight"), FieldFactory.forInt("downloadsCount", "downloadsCount"), ResponseField.forCustomType("createdAt", "createdAt", null, false, CustomType.DATETIME, null), ResponseField.forCustomType("updatedAt", "updatedAt", null, false, CustomType.DATETIME, null)};
     }
 
     /**
@@ -54,6 +54,24 @@ public final class PictureFieldsFragment {
         this.updatedAt = updatedAt;
     }
 
+
+    /**
+     * Reads the fragment's fields from the response object; every field is required.
+     */
+    public static PictureFieldsFragment read(ResponseReader reader) {
+        String typename = reader.readString(fields[0]);
+        String id = reader.readString(fields[1]);
+        String originalUrl = reader.readString(fields[2]);
+        int originalWidth = reader.readInt(fields[3]);
+        int originalHeight = reader.readInt(fields[4]);
+        String thumbnailUrl = reader.readString(fields[5]);
+        int thumbnailWidth = reader.readInt(fields[6]);
+        int thumbnailHeight = reader.readInt(fields[7]);
+        int downloadsCount = reader.readInt(fields[8]);
+        DateTime createdAt = reader.readCustomType((ResponseField.CustomTypeField) fields[9]);
+        DateTime updatedAt = reader.readCustomType((ResponseField.CustomTypeField) fields[10]);
+        return new PictureFieldsFragment(typename, id, originalUrl, originalWidth, originalHeight, thumbnailUrl, thumbnailWidth, thumbnailHeight, downloadsCount, createdAt, updatedAt);
+    }
 
     @Override
     public boolean equals(Object o) {
@@ -103,5 +121,24 @@ public final class PictureFieldsFragment {
     @Override
     public String toString() {
         return "PictureFieldsFragment(__typename=" + this.typename + ", id=" + this.id + ", originalUrl=" + this.originalUrl + ", originalWidth=" + this.originalWidth + ", originalHeight=" + this.originalHeight + ", thumbnailUrl=" + this.thumbnailUrl + ", thumbnailWidth=" + this.thumbnailWidth + ", thumbnailHeight=" + this.thumbnailHeight + ", downloadsCount=" + this.downloadsCount + ", createdAt=" + this.createdAt + ", updatedAt=" + this.updatedAt + ')';
+    }
+
+    /**
+     * Writes this object back in the response's shape (used when a response is stored).
+     */
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(fields[0], typename);
+            writer.writeString(fields[1], id);
+            writer.writeString(fields[2], originalUrl);
+            writer.writeInt(fields[3], originalWidth);
+            writer.writeInt(fields[4], originalHeight);
+            writer.writeString(fields[5], thumbnailUrl);
+            writer.writeInt(fields[6], thumbnailWidth);
+            writer.writeInt(fields[7], thumbnailHeight);
+            writer.writeInt(fields[8], downloadsCount);
+            writer.writeCustom((ResponseField.CustomTypeField) fields[9], createdAt);
+            writer.writeCustom((ResponseField.CustomTypeField) fields[10], updatedAt);
+        };
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
-import app.database.Picture
+import app.database.findById
 import com.fenranex.birthdaypicturequotes.db.AppDatabase
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import transform.Converters
@@ -23,8 +23,7 @@ class BitmapSaver(context: Context) {
         status.postValue(DownloadResult(2)) // Notify saving started
 
         try {
-            val dao = (AppDatabase.sharedInstance.value as AppDatabase).trackDao()
-            val background = dao.findById(backgroundId) as Picture?
+            val background = (AppDatabase.sharedInstance.value as AppDatabase).trackDao().findById(backgroundId)
             // A missing picture row, a null URL or a failed fetch all leave the bitmap null.
             val bitmap = background?.originalUrl?.let { imageUrl ->
                 suspendCoroutineUninterceptedOrReturn<Any?> { ImageLoading.fetchBitmap(imageUrl, it) } as Bitmap?

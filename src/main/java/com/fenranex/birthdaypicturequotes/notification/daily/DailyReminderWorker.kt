@@ -16,9 +16,10 @@ import androidx.work.WorkerParameters
 import com.fenranex.birthdaypicturequotes.R
 import com.fenranex.birthdaypicturequotes.db.AppDatabase
 import com.fenranex.birthdaypicturequotes.ui.main.MainActivity
+import app.database.Picture
+import app.database.getAll
 import android.app.PendingIntent
 import android.graphics.Bitmap
-import app.database.Picture
 import app.image.ImageLoading
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -53,7 +54,7 @@ class DailyReminderWorker(
 
     private suspend fun getRandomPicture(): Picture {
         // random() throws on an empty picture table, which fails the work.
-        return ((AppDatabase.sharedInstance.value as AppDatabase).trackDao().getAll() as List<Picture>).random()
+        return (AppDatabase.sharedInstance.value as AppDatabase).trackDao().getAll().random()
     }
 
     private suspend fun showNotification(picture: Picture) {
