@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class SaveToFileLambda(
     val file: File,
-    val context: Context,
+    val appContext: Context,
     val bitmap: Bitmap,
     val format: Bitmap.CompressFormat,
     completion: Continuation<Any?>?
@@ -20,7 +20,7 @@ class SaveToFileLambda(
 
     @Suppress("UNCHECKED_CAST")
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        SaveToFileLambda(file, context, bitmap, format, completion as Continuation<Any?>)
+        SaveToFileLambda(file, appContext, bitmap, format, completion as Continuation<Any?>)
 
     override fun invoke(scope: Any?, continuation: Any?): Any? {
         // Each call builds a fresh instance bound to the given continuation, so this instance's
@@ -45,7 +45,7 @@ class SaveToFileLambda(
         }
 
         // The media scanner is told about the file so it appears in galleries.
-        context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE).also {
+        appContext.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE).also {
             it.data = Uri.fromFile(file)
         })
         return Unit

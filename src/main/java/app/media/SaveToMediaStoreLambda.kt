@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 class SaveToMediaStoreLambda(
-    val context: Context,
+    val appContext: Context,
     val format: Bitmap.CompressFormat,
     val bitmap: Bitmap,
     completion: Continuation<Any?>?
@@ -22,7 +22,7 @@ class SaveToMediaStoreLambda(
 
     @Suppress("UNCHECKED_CAST")
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> =
-        SaveToMediaStoreLambda(context, format, bitmap, completion as Continuation<Any?>)
+        SaveToMediaStoreLambda(appContext, format, bitmap, completion as Continuation<Any?>)
 
     override fun invoke(scope: Any?, continuation: Any?): Any? =
         (create(scope as CoroutineScope, continuation as Continuation<*>) as SaveToMediaStoreLambda)
@@ -32,7 +32,7 @@ class SaveToMediaStoreLambda(
         result.getOrThrow()
         // The entry is inserted into the primary external volume's image collection.
         val contentUri = MediaStore.Images.Media.getContentUri("external_primary")
-        val directory = File(Environment.DIRECTORY_PICTURES, context.getString(R.string.app_name))
+        val directory = File(Environment.DIRECTORY_PICTURES, appContext.getString(R.string.app_name))
         val currentTimeMillis = System.currentTimeMillis()
         // Every format other than PNG is labelled jpg, even though the bitmap is compressed in the
         // requested format.
@@ -56,20 +56,20 @@ class SaveToMediaStoreLambda(
         // Entry stays hidden until the image data is written
         values.put("is_pending", 1)
 
-        val uri = context.contentResolver.insert(contentUri, values)
+        val uri = appContext.contentResolver.insert(contentUri, values)
         // A null uri from insert or a null stream throws here, and the pending entry is never
         // published.
-        val stream = context.contentResolver.openOutputStream(uri!!, "w")
+        val stream = appContext.contentResolver.openOutputStream(uri!!, "w")
         stream.use { bitmap.compress(format, 100, it!!) }
 
         // Only is_pending is sent in the update, so the other columns keep their inserted values.
         values.clear()
         values.put("is_pending", 0)
-        context.contentResolver.update(uri, values, null, null)
+        appContext.contentResolver.update(uri, values, null, null)
 
         // This path comes from the content uri, not from a file on disk.
         val savedFile = File(uri.path)
-        context.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE).also {
+        appContext.sendBroadcast(Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE).also {
             it.data = Uri.fromFile(savedFile)
         })
         // The result is returned to the caller of withContext.

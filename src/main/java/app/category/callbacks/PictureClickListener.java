@@ -6,7 +6,7 @@ import com.bumptech.glide.c;
 
 import java.util.ArrayList;
 
-import database.Picture;
+import app.database.Picture;
 
 import kotlin.jvm.functions.Function2;
 

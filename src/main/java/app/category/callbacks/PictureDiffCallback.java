@@ -7,7 +7,7 @@ import com.bumptech.glide.c;
 import java.util.ArrayList;
 import java.util.List;
 
-import database.Picture;
+import app.database.Picture;
 
 /**
  * DiffUtil.Callback comparing two lists of Picture
