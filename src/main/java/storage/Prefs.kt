@@ -4,23 +4,22 @@ import android.content.Context
 import android.content.SharedPreferences
 
 /**
- * A key/value store over the app's SharedPreferences. Writes go through one editor and are
- * stored by commit().
+ * String preferences kept in one private file. put() stages a value and commit() writes the staged
+ * values; get() reads what is written.
  */
-open class Prefs(name: String = "device") {
+open class Prefs {
+    val sharedPreferences: SharedPreferences =
+        com.google.android.play.core.internal.c.b().getSharedPreferences("DevicePrefs", Context.MODE_PRIVATE)
 
-    val store: SharedPreferences =
-        com.google.android.play.core.internal.c.b().getSharedPreferences(name, Context.MODE_PRIVATE)
+    val editor: SharedPreferences.Editor = sharedPreferences.edit()
 
-    val editor: SharedPreferences.Editor = store.edit()
-
-    fun get(key: String): String? = store.getString(key, null)
+    fun get(key: String): String? = sharedPreferences.getString(key, null)
 
     fun put(key: String, value: String?) {
         editor.putString(key, value)
     }
 
-    fun commit() {
-        editor.commit()
-    }
+    fun edit(): SharedPreferences.Editor = editor
+
+    fun commit(): Boolean = editor.commit()
 }

@@ -11,8 +11,7 @@ import net.danlew.android.joda.ResourceZoneInfoProvider as ZoneInfoProvider
 import net.danlew.android.joda.TimeZoneChangedReceiver as TimeZoneReceiver
 import org.koin.android.ext.koin.androidContext
 import setup.JodaTimeState
-import startup.AppInitializer
-import startup.sendDeviceToken
+import app.prefs.DevicePrefs
 import com.fenranex.ads.sdk.Ads
 import java.io.IOException
 
@@ -66,7 +65,7 @@ class BaseApplication : MultiDexApplication() {
 
         // This runs after Ads.init and startKoin, and that order is kept.
         UiThreadUtil.runOnMainThread(BackgroundTask(this, 0))
-        AppInitializer.lazyValue.value.sendDeviceToken()
+        (DevicePrefs.scope.value as DevicePrefs).sendDeviceToken()
     }
 
 }
