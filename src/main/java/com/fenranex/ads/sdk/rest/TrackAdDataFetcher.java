@@ -12,6 +12,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -19,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class TrackAdDataFetcher extends UrlDataFetcher {
     @Nullable
-    private Function1 callback = null;
+    private Function1<AdException, Unit> callback = null;
 
     public TrackAdDataFetcher(@NotNull String adId, @NotNull final String status) {
         super(REQUEST_TYPE.POST, Objects.requireNonNull(Ads.Companion.getInstance())
@@ -72,11 +73,11 @@ public final class TrackAdDataFetcher extends UrlDataFetcher {
     }
 
     @Nullable
-    public Function1 getCallback() {
+    public Function1<AdException, Unit> getCallback() {
         return callback;
     }
 
-    public void setCallback(@Nullable Function1 callback) {
+    public void setCallback(@Nullable Function1<AdException, Unit> callback) {
         this.callback = callback;
     }
 }

@@ -12,6 +12,7 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 import org.json.JSONObject;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -20,7 +21,7 @@ import kotlin.jvm.functions.Function1;
  */
 public final class TrackInstallationDataFetcher extends UrlDataFetcher {
     @Nullable
-    private Function1 callback = null;
+    private Function1<AdException, Unit> callback = null;
 
     public TrackInstallationDataFetcher(@NotNull final String appIdentifier, @NotNull final String rawReferrer) {
         super(REQUEST_TYPE.POST, Objects.requireNonNull(Ads.Companion.getInstance())
@@ -73,11 +74,11 @@ public final class TrackInstallationDataFetcher extends UrlDataFetcher {
     }
 
     @Nullable
-    public Function1 getCallback() {
+    public Function1<AdException, Unit> getCallback() {
         return callback;
     }
 
-    public void setCallback(@Nullable Function1 callback) {
+    public void setCallback(@Nullable Function1<AdException, Unit> callback) {
         this.callback = callback;
     }
 }
