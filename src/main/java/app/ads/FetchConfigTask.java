@@ -8,8 +8,7 @@ import app.proto.AdFormat;
 import app.proto.AppConfig;
 import app.proto.RequestMessage;
 import app.proto.RequestMessageBuilder;
-import serial.BaseParser;
-import serial.MessageParser;
+import i0.v_2;
 import transport.AdapterBase;
 
 import java.util.List;
@@ -31,15 +30,15 @@ public final class FetchConfigTask extends BackgroundTask {
         if (format != null) {
             msgBuilder.copyOnWrite();
             RequestMessage message = (RequestMessage) msgBuilder.instance;
-            message.bitField0 |= 2;
-            message.format = format.value;
+            message.bitField |= 2;
+            message.mode = format.value;
         }
         Integer priority = request.priority;
         if (priority != null) {
             int priorityValue = priority;
             msgBuilder.copyOnWrite();
             RequestMessage message = (RequestMessage) msgBuilder.instance;
-            message.bitField0 |= 0x40;
+            message.bitField |= 0x40;
             message.priority = priorityValue;
         }
         String label = request.tag;
@@ -51,9 +50,9 @@ public final class FetchConfigTask extends BackgroundTask {
         try {
             AdapterBase client = InterstitialAdapter.getInstance();
             RequestMessage message = (RequestMessage) msgBuilder.build();
-            MessageParser parser = AppConfig.DEFAULT_INSTANCE.parser();
+            v_2 parser = AppConfig.DEFAULT_INSTANCE.getParserForType();
             byte[] bytes = client.sendMessage(message, "ba");
-            config = (AppConfig) (bytes == null ? null : ((BaseParser) parser).parseFrom(bytes));
+            config = (AppConfig) (bytes == null ? null : ((v_2) parser).parseFrom(bytes));
         } catch (Exception e) {
             // a failed request yields no config
         }
