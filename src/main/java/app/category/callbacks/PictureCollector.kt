@@ -6,7 +6,7 @@ import app.database.Picture
 import base.BaseActivity
 import com.fenranex.birthdaypicturequotes.ui.category.CategoryActivity
 import com.fenranex.birthdaypicturequotes.ui.picture.PictureActivity
-import flow.ContextHolder
+import kotlinx.coroutines.flow.internal.SafeCollector as ContextHolder
 import base.BaseFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.internal.ScopeCoroutine
@@ -30,7 +30,7 @@ class PictureCollector(private val owner: Any, private val index: Int) : Lambda<
         var i = p1 as Int
         val element = p2 as CoroutineContext.Element
         val key = element.key
-        val ref = (owner as ContextHolder).elements[key]
+        val ref = (owner as ContextHolder<*>).collectContext[key]
         if (key != Job.Key) {
             // Once the count is Int.MIN_VALUE, later matches add to it, so the result stays far
             // below zero.

@@ -17,7 +17,6 @@ import com.fenranex.birthdaypicturequotes.R
 import com.fenranex.birthdaypicturequotes.db.AppDatabase
 import com.fenranex.birthdaypicturequotes.ui.main.MainActivity
 import app.database.Picture
-import app.database.getAll
 import android.app.PendingIntent
 import android.graphics.Bitmap
 import app.image.ImageLoading
