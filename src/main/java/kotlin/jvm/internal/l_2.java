@@ -3,39 +3,22 @@ package kotlin.jvm.internal;
 import android.net.Uri;
 import android.util.Log;
 
-import com.apollographql.apollo.api.Response;
 import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
-import com.fenranex.birthdaypicturequotes.graphql.exceptions.GraphqlDataNotFoundException;
-import com.fenranex.birthdaypicturequotes.graphql.exceptions.GraphqlException;
 
 import java.util.Collections;
 import java.util.List;
 
 /**
- * Static helpers that the shrinker merged into one class: the data of a GraphQL response,
- * read-only list narrowing, radix checking, the media store test, reflective creation of optional adapters and the referrer
- * client's log lines. It is not part of the Kotlin runtime whose package it sits in.
+ * Static helpers that the shrinker merged into one class: read-only list narrowing, radix
+ * checking, the media store test, reflective creation of optional adapters, the referrer
+ * client's log lines and the data of a GraphQL response. It is not part of the Kotlin
+ * runtime whose package it sits in.
  */
 public final class l_2 {
 
     private static final String REFERRER_TAG = "InstallReferrerClient";
 
     private l_2() {
-    }
-
-    /**
-     * The data of {@code response}. A response without data throws: with the first error's message
-     * when the server sent errors, else as data not found.
-     */
-    public static <T> T I(Response<T> response) throws GraphqlException {
-        T data = response.getData();
-        if (data == null) {
-            if (response.hasErrors()) {
-                throw new GraphqlException(response.getErrors().get(0).getMessage());
-            }
-            throw new GraphqlDataNotFoundException();
-        }
-        return data;
     }
 
     /** The read-only form of {@code list}: the shared empty list, a singleton, or the list itself. */
