@@ -5,12 +5,14 @@ import android.graphics.Bitmap
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import com.fenranex.birthdaypicturequotes.db.AppDatabase
-import files.BitmapFiles
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import transform.Converters
 import app.image.ImageLoading
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.media.SaveToMediaStoreLambda
+import com.fenranex.birthdaypicturequotes.base.BaseApplication
 
 class BitmapSaver(context: Context) {
     val status = MutableLiveData<DownloadResult>()
@@ -23,7 +25,7 @@ class BitmapSaver(context: Context) {
             val background = (AppDatabase.sharedInstance.value as AppDatabase).trackDao().findById(backgroundId)
             // A missing picture row, a null URL or a failed fetch all leave the bitmap null.
             val bitmap = background?.originalUrl?.let { imageUrl ->
-                ImageLoading.fetchBitmap(imageUrl)
+                suspendCoroutineUninterceptedOrReturn<Any?> { ImageLoading.fetchBitmap(imageUrl, it) } as Bitmap?
             }
 
             if (bitmap != null) {
@@ -39,7 +41,7 @@ class BitmapSaver(context: Context) {
                         SaveToMediaStoreLambda(application, format, bitmap, null) as suspend CoroutineScope.() -> Any?
                     )
                 } else {
-                    BitmapFiles.saveBitmapToFile(application, format, bitmap)
+                    Converters().saveBitmap(application as BaseApplication, format, bitmap)
                 }
                 status.postValue(DownloadResult(1)) // Notify saving success
             } else {

@@ -5,8 +5,9 @@ package app.category.callbacks
 import app.database.Picture
 import base.BaseActivity
 import com.fenranex.birthdaypicturequotes.ui.category.CategoryActivity
-import flow.ContextHolder
-import fragment.BaseFragment
+import com.fenranex.birthdaypicturequotes.ui.picture.PictureActivity
+import kotlinx.coroutines.flow.internal.SafeCollector as ContextHolder
+import base.BaseFragment
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.internal.ScopeCoroutine
 import kotlin.coroutines.CoroutineContext
@@ -29,7 +30,7 @@ class PictureCollector(private val owner: Any, private val index: Int) : Lambda<
         var i = p1 as Int
         val element = p2 as CoroutineContext.Element
         val key = element.key
-        val ref = (owner as ContextHolder).elements[key]
+        val ref = (owner as ContextHolder<*>).collectContext[key]
         if (key != Job.Key) {
             // Once the count is Int.MIN_VALUE, later matches add to it, so the result stays far
             // below zero.
@@ -66,7 +67,7 @@ class PictureCollector(private val owner: Any, private val index: Int) : Lambda<
             // The fifth opened picture is shown after an interstitial
             if (activity.openCount == 4) {
                 activity.interstitialController.onFinished = {
-                    app.common.Companions.f(
+                    PictureActivity.start(
                         activity,
                         pictures,
                         model.id,
@@ -75,7 +76,7 @@ class PictureCollector(private val owner: Any, private val index: Int) : Lambda<
                 }
                 activity.interstitialController.showInterstitial(activity)
             } else {
-                app.common.Companions.f(
+                PictureActivity.start(
                     activity,
                     pictures,
                     model.id,
@@ -86,7 +87,7 @@ class PictureCollector(private val owner: Any, private val index: Int) : Lambda<
             activity.openCount++
         } else {
             val activity = (owner as BaseFragment).activity as BaseActivity
-            app.common.Companions.f(
+            PictureActivity.start(
                 activity,
                 pictures,
                 model.id,
