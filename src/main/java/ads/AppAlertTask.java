@@ -126,7 +126,7 @@ public final class AppAlertTask implements Runnable {
                 long elapsed = 0L;
                 // A stored timestamp of 0 means none was saved, so elapsed stays 0 rather than the
                 // whole epoch time.
-                long timestamp = AbPrefs.instance.getSdkPrefs().getLong("usrcmbtr_timestamp", 0L);
+                long timestamp = AbPrefs.INSTANCE.getSdkPrefs().getLong("usrcmbtr_timestamp", 0L);
                 if (timestamp != 0L) {
                     elapsed = System.currentTimeMillis() - timestamp;
                 }
@@ -282,7 +282,7 @@ public final class AppAlertTask implements Runnable {
                     }
                     int pingInterval = RemoteConfig.getInt(defaultInterval, intervalKey);
                     long now = System.currentTimeMillis();
-                    AbPrefs prefs = AbPrefs.instance;
+                    AbPrefs prefs = AbPrefs.INSTANCE;
                     long lastPingDate = prefs.getSdkPrefs().getLong("last_check_ping", 0L);
                     // A saved time later than now, for instance after a clock change, is cleared
                     // so the next run can ping again.
@@ -327,7 +327,7 @@ public final class AppAlertTask implements Runnable {
                                     // e.g. intField 3600 waits more than one hour.
                                     if ((parsed.bitField & 0x100) == 256) {
                                         RemoteConfig discardConfig = RemoteConfigHolder.config;
-                                        long lastDiscard = AbPrefs.instance.getSdkPrefs().getLong("last_app_alert_discard", 0L);
+                                        long lastDiscard = AbPrefs.INSTANCE.getSdkPrefs().getLong("last_app_alert_discard", 0L);
                                         canShow = (int) ((System.currentTimeMillis() - lastDiscard) / 1000L) > parsed.intField;
                                     } else {
                                         canShow = true;

@@ -34,11 +34,11 @@ import adsdk.UrlBuilder
 import adsdk.UrlLoader
 import app.core.AbPrefs
 import app.core.AppProperties
-import core.BackgroundExecutor
+import app.core.BackgroundTask as BackgroundExecutor
 import app.core.CachedValue
 import core.ExperimentFlag
 import core.ExperimentIds
-import core.HandlerFactory
+import app.core.ClientFactory
 import app.core.MarketUtils
 import app.core.MemoryEditor
 import core.OfferwallController
@@ -65,10 +65,9 @@ class BackgroundTask(val target: Any, val type: Int) : Runnable {
         PrefsHolder.loadPrefs(abPrefs.sdkPrefs)
         val p0 = abPrefs.sdkPrefs.prefs
         val packageName = com.bumptech.glide.d.b().packageName
-        // Pending writes are checked as well as committed values so a seed written but not yet
-        // flushed is not replaced by a new one.
+        // The seed is kept in the store's long values.
         val hasBits = synchronized(p0) {
-            p0.pending.containsKey("expbits") || p0.values.containsKey("expbits")
+            p0.longs.containsKey("expbits")
         }
         if (!hasBits) {
             // A fresh seed mixes the package name with a random long, then is persisted so later
@@ -98,7 +97,7 @@ class BackgroundTask(val target: Any, val type: Int) : Runnable {
         // array.
         ExperimentIds.ready.countDown()
         if (ExperimentIds.flag(ExperimentFlag.ASYNC_HANDLER, 2) == 1) {
-            UiThreadUtil.mainHandler = HandlerFactory.getInstance().createHandler(Looper.getMainLooper())
+            UiThreadUtil.mainHandler = ClientFactory.getInstance().createHandler(Looper.getMainLooper())
         }
         PrefsHolder.loadPrefs(abPrefs.intPrefs)
         PrefsHolder.loadPrefs(abPrefs.extPrefs)
@@ -179,7 +178,7 @@ class BackgroundTask(val target: Any, val type: Int) : Runnable {
                 view.startAnimation(animation)
             }
             3 -> {
-                val pdn = AbPrefs.instance.configStore().getString("pdn", null)
+                val pdn = AbPrefs.INSTANCE.getIntPrefs().getString("pdn", null)
                 if (pdn != null) {
                     val target2 = target as NewDeviceThrottle
                     // Resends when pdn changed or 480000 ms (8 minutes) have passed since the last
@@ -215,9 +214,9 @@ class BackgroundTask(val target: Any, val type: Int) : Runnable {
                 }
             }
             7 -> {
-                val store = AbPrefs.instance.dataStore()
+                val store = AbPrefs.INSTANCE.getSdkPrefs()
                 val editor = MemoryEditor(store)
-                editor.putLong("sest_totta", (target as SessionTracker).totalTimeOfCurrentBannerAd)
+                editor.putLong("sest_totta", (target as SessionTracker).savedTotalTime)
                 AbPrefs.commit(editor)
             }
             8 -> fetchAdvertisingId()
@@ -240,7 +239,7 @@ class BackgroundTask(val target: Any, val type: Int) : Runnable {
             10 -> (target as AdJob).cancel()
             11 -> {
                 val target9 = target as AppBrainCore
-                target9.installTime.refresh()
+                target9.installTime.get()
                 Strings.select(0, "en")
                 val installer = AppProperties.get().installer
                 // Manifest checks run only for apps not installed from the Play Store and not on
@@ -292,7 +291,7 @@ class BackgroundTask(val target: Any, val type: Int) : Runnable {
                 synchronized(target10) {
                     target10.resetIfNeeded()
                     if (!target10.valid) {
-                        val time = AbPrefs.instance.dataStore().getLong(target10.timestampKey, 0L)
+                        val time = AbPrefs.INSTANCE.getSdkPrefs().getLong(target10.timestampKey, 0L)
                         val now = System.currentTimeMillis()
                         // A timestamp in the future counts as stale too, so a clock set backwards
                         // still triggers a refetch; valid is set first so concurrent runs do not
@@ -313,7 +312,7 @@ class BackgroundTask(val target: Any, val type: Int) : Runnable {
                 }
             }
             16 -> initialize()
-            17 -> (target as AppProperties).installTime.refresh()
+            17 -> (target as AppProperties).installTime.get()
             18 -> {
                 val target11 = target as com.bumptech.glide.m_2
                 target11.f.b(target11)

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import app.core.AbPrefs;
-import app.core.Executor;
+import app.core.SerialExecutor;
 import app.database.ActivityTracker;
 import app.fetch.DispatchTask;
 import app.fetch.TaskRunner;
@@ -46,7 +46,7 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
                     AbPrefs.INSTANCE.runOnUiWhenReady(new ShowOfferRunnable(activity, 0));
                 }
                 ActivityTracker activityTracker = appBrainCore.activityTracker;
-                ((Executor) activityTracker.executor).execute(new TaskRunner(2, activityTracker, activity, savedInstanceState));
+                ((SerialExecutor) activityTracker.executor).execute(new TaskRunner(2, activityTracker, activity, savedInstanceState));
                 break;
         }
     }
@@ -133,7 +133,7 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
                 ActivityTracker activityTracker = appBrainCore.activityTracker;
                 activityTracker.getClass();
                 boolean isAppVisible2 = AdLoader.isAppVisible(activity);
-                ((Executor) activityTracker.executor).execute(new AppAlertTask(activityTracker, activity, isAppVisible2));
+                ((SerialExecutor) activityTracker.executor).execute(new AppAlertTask(activityTracker, activity, isAppVisible2));
         }
     }
 
@@ -144,7 +144,7 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
                 break;
             default:
                 ActivityTracker activityTracker = ((AppBrainCore) this.owner).activityTracker;
-                ((Executor) activityTracker.executor).execute(new DispatchTask(12, activityTracker, activity));
+                ((SerialExecutor) activityTracker.executor).execute(new DispatchTask(12, activityTracker, activity));
         }
     }
 

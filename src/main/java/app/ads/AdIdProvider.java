@@ -8,13 +8,12 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 import app.check.Checks;
-import app.core.BackgroundExecutor;
 import app.core.MarketUtils;
 import app.factory.Product;
 import app.factory.ProductFactory;
 import app.inject.ObjectProvider;
 import ads.mediation.MultiTypeFactory;
-import app.sdk.BackgroundTask;
+import ads.BackgroundTask;
 
 import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
@@ -37,7 +36,7 @@ public final class AdIdProvider implements ObjectProvider {
     ready = new CountDownLatch(1);
 
     // Background work starts inside the constructor, so creating the object already triggers it.
-    BackgroundExecutor.execute(new BackgroundTask(this, 8));
+    app.core.BackgroundTask.execute(new BackgroundTask(this, 8));
   }
 
   public AdIdProvider(Object delegate) {

@@ -126,8 +126,8 @@ public final class AdLoadCallback implements ResultCallback {
             packageInfo = null;
         } catch (Throwable e) {
             if (MarketUtils.reporter != null) {
-                EventReporter reporter = EventReporter.getInstance();
-                ErrorReportBuilder builder = EventReporter.newEvent(4);
+                EventLogger reporter = EventLogger.getInstance();
+                ErrorReportBuilder builder = EventLogger.newEvent(4);
                 String message = e.getMessage();
                 builder.copyOnWrite();
                 ErrorReport report = (ErrorReport) builder.instance;

@@ -1,8 +1,8 @@
 package app.ads;
 
-import app.adapters.AdapterBase;
+import adapter.AdapterBase;
 import app.protobuf.ProtoParser;
-import app.results.AdResult;
+import app.request.AdResult;
 
 /**
  * Offerwall adapter whose requests are built by a mode-0 EventWriter.
@@ -12,11 +12,11 @@ public final class AdRequestProvider extends AdapterBase {
   public final EventWriter delegate = new EventWriter(0);
 
   public AdRequestProvider() {
-    super(AdType.OFFERWALL);
+    super(ServerUrls.mediationServer);
   }
 
   @Override
-  public AdResult createRequest(ProtoParser adOffset, String templateName) {
+  public AdResult loadAd(ProtoParser adOffset, String templateName) {
     return delegate.buildDefaultRequest(adOffset, templateName);
   }
 }

@@ -6,7 +6,7 @@ import app.proto.ItemList;
 import app.proto.WrapperMessage;
 import app.protobuf.BaseParser;
 import app.protobuf.MessageParser;
-import app.storage.SettingsCache;
+import adapter.AdapterBase;
 
 /**
  * Loads cached settings off the main thread and applies them to the remote config when done.
@@ -22,10 +22,10 @@ public final class CachedSettingsLoader extends BackgroundTask {
     public final Object doInBackground() {
         WrapperMessage settingsMessage = null;
         try {
-            SettingsCache cache = InterstitialAdapter.getInstance();
+            AdapterBase cache = InterstitialAdapter.getInstance();
             ClientConfig key = this.key;
             MessageParser parser = WrapperMessage.DEFAULT_INSTANCE.parser();
-            byte[] data = cache.read(key, "ai");
+            byte[] data = cache.sendMessage(key, "ai");
             // Missing data gives null rather than parsing an empty array.
             settingsMessage = (WrapperMessage) (data == null ? null : ((BaseParser) parser).parse(data));
         } catch (Exception e) {

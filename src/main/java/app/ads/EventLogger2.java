@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import java.util.Collections;
 import java.util.List;
 
-import app.core.Scheduler;
+import app.core.ClientFactory;
 import app.proto.EventBuilder;
 import app.proto.Event2;
 import app.proto.Metric;
@@ -95,7 +95,7 @@ public final class EventLogger2 {
     if (metric != null
         && (metric.state == 1
           || metric.state == 2)) {
-      Scheduler.schedule(0L);
+      ClientFactory.setInterval(0L);
       return;
     }
     if (metric != null
@@ -137,6 +137,6 @@ public final class EventLogger2 {
     m.bitField0 |= 8;
     m.extId = extId;
     adapter.put(tag, (Metric) mb.build());
-    Scheduler.schedule(0L);
+    ClientFactory.setInterval(0L);
   }
 }

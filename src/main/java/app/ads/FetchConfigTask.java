@@ -10,7 +10,7 @@ import app.proto.RequestMessage;
 import app.proto.RequestMessageBuilder;
 import serial.BaseParser;
 import serial.MessageParser;
-import transport.AdapterBase;
+import adapter.AdapterBase;
 
 import java.util.List;
 

@@ -1,15 +1,15 @@
 package app.ads;
 
-import proto.ProtoParser;
+import app.protobuf.ProtoParser;
 import adapter.AdapterBase;
-import result.AdResult;
+import app.request.AdResult;
 
 public final class InterstitialAdapter extends AdapterBase {
     public static InterstitialAdapter instance;
     public final ImageModelLoader mediator = new ImageModelLoader();
 
     public InterstitialAdapter() {
-        super(AdType.INTERSTITIAL);
+        super(ServerUrls.sdkServer);
     }
 
     /**
@@ -25,6 +25,6 @@ public final class InterstitialAdapter extends AdapterBase {
     @Override
     public final AdResult loadAd(ProtoParser protoParser, String s) {
         // Loading is delegated entirely to the mediator created with this adapter.
-        return mediator.load(protoParser, s);
+        return mediator.buildDefaultRequest(protoParser, s);
     }
 }

@@ -55,8 +55,8 @@ public final class LoadPackagesTask implements Runnable {
                     info = null;
                 } catch (Throwable e) {
                     if (MarketUtils.errorSink != null) {
-                        ErrorReporter reporter = ErrorReporter.getInstance();
-                        ErrorReportBuilder reportBuilder = ErrorReporter.newReport(4);
+                        EventLogger reporter = EventLogger.getInstance();
+                        ErrorReportBuilder reportBuilder = EventLogger.newReport(4);
                         String message = e.getMessage();
                         reportBuilder.ensureMutable();
                         ErrorReport report = (ErrorReport) reportBuilder.instance;

@@ -116,7 +116,7 @@ public final class OfferwallManager {
             int sampleAmount = RemoteConfig.getInt(3, sampleKey);
             // Reports one in 2^sampleAmount events
             if (Math.random() < 1.0 / (1 << sampleAmount)) {
-                EventReporter reporter = EventReporter.getInstance();
+                EventLogger reporter = EventLogger.getInstance();
                 reporter.getClass();
                 ImpressionReporter task = new ImpressionReporter(reporter, reason, sampleAmount);
                 reporter.queue.enqueue(task);

@@ -114,7 +114,7 @@ public final class OfferwallPage extends AppBrainScreen {
         this.showSource = AdFormat.fromValue(options.getInt("src", -1));
         AdFormat noPlayStore = AdFormat.NO_PLAY_STORE;
         // NO_PLAY_STORE launches use their own placement and turn off tracking below.
-        this.placement = (this.showSource == noPlayStore ? AdType.NO_PLAY_STORE : AdType.DEFAULT).toString();
+        this.placement = (this.showSource == noPlayStore ? ServerUrls.noGooglePlayServer : ServerUrls.offerWallServer).toString();
         BackgroundTask.execute(new OfferwallTask(this, 0));
         this.webView = WebViews.create(this.themedContext);
         if (this.webView == null) {

@@ -8,7 +8,7 @@ import app.core.UiThreadUtil;
 import app.proto.ItemList;
 import app.proto.KeyValue;
 import app.protolite.ProtoList;
-import app.sdk.BackgroundTask;
+import ads.BackgroundTask;
 
 import app.util.MultiRoleWrapper;
 

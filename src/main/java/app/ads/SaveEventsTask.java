@@ -6,7 +6,7 @@ import app.proto.Event2;
 import app.proto.WrapperMessage;
 import serial.BaseParser;
 import serial.MessageParser;
-import transport.AdapterBase;
+import adapter.AdapterBase;
 
 import java.util.List;
 

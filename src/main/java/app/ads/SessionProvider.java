@@ -1,8 +1,8 @@
 package app.ads;
 
-import app.mediation.AdapterBase;
+import adapter.AdapterBase;
 import app.protobuf.ProtoParser;
-import app.session.AdResult;
+import app.request.AdResult;
 
 public final class SessionProvider extends AdapterBase {
     public static SessionProvider instance;
@@ -12,11 +12,11 @@ public final class SessionProvider extends AdapterBase {
     public final EventWriter factory = new EventWriter(1);
 
     public SessionProvider() {
-        super(AdType.DEFAULT);
+        super(ServerUrls.adServerPath);
     }
 
     @Override
-    public final AdResult createSession(ProtoParser parser, String arg) {
+    public final AdResult loadAd(ProtoParser parser, String arg) {
         return factory.write(parser, arg);
     }
 }

@@ -5,16 +5,15 @@ import android.app.Activity;
 import java.util.HashSet;
 
 import app.core.AbPrefs;
-import app.core.BackgroundExecutor;
-import app.core.SessionTimer;
-import app.sdk.BackgroundTask;
+import ads.BackgroundTask;
+import app.core.SerialExecutor;
 
 /**
  * The -1 values mean no value yet: not loaded, not resumed, not paused.
  */
 public final class SessionTracker {
   public final HashSet<Activity> activities = new HashSet<>();
-  public final SessionTimer timer = new SessionTimer();
+  public final SerialExecutor timer = new SerialExecutor();
   public volatile long savedTotalTime;
   public long resumedAt;
   public long pausedAt;
@@ -42,7 +41,7 @@ public final class SessionTracker {
           .getLong("sest_totta", 0);
     }
     savedTotalTime += elapsed;
-    BackgroundExecutor.execute(new BackgroundTask(this, 7));
+    app.core.BackgroundTask.execute(new BackgroundTask(this, 7));
     // Moving resumedAt to end stops the same interval from being counted twice.
     resumedAt = end;
   }

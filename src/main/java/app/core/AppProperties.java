@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 
-import ads.ActionRunnable;
+import ads.BackgroundTask;
 import app.database.AppDao;
 
 import java.util.List;
@@ -47,7 +47,7 @@ public final class AppProperties {
         ClientFactory factory = ClientFactory.getInstance();
         // The flag is read from the context once and kept in a static field for later instances.
         if (ClientFactory.cachedFlag == null) {
-            ClientFactory.cachedFlag = factory.readFlag(context);
+            ClientFactory.cachedFlag = factory.isInstantApp2(context);
         }
         ClientFactory.cachedFlag.booleanValue();
         String packageName = this.packageName;
@@ -124,7 +124,7 @@ public final class AppProperties {
         this.glEsVersion = activityManager != null ? activityManager.getDeviceConfigurationInfo().reqGlEsVersion : 0;
         // The install time is read lazily, so building this object never touches the SDK prefs.
         this.installTime = new LazyValue(new InstallTimeProvider());
-        AbPrefs.INSTANCE.runOnUiWhenReady(new ActionRunnable(this, 17));
+        AbPrefs.INSTANCE.runOnUiWhenReady(new BackgroundTask(this, 17));
     }
 
     public static AppProperties get() {

@@ -62,7 +62,7 @@ public abstract class BackgroundTask {
 
         // The pool has twice the CPU count of threads, limited to between 4 and 16: 2 CPUs give 4,
         // 4 give 8, and 12 give 16.
-        THREAD_POOL = Executors.newFixedThreadPool(Math.min(16, Math.max(4, ClientFactory.getInstance().cpuCount() * 2)), threadFactory);
+        THREAD_POOL = Executors.newFixedThreadPool(Math.min(16, Math.max(4, ClientFactory.getInstance().getProcessorCount() * 2)), threadFactory);
 
         new LinkedList<Executor>();
         executor = THREAD_POOL;

@@ -3,7 +3,7 @@ package app.core;
 import java.io.IOException;
 import java.util.List;
 
-import app.fetch.HttpResult;
+import app.fetch.FetchResponse;
 
 public final class FetchTask extends BackgroundTask {
 
@@ -23,7 +23,7 @@ public final class FetchTask extends BackgroundTask {
     try {
       // Any exception, and a 404, both give a FetchResult with null bytes, so callers always get a
       // result object.
-      HttpResult response = HttpFetcher.getInstance().fetch(null, url, false);
+      FetchResponse response = HttpFetcher.getInstance().fetch(null, url, false);
       if (response.code != 404) {
         return new FetchResult((byte[]) response.body);
       }

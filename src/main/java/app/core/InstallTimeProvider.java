@@ -20,7 +20,7 @@ public final class InstallTimeProvider implements Source {
             MemoryEditor editor = new MemoryEditor(AbPrefs.INSTANCE.getSdkPrefs());
             editor.putInt("installed-since", installTime);
             // The first call writes the current time, so later calls return the same value.
-            AbPrefs.save(editor);
+            AbPrefs.commit(editor);
         }
 
         return installTime;

@@ -34,7 +34,7 @@ public final class PrefsStore {
    */
   public static final String SEPARATOR = "~~%%!!";
 
-  public static final HashMap<File, PrefsStore> INSTANCES = new HashMap<File, PrefsStore>();
+  public static final HashMap<String, PrefsStore> INSTANCES = new HashMap<String, PrefsStore>();
 
   public final AtomicBoolean scheduled = new AtomicBoolean();
 

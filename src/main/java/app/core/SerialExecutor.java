@@ -3,7 +3,7 @@ package app.core;
 import android.os.Handler;
 import android.os.Looper;
 
-import ads.ActionRunnable;
+import ads.BackgroundTask;
 
 import java.util.HashMap;
 import java.util.LinkedList;
@@ -16,7 +16,7 @@ import java.util.LinkedList;
  */
 public final class SerialExecutor {
 
-    public final ActionRunnable nextRunner = new ActionRunnable(this, 13);
+    public final BackgroundTask nextRunner = new BackgroundTask(this, 13);
 
     public final HashMap pending = new HashMap();
     public final boolean ordered;

@@ -45,7 +45,7 @@ public final class UrlList {
    * Returns this itself when kind is 0; otherwise it returns a new kind-0 instance with the same
    * fields.
    */
-  public final UrlList toBuilder() {
+  public final UrlList snapshot() {
     switch (kind) {
       case 0:
         return this;

@@ -6,7 +6,7 @@ import android.webkit.WebSettings;
 /**
  * Device info that takes the user agent from the platform WebView.
  */
-public abstract class WebViewDeviceInfo extends BaseDeviceInfo {
+public abstract class WebViewDeviceInfo extends ClientFactory {
     @Override
     public final String getUserAgent(Context context) {
         // getDefaultUserAgent can throw, for example when no WebView is installed, so the

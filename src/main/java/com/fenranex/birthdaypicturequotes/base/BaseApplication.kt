@@ -61,7 +61,7 @@ class BaseApplication : MultiDexApplication() {
             .build())
 
         // This runs after Ads.init and startKoin, and that order is kept.
-        UiThreadUtil.runOnMainThread(BackgroundTask(this))
+        UiThreadUtil.runOnMainThread(BackgroundTask(this, 0))
         AppInitializer.lazyValue.value.sendDeviceToken()
     }
 
