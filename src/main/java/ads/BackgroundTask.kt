@@ -15,10 +15,9 @@ import com.google.android.datatransport.runtime.logging.Logging
 import com.google.android.play.core.splitcompat.SplitCompat
 
 import app.ads.AdIdProvider
-import adsdk.AdInfo
+import app.ads.ActivityFilter
 import adsdk.AdJob
 import adsdk.AdLoader
-import adsdk.AdvertisingIdSource
 import adsdk.AnimatedBanner
 import app.ads.AppBrainCore
 import app.ads.BannerAnimationListener
@@ -114,7 +113,7 @@ class BackgroundTask(val target: Any, val type: Int) : Runnable {
 
     private fun fetchAdvertisingId() {
         val provider = target as AdIdProvider
-        var adInfo: AdInfo? = null
+        var adInfo: ActivityFilter? = null
         var attempts = 0
         // With a debugger attached the lookup is skipped and the stored info is used instead.
         if (!Debug.isDebuggerConnected()) {
@@ -123,7 +122,7 @@ class BackgroundTask(val target: Any, val type: Int) : Runnable {
             while (attempts < 3) {
                 try {
                     try {
-                        adInfo = AdvertisingIdSource.lookup(com.bumptech.glide.d.b())
+                        adInfo = AdIdProvider.fetchAdvertisingInfo()
                         break
                     } catch (e: IOException) {
                         Thread.sleep(500L)

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
+import ads.AppAlertTask;
+
 import app.core.AbPrefs;
 import app.core.AppProperties;
 import app.core.BackgroundTask;
@@ -59,8 +61,12 @@ public final class AppBrainCore {
                     .registerActivityLifecycleCallbacks(new ActivityLifecycleHandler(this));
         }
         initialized = true;
+        // Manifest check, background job, advertising id, and the init ping (only when the app
+        // itself started the SDK).
         prefs.runOnUiWhenReady(new ads.BackgroundTask(this, 11));
         prefs.runOnUiWhenReady(new JobCheckTask());
+        AdIdProvider.getInstance();
+        prefs.runOnUiWhenReady(new AppAlertTask(3, this, fromApp, com.bumptech.glide.d.d));
     }
 
     public final boolean isReady() {

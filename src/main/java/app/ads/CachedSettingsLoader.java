@@ -39,9 +39,9 @@ public final class CachedSettingsLoader extends BackgroundTask {
         WrapperMessage settingsMessage = (WrapperMessage) o;
         if (settingsMessage != null) {
             RemoteConfig config = RemoteConfigHolder.config;
-            ItemList data = settingsMessage.data;
+            ItemList data = settingsMessage.inner;
             // A message without data applies the default item list instead of null.
-            config.applyUpdate(data == null ? ItemList.defaultInstance : data);
+            config.applyUpdate(data == null ? ItemList.DEFAULT_INSTANCE : data);
         }
     }
 }

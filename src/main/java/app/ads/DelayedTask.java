@@ -34,14 +34,14 @@ public final class DelayedTask implements Runnable {
         SettingsMessage entry = (SettingsMessage) payload;
         // Only entries with bit 8 set are rate limited. A category missing from counts has no
         // limit.
-        if ((entry.bitField0_ & 8) == 8) {
+        if ((entry.bitField & 8) == 8) {
           EventLogger factory = (EventLogger) target;
-          Integer limit = (Integer) factory.counts.get(entry.category);
+          Integer limit = (Integer) factory.counts.get(entry.level);
           if (limit != null) {
             if (limit <= 0) {
               return;
             }
-            factory.counts.put(entry.category, limit - 1);
+            factory.counts.put(entry.level, limit - 1);
           }
         }
         ProtoBuilder builder = EventLogger.newRequest();

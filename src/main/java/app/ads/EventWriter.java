@@ -62,8 +62,8 @@ public final class EventWriter extends RequestFactory {
         RequestBuilder requestBuilder = (RequestBuilder) builder;
         requestBuilder.copyOnWrite();
         Request2 request = (Request2) requestBuilder.instance;
-        request.config = metadata;
-        request.bitField0_ |= 1;
+        request.config_ = metadata;
+        request.bitField |= 1;
         return;
       }
     }

@@ -33,11 +33,11 @@ public final class ImpressionReporter implements Runnable {
     // getClass() throws if text is null, before anything is written to the builder.
     text.getClass();
     attachment.bitField0_ |= 4;
-    attachment.label = text;
+    attachment.label_ = text;
     builder.copyOnWrite();
     attachment = (Attachment) builder.instance;
     attachment.bitField0_ |= 2;
-    attachment.end = sourceType;
+    attachment.end_ = sourceType;
 
     ProtoBuilder requestBuilder = EventLogger.newRequest();
     requestBuilder.copyOnWrite();

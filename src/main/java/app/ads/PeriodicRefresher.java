@@ -19,8 +19,8 @@ public final class PeriodicRefresher implements Runnable {
     builder.copyOnWrite();
     Request2 request = (Request2) builder.instance;
     // Bit 4 marks the urgent field as present.
-    request.bitField0_ |= 4;
-    request.urgent = true;
+    request.bitField |= 4;
+    request.urgent_ = true;
     EventLogger.send((Request2) builder.build());
     host.scheduleNext(10000);
   }

@@ -7,7 +7,7 @@ import app.core.PrefsStore;
 import app.core.UiThreadUtil;
 import app.proto.ItemList;
 import app.proto.KeyValue;
-import app.protolite.ProtoList;
+import i0.g0_2;
 import ads.BackgroundTask;
 
 import app.util.MultiRoleWrapper;
@@ -76,15 +76,15 @@ public final class RemoteConfig {
     return AbPrefs.INSTANCE.getIntPrefs().getString(key, defVal);
   }
 
-  public static void applyEntries(ProtoList entries,
+  public static void applyEntries(g0_2 entries,
       MemoryEditor editor) {
     for (KeyValue entry : (Iterable<KeyValue>) entries) {
       // A deletion counts only when bit 4 marks the deleted field as present; otherwise the entry
       // is written as a string.
-      if ((entry.bitField0 & 4) == 4 && entry.deleted) {
-        editor.remove(entry.key);
+      if ((entry.bitField & 4) == 4 && entry.flag_) {
+        editor.remove(entry.key_);
       } else {
-        editor.putString(entry.key, entry.value);
+        editor.putString(entry.key_, entry.value_);
       }
     }
   }
@@ -101,33 +101,33 @@ public final class RemoteConfig {
   public final void applyUpdate(ItemList remoteSettings) {
     // Each store is opened only when there is a clear or at least one entry, which skips empty
     // commits.
-    if (((remoteSettings.bitField0 & 2) == 2 && remoteSettings.clearExt)
-        || remoteSettings.extEntries.size() > 0) {
+    if (((remoteSettings.bitField & 2) == 2 && remoteSettings.enabled_)
+        || remoteSettings.extras.size() > 0) {
       PrefsStore store =
           PrefsHolder.awaitPrefs(AbPrefs.INSTANCE.extPrefs);
       MemoryEditor editor = new MemoryEditor(store);
-      if ((remoteSettings.bitField0 & 2) == 2 && remoteSettings.clearExt) {
+      if ((remoteSettings.bitField & 2) == 2 && remoteSettings.enabled_) {
         // Clearing comes before the entries are applied, so entries from the same update survive
         // the clear.
         editor.clear();
       }
-      applyEntries(remoteSettings.extEntries, editor);
+      applyEntries(remoteSettings.extras, editor);
       AbPrefs.commit(editor);
     }
 
-    if (((remoteSettings.bitField0 & 1) == 1 && remoteSettings.clearInt)
-        || remoteSettings.intEntries.size() > 0) {
+    if (((remoteSettings.bitField & 1) == 1 && remoteSettings.active_)
+        || remoteSettings.items.size() > 0) {
       PrefsStore store =
           AbPrefs.INSTANCE.getIntPrefs();
       MemoryEditor editor = new MemoryEditor(store);
-      if ((remoteSettings.bitField0 & 1) == 1 && remoteSettings.clearInt) {
+      if ((remoteSettings.bitField & 1) == 1 && remoteSettings.active_) {
         editor.clear();
       }
-      applyEntries(remoteSettings.intEntries, editor);
+      applyEntries(remoteSettings.items, editor);
       AbPrefs.commit(editor);
     }
 
-    if (remoteSettings.updateSyncTime) {
+    if (remoteSettings.verified_) {
       lastSyncTime = System.currentTimeMillis();
       PrefsStore itp =
           AbPrefs.INSTANCE.getSdkPrefs();
