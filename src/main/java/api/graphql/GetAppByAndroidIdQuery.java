@@ -42,18 +42,19 @@ public final class GetAppByAndroidIdQuery implements GraphqlOperation {
       + "}");
 
   /**
-   * The constructor argument picks this operation's name out of the shared QueryName kinds; it
+   * The constructor argument picks this operation's name out of the shared OperationName kinds; it
    * must match the 1 given to QueryVariables and FieldFactory.
    */
-  public static final QueryName OPERATION_NAME = new QueryName(1);
+  public static final OperationName OPERATION_NAME = new OperationName(1);
 
   public final String androidId;
 
   public final transient QueryVariables variables;
 
   public GetAppByAndroidIdQuery() {
-    // The id is fixed here, so every instance sends the same variable and compares equal.
-    this.androidId = "com.example.sampleapp";
+    // The app is looked up by its own package name, so every instance sends the same variable
+    // and compares equal.
+    this.androidId = com.google.android.play.core.internal.c.b().getPackageName();
     // Variables are built from this instance, so androidId must be assigned before this line.
     this.variables = new QueryVariables(this, 1);
   }
@@ -71,7 +72,7 @@ public final class GetAppByAndroidIdQuery implements GraphqlOperation {
   }
 
   @Override
-  public final QueryName name() {
+  public final OperationName name() {
     return OPERATION_NAME;
   }
 

@@ -1,7 +1,8 @@
 package api.graphql;
 
 import app.di.GraphqlOperation;
-import app.di.OptionalInput;
+import com.apollographql.apollo.api.Input;
+import app.scalars.CustomType;
 import app.writer.InputWriter;
 
 /**
@@ -33,34 +34,33 @@ implements app.marshal.ListValue {
                 return;
             }
             case 1: {
-                // The variable is named androidId, while its value comes from packageName.
-                writer.writeString("androidId", ((GetAppByAndroidIdQuery)operation).packageName);
+                writer.writeString("androidId", ((GetAppByAndroidIdQuery)operation).androidId);
                 return;
             }
             case 2: {
                 GetCategoriesByLanguageQuery query = (GetCategoriesByLanguageQuery)operation;
                 writer.writeString("languageCode", query.languageCode);
                 writer.writeString("appId", query.appId);
-                OptionalInput newerThan = query.newerThan;
+                Input newerThan = query.newerThan;
                 // An optional input is written only when defined. An undefined one is absent from
                 // the output rather than written as null.
                 if (newerThan.defined) {
-                    writer.writeCustom(newerThan.value);
+                    writer.writeCustom("newerThan", CustomType.DATETIME, newerThan.value);
                 }
                 return;
             }
             case 3: {
                 GetPicturesQuery query = (GetPicturesQuery)operation;
                 writer.writeString("categoryId", query.categoryId);
-                OptionalInput newerThan = query.newerThan;
+                Input newerThan = query.newerThan;
                 if (newerThan.defined) {
-                    writer.writeCustom(newerThan.value);
+                    writer.writeCustom("newerThan", CustomType.DATETIME, newerThan.value);
                 }
                 return;
             }
             default: {
                 SaveInstallationMutation mutation = (SaveInstallationMutation)operation;
-                OptionalInput input = mutation.id;
+                Input input = mutation.id;
                 if (input.defined) {
                     writer.writeString("id", (String)input.value);
                 }

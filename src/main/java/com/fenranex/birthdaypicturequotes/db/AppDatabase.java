@@ -5,19 +5,19 @@ import androidx.room.Database;
 import androidx.room.RoomDatabase;
 import androidx.room.TypeConverters;
 
-import com.bumptech.glide.LazyFactory;
+import kotlin.LazyKt;
 
 import app.database.ActivityTracker;
 import app.database.AppDao;
 import app.database.Category;
 import app.database.FavoriteDao;
-import database.Favorite;
-import database.Picture;
+import app.database.Favorite;
+import app.database.Picture;
 import app.database.PictureDao;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
 
-import playcore.Settings2;
+import app.playcore.SingletonProvider;
 
 import transform.Converters;
 
@@ -31,7 +31,7 @@ import transform.Converters;
 public abstract class AppDatabase extends RoomDatabase {
 
     // Built lazily from the shared initializer so the database is created only on first use.
-    public static final LazyValue sharedInstance = LazyFactory.create(Settings2.databaseInitializer);
+    public static final Lazy sharedInstance = LazyKt.lazy(SingletonProvider.DATABASE);
 
     public abstract AppDao pictureDao();
 
