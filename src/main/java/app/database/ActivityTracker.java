@@ -1,5 +1,6 @@
 package app.database;
 
+import android.app.Activity;
 import android.database.Cursor;
 
 import androidx.collection.ArrayMap;
@@ -14,6 +15,9 @@ import app.core.TaskCallable;
 
 import com.fenranex.birthdaypicturequotes.db.AppDatabase;
 
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 import transform.Converters;
@@ -21,14 +25,76 @@ import transform.Converters;
 /**
  * Room DAO of the favorites joined with their pictures (the Favourites tab). TaskCallable type 4
  * runs the join; fetchPictures loads the pictures of the collected ids in one lookup.
+ * <p>
+ * The ad SDK's roles (constructor (owner, kind)): kind 0 is a queue of tasks parked until the
+ * preference stores are loaded (the load drains it once with snapshot); kind 1 is the core's
+ * activity tracker, with the started activities and the executor its tasks run on.
  */
 public final class ActivityTracker {
     public final Object db;
     public final Object converters;
+    public final int kind;
+    public final Object owner;
+    public final Object executor;
+    public final Set<Activity> activities = new HashSet<>();
+    public final List<Runnable> queue = new ArrayList<>();
+    /**
+     * Set once the queue was drained; from then on tasks are not parked.
+     */
+    public boolean drained;
+    /**
+     * Set when an activity was created fresh (not restored) since the last refresh.
+     */
+    public static volatile boolean freshStart;
 
     public ActivityTracker(AppDatabase appDatabase) {
         this.db = appDatabase;
         this.converters = new Converters();
+        this.kind = -1;
+        this.owner = null;
+        this.executor = null;
+    }
+
+    public ActivityTracker(Object owner, int kind) {
+        this.db = null;
+        this.converters = null;
+        this.kind = kind;
+        this.owner = owner;
+        this.executor = kind == 1 ? owner : null;
+    }
+
+    /**
+     * Parks the task while the stores are not loaded; returns false once the queue was drained, so
+     * the caller runs it itself.
+     */
+    public static boolean enqueueIfPending(ActivityTracker tracker, Runnable runnable) {
+        synchronized (tracker.queue) {
+            if (tracker.drained) {
+                return false;
+            }
+            tracker.queue.add(runnable);
+            return true;
+        }
+    }
+
+    /**
+     * Takes the parked tasks out of the queue.
+     */
+    public static List<Runnable> snapshot(ActivityTracker tracker) {
+        synchronized (tracker.queue) {
+            List<Runnable> tasks = new ArrayList<>(tracker.queue);
+            tracker.queue.clear();
+            tracker.drained = true;
+            return tasks;
+        }
+    }
+
+    public static void onFreshStart() {
+        freshStart = true;
+    }
+
+    public static void refresh() {
+        freshStart = false;
     }
 
     /**
