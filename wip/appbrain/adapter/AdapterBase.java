@@ -4,7 +4,7 @@ import app.core.HttpFetcher;
 import app.core.RoundRobinSelector;
 import app.core.UrlList;
 import app.fetch.FetchResponse;
-import app.protobuf.ProtoParser;
+import i0.c0_2;
 import app.request.AdResult;
 
 import java.io.IOException;
@@ -27,9 +27,9 @@ public abstract class AdapterBase {
     /**
      * The envelope for the message, with the client header filled in.
      */
-    public abstract AdResult loadAd(ProtoParser message, String action);
+    public abstract AdResult loadAd(c0_2 message, String action);
 
-    public final byte[] sendMessage(ProtoParser message, String action) throws IOException {
+    public final byte[] sendMessage(c0_2 message, String action) throws IOException {
         byte[] body = loadAd(message, action).build().toByteArray();
         List<String> servers = urls.urls();
         selector.advance(servers.size());

@@ -1,7 +1,7 @@
 package app.ads;
 
 import adapter.AdapterBase;
-import app.protobuf.ProtoParser;
+import i0.c0_2;
 import app.request.AdResult;
 
 /**
@@ -16,7 +16,7 @@ public final class AdRequestProvider extends AdapterBase {
   }
 
   @Override
-  public AdResult loadAd(ProtoParser adOffset, String templateName) {
+  public AdResult loadAd(c0_2 adOffset, String templateName) {
     return delegate.buildDefaultRequest(adOffset, templateName);
   }
 }

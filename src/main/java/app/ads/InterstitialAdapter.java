@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.protobuf.ProtoParser;
+import i0.c0_2;
 import adapter.AdapterBase;
 import app.request.AdResult;
 
@@ -23,7 +23,7 @@ public final class InterstitialAdapter extends AdapterBase {
     }
 
     @Override
-    public final AdResult loadAd(ProtoParser protoParser, String s) {
+    public final AdResult loadAd(c0_2 protoParser, String s) {
         // Loading is delegated entirely to the mediator created with this adapter.
         return mediator.buildDefaultRequest(protoParser, s);
     }

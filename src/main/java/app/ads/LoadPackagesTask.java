@@ -5,9 +5,9 @@ import android.content.pm.PackageManager;
 import app.core.MarketUtils;
 import app.proto.AppConfig;
 import app.proto.ClientConfig;
-import app.proto.ErrorReport;
+import app.proto.SettingsMessage;
 import app.proto.ErrorReportBuilder;
-import app.protobuf.ProtoBuilder;
+import i0.u_2;
 
 import java.util.List;
 
@@ -26,15 +26,15 @@ public final class LoadPackagesTask implements Runnable {
         AppConfig cfg = com.appbrain.a.c.a(key);
         PackageCheckResult result = new PackageCheckResult();
         if (cfg == null) {
-            ProtoBuilder builder = com.appbrain.a.c.a(client);
+            u_2 builder = com.appbrain.a.c.a(client);
             builder.ensureMutable();
             ClientConfig clientConfig = (ClientConfig) builder.instance;
             clientConfig.bitField0 |= 2;
             clientConfig.name = "error";
             result.active = false;
         } else {
-            ProtoBuilder builder = com.appbrain.a.c.a(client);
-            String str = cfg.name;
+            u_2 builder = com.appbrain.a.c.a(client);
+            String str = cfg.name_;
             builder.ensureMutable();
             ClientConfig clientConfig = (ClientConfig) builder.instance;
             (str).getClass();
@@ -45,8 +45,8 @@ public final class LoadPackagesTask implements Runnable {
 
             // The tags and urls lists are indexed in parallel, so urls must have at least as many
             // entries as tags.
-            for (int i = 0; i < cfg.tags.size(); ++i) {
-                String pkg = (String) cfg.tags.get(i);
+            for (int i = 0; i < cfg.tags_.size(); ++i) {
+                String pkg = (String) cfg.tags_.get(i);
                 List knownPackages = MarketUtils.packages;
                 PackageInfo info;
                 try {
@@ -59,10 +59,10 @@ public final class LoadPackagesTask implements Runnable {
                         ErrorReportBuilder reportBuilder = EventLogger.newReport(4);
                         String message = e.getMessage();
                         reportBuilder.ensureMutable();
-                        ErrorReport report = (ErrorReport) reportBuilder.instance;
+                        SettingsMessage report = (SettingsMessage) reportBuilder.instance;
                         message.getClass();
-                        report.bitField0 |= 0x10;
-                        report.message = message;
+                        report.bitField |= 0x10;
+                        report.label = message;
                         reporter.report(reportBuilder);
                     }
                     info = null;
@@ -75,7 +75,7 @@ public final class LoadPackagesTask implements Runnable {
                 }
 
                 result.pending.add(pkg);
-                result.shown.add((String) cfg.urls.get(i));
+                result.shown.add((String) cfg.urls_.get(i));
             }
         }
 

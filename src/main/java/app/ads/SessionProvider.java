@@ -1,7 +1,7 @@
 package app.ads;
 
 import adapter.AdapterBase;
-import app.protobuf.ProtoParser;
+import i0.c0_2;
 import app.request.AdResult;
 
 public final class SessionProvider extends AdapterBase {
@@ -16,7 +16,7 @@ public final class SessionProvider extends AdapterBase {
     }
 
     @Override
-    public final AdResult loadAd(ProtoParser parser, String arg) {
+    public final AdResult loadAd(c0_2 parser, String arg) {
         return factory.write(parser, arg);
     }
 }
