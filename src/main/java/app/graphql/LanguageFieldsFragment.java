@@ -1,6 +1,8 @@
 package app.graphql;
 
-import app.di.Request2;
+import com.apollographql.apollo.api.internal.ResponseReader;
+import com.apollographql.apollo.api.internal.ResponseFieldMarshaller;
+import com.apollographql.apollo.api.ResponseField;
 import app.ads.FieldFactory;
 
 /**
@@ -9,7 +11,7 @@ import app.ads.FieldFactory;
 public final class LanguageFieldsFragment {
     public static final com.google.android.play.core.internal.c Companion;
     public  final String typename;
-    public static final Request2[] fields;
+    public static final ResponseField[] fields;
     public final String code;
     public final String name;
 
@@ -17,7 +19,7 @@ public final class LanguageFieldsFragment {
         // Companion value whose meaning is not given here.
         Companion = new com.google.android.play.core.internal.c(22, 0);
         // All three strings are required, through the false flags.
-        fields = new Request2[]{FieldFactory.forString("__typename", "__typename", false), FieldFactory.forString("code", "code", false), FieldFactory.forString("name", "name", false)};
+        fields = new ResponseField[]{FieldFactory.forString("__typename", "__typename", false), FieldFactory.forString("code", "code", false), FieldFactory.forString("name", "name", false)};
     }
 
     public LanguageFieldsFragment(String typename, String code, String name) {
@@ -27,6 +29,13 @@ public final class LanguageFieldsFragment {
         this.name = name;
     }
 
+
+    /**
+     * Reads the language's typename, code and name from the response object; all are required.
+     */
+    public static LanguageFieldsFragment read(ResponseReader reader) {
+        return new LanguageFieldsFragment(reader.readString(fields[0]), reader.readString(fields[1]), reader.readString(fields[2]));
+    }
 
     @Override
     public boolean equals(Object o) {
@@ -63,5 +72,16 @@ public final class LanguageFieldsFragment {
         builder.append(", name=");
         // Closes the text with the name and a closing parenthesis.
         return androidx.compose.foundation.lazy.staggeredgrid.a_2.p(builder, this.name, ")");
+    }
+
+    /**
+     * Writes this object back in the response's shape (used when a response is stored).
+     */
+    public final ResponseFieldMarshaller marshaller() {
+        return writer -> {
+            writer.writeString(fields[0], typename);
+            writer.writeString(fields[1], code);
+            writer.writeString(fields[2], name);
+        };
     }
 }
