@@ -59,7 +59,7 @@ public final class GetAppByAndroidIdQuery implements Query {
   public GetAppByAndroidIdQuery() {
     // The app is looked up by its own package name, so every instance sends the same variable
     // and compares equal.
-    this.androidId = com.google.android.play.core.internal.c.b().getPackageName();
+    this.androidId = app.common.Companions.b().getPackageName();
     // Variables are built from this instance, so androidId must be assigned before this line.
     this.variables = new ResponseFieldMapper(this, 1);
   }
