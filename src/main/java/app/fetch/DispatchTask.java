@@ -20,7 +20,7 @@ import com.appbrain.AppBrainJobService;
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.google.android.play.core.splitinstall.SplitInstallRequest;
 import com.google.android.play.core.splitinstall.SplitInstallSessionState;
-import com.google.android.play.core.splitinstall.zzx;
+import com.google.android.play.core.splitinstall.t;
 import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.OnFailureListener;
 import com.google.android.play.core.tasks.OnSuccessListener;
@@ -51,7 +51,7 @@ import app.ads.ShowTask;
 import app.ads.TimeTracker;
 
 import app.core.AbPrefs;
-import app.core.BKUtils;
+import app.core.UiThreadUtil;
 import app.core.BackgroundTask;
 import app.core.MarketUtils;
 import app.core.MemoryEditor;
@@ -75,7 +75,7 @@ import app.proto.ProfileMessage;
 
 import cache.ChangeListener;
 
-import dispatch.ResultValue;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import ads.mediation.MultiTypeFactory;
 
@@ -93,7 +93,7 @@ import storage.CacheStore;
 
 import executor.NamedThreadFactory;
 
-import util.Unit;
+import kotlin.Unit;
 
 /**
  * Runnable that performs one of several small tasks, chosen by kind, so callers can post any of
@@ -148,8 +148,8 @@ public final class DispatchTask implements Runnable {
     }
 
     /**
-     * Any kind without its own case, including 17, resumes a coroutine continuation with arg as
-     * the result.
+     * Any kind without its own case, including 17, resumes a coroutine continuation with Unit,
+     * undispatched on arg, the dispatcher it waited on.
      */
     @Override
     public final void run() {
@@ -368,7 +368,7 @@ public final class DispatchTask implements Runnable {
                                         }
                                     }
                                 } else {
-                                    BKUtils.postDelayed(remaining, new LaunchTask(key, 0));
+                                    UiThreadUtil.postDelayed(remaining, new LaunchTask(key, 0));
                                 }
                             }
                         }
@@ -432,7 +432,7 @@ public final class DispatchTask implements Runnable {
             }
             case 13: {
                 Activity activity = (Activity) this.arg;
-                if (!BKUtils.isActivityDead(activity)) {
+                if (!UiThreadUtil.isActivityDead(activity)) {
                     ProfileMessage alert = (ProfileMessage) this.target;
                     FragmentManager fragmentManager = activity.getFragmentManager();
                     try {
@@ -472,7 +472,7 @@ public final class DispatchTask implements Runnable {
             }
             case 15: {
                 Activity activity = (Activity) this.arg;
-                boolean dead = BKUtils.isActivityDead(activity);
+                boolean dead = UiThreadUtil.isActivityDead(activity);
                 Object arguments = this.target;
                 if (!dead) {
                     Bundle bundle = (Bundle) arguments;
@@ -507,7 +507,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 19: {
-                BackgroundTask.runOnUiThread((Runnable) this.arg);
+                BackgroundTask.execute((Runnable) this.arg);
                 return;
             }
             case 20: {
@@ -554,7 +554,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 23: {
-                zzx listener = ((LocalSplitInstaller) this.target).listener;
+                t listener = ((LocalSplitInstaller) this.target).listener;
                 SplitInstallRequest request = (SplitInstallRequest) this.arg;
                 List moduleNames = request.getModuleNames();
                 ArrayList languages = LocalSplitInstaller.toLanguageCodes(request.getLanguages());
@@ -572,7 +572,7 @@ public final class DispatchTask implements Runnable {
                 }
                 bundle.putLong("total_bytes_to_download", 0L);
                 bundle.putLong("bytes_downloaded", 0L);
-                listener.zzm(SplitInstallSessionState.zzd(bundle));
+                listener.k(SplitInstallSessionState.d(bundle));
                 return;
             }
             case 24: {
@@ -593,7 +593,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             default: {
-                ((CancellableContinuation) this.target).resumeUndispatched((ResultValue) this.arg, Unit.INSTANCE);
+                ((CancellableContinuation) this.target).resumeUndispatched((CoroutineDispatcher) this.arg, Unit.INSTANCE);
                 return;
             }
         }

@@ -8,7 +8,7 @@ import android.util.Log;
 
 import com.appbrain.AppBrainBanner;
 import com.google.android.play.core.internal.zzaw;
-import com.google.android.play.core.splitinstall.zzf;
+import com.google.android.play.core.splitinstall.d;
 
 import app.ads.AdOptionsBuilder;
 import app.ads.DialogUtils;
@@ -204,7 +204,7 @@ public final class TaskRunner implements Runnable {
 			default:
 
 				final List files = (List) this.arg1;
-				final zzf listener = (zzf) this.arg2;
+				final d listener = (d) this.arg2;
 
 				final boolean verified;
 				try {
@@ -213,7 +213,7 @@ public final class TaskRunner implements Runnable {
 					Log.e("SplitCompat", "Error checking verified files.", e);
 					// A failed check is reported to the listener as -11 and neither install path
 					// runs.
-					listener.zzb(-11);
+					listener.c(-11);
 					return;
 				}
 
