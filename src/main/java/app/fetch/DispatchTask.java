@@ -40,7 +40,7 @@ import app.ads.EntryMap;
 import app.ads.EventLogger;
 import app.ads.EventLogger2;
 import app.ads.EventQueueHolder;
-import app.ads.InterstitialController;
+import app.ads.InterstitialManager;
 import app.ads.LaunchTask;
 import app.ads.ReferrerConnection;
 import app.ads.ReferrerDetails;
@@ -206,7 +206,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 6: {
-                ((InterstitialController) ((InterstitialBuilder) this.target).controller.get()).prepareWithContext((Context) this.arg);
+                ((InterstitialManager) ((InterstitialBuilder) this.target).adLoader.get()).prepareWithContext((Context) this.arg);
                 return;
             }
             // Hosts are a comma-separated list. Each lookup warms the resolver cache; a bad or
@@ -293,7 +293,7 @@ public final class DispatchTask implements Runnable {
             }
             case 11: {
                 EventLogger2 logger = (EventLogger2) this.target;
-                EntryMap entries = logger.cache.entries;
+                EntryMap entries = logger.cache.tracker;
                 entries.size();
                 // Walks a copy of the entry set, because entries are put and removed while
                 // iterating.
