@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.adapters.AdapterBase;
+import adapter.AdapterBase;
 import i0.c0_2;
 import app.request.AdResult;
 
@@ -12,11 +12,11 @@ public final class AdRequestProvider extends AdapterBase {
   public final EventWriter delegate = new EventWriter(0);
 
   public AdRequestProvider() {
-    super(AdType.OFFERWALL);
+    super(ServerUrls.mediationServer);
   }
 
   @Override
-  public AdResult createRequest(c0_2 adOffset, String templateName) {
+  public AdResult loadAd(c0_2 adOffset, String templateName) {
     return delegate.buildDefaultRequest(adOffset, templateName);
   }
 }

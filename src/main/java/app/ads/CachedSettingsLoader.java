@@ -5,7 +5,7 @@ import app.proto.ClientConfig;
 import app.proto.ItemList;
 import app.proto.WrapperMessage;
 import i0.v_2;
-import app.storage.SettingsCache;
+import adapter.AdapterBase;
 
 /**
  * Loads cached settings off the main thread and applies them to the remote config when done.
@@ -21,10 +21,10 @@ public final class CachedSettingsLoader extends BackgroundTask {
     public final Object doInBackground() {
         WrapperMessage settingsMessage = null;
         try {
-            SettingsCache cache = InterstitialAdapter.getInstance();
+            AdapterBase cache = InterstitialAdapter.getInstance();
             ClientConfig key = this.key;
             v_2 parser = WrapperMessage.DEFAULT_INSTANCE.getParserForType();
-            byte[] data = cache.read(key, "ai");
+            byte[] data = cache.sendMessage(key, "ai");
             // Missing data gives null rather than parsing an empty array.
             settingsMessage = (WrapperMessage) (data == null ? null : ((v_2) parser).parse(data));
         } catch (Exception e) {

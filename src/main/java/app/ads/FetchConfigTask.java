@@ -9,7 +9,7 @@ import app.proto.AppConfig;
 import app.proto.RequestMessage;
 import app.proto.RequestMessageBuilder;
 import i0.v_2;
-import transport.AdapterBase;
+import adapter.AdapterBase;
 
 import java.util.List;
 

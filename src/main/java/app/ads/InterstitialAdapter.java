@@ -9,7 +9,7 @@ public final class InterstitialAdapter extends AdapterBase {
     public final ImageModelLoader mediator = new ImageModelLoader();
 
     public InterstitialAdapter() {
-        super(AdType.INTERSTITIAL);
+        super(ServerUrls.sdkServer);
     }
 
     /**
@@ -25,6 +25,6 @@ public final class InterstitialAdapter extends AdapterBase {
     @Override
     public final AdResult loadAd(c0_2 protoParser, String s) {
         // Loading is delegated entirely to the mediator created with this adapter.
-        return mediator.load(protoParser, s);
+        return mediator.buildDefaultRequest(protoParser, s);
     }
 }

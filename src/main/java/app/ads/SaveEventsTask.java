@@ -5,7 +5,7 @@ import app.core.ClientFactory;
 import app.proto.Event2;
 import app.proto.WrapperMessage;
 import i0.v_2;
-import transport.AdapterBase;
+import adapter.AdapterBase;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.ads;
 
-import app.mediation.AdapterBase;
+import adapter.AdapterBase;
 import i0.c0_2;
 import app.request.AdResult;
 
@@ -12,11 +12,11 @@ public final class SessionProvider extends AdapterBase {
     public final EventWriter factory = new EventWriter(1);
 
     public SessionProvider() {
-        super(AdType.DEFAULT);
+        super(ServerUrls.adServerPath);
     }
 
     @Override
-    public final AdResult createSession(c0_2 parser, String arg) {
+    public final AdResult loadAd(c0_2 parser, String arg) {
         return factory.write(parser, arg);
     }
 }
