@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.play.core.splitcompat.zzm;
 import com.google.android.play.core.splitinstall.SplitInstallSessionState;
-import com.google.android.play.core.splitinstall.zzf;
+import com.google.android.play.core.splitinstall.d;
 import com.google.android.play.core.splitinstall.zzx;
 import com.fenranex.birthdaypicturequotes.db.AppDatabase;
 
@@ -42,7 +42,7 @@ import java.util.zip.ZipFile;
 
 // Serves several unrelated roles; what each field holds depends on the constructor and kind.
 public final class FavoriteDao
-    implements SplitFileHandler, zzf, ViewBinding {
+    implements SplitFileHandler, d, ViewBinding {
 
   public final int kind;
   public final Object deleteStatement;
@@ -157,19 +157,19 @@ public final class FavoriteDao
   }
 
   @Override
-  public final void zza() {
+  public final void a() {
     zzx.zzd((zzx) this.deleteStatement,
         (SplitInstallSessionState) this.database, 5, 0);
   }
 
   @Override
-  public final void zzb(int errorCode) {
+  public final void c(int errorCode) {
     zzx.zzd((zzx) this.deleteStatement,
         (SplitInstallSessionState) this.database, 6, errorCode);
   }
 
   @Override
-  public final void zzc() {
+  public final void b() {
     // The extra marks the intent, so the first call rebroadcasts it and a second call logs instead
     // of broadcasting again.
     if (!((Intent) this.insertAdapter).getBooleanExtra("triggered_from_app_after_verification", false)) {
