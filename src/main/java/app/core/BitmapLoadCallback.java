@@ -48,7 +48,7 @@ public final class BitmapLoadCallback implements ResultCallback {
         synchronized (loader) {
             if (bitmap == null) {
                 // Fehlschlag mit dem Platzhalter merken, damit spätere Anfragen die Ansicht ausblenden
-                ((LinkedHashMap) loader.memoryCache.map).put(url, loader.placeholder == null ? null : new SoftReference(loader.placeholder));
+                ((LinkedHashMap) loader.memoryCache.target).put(url, loader.placeholder == null ? null : new SoftReference(loader.placeholder));
                 List<ImageView> views = (List) loader.pendingViews.get(url);
                 if (views != null) {
                     for (ImageView view : views) {
@@ -84,7 +84,7 @@ public final class BitmapLoadCallback implements ResultCallback {
                 }
                 // Larger bitmaps are still shown but not cached, to keep memory use bounded.
                 if (bitmap.getWidth() * bitmap.getHeight() <= loader.maxPixels) {
-                    ((LinkedHashMap) loader.memoryCache.map).put(url, new SoftReference(bitmap));
+                    ((LinkedHashMap) loader.memoryCache.target).put(url, new SoftReference(bitmap));
                 }
                 List<ImageView> views = (List) loader.pendingViews.get(url);
                 if (views != null) {

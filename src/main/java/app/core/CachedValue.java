@@ -1,6 +1,6 @@
 package app.core;
 
-import app.ads.OfferCallback;
+import app.ads.ResultSink;
 
 /**
  * Source that loads its data from a durable source and caches the result.
@@ -36,7 +36,7 @@ public abstract class CachedValue implements Source {
   }
 
   public abstract Object readFrom(PrefsStore f);
-  public abstract void requestFetch(OfferCallback webCallback);
+  public abstract void requestFetch(ResultSink webCallback);
   /**
    * When the new value is written to the write editor, it should write into
    * the write buffer as if it were used by readFrom before.

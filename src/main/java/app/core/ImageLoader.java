@@ -67,7 +67,7 @@ public final class ImageLoader {
             return;
         }
         // Zwischenspeicher hält Bitmaps über SoftReferences; geleerte Einträge werden entfernt
-        Object cacheMap = memoryCache.map;
+        Object cacheMap = memoryCache.target;
         SoftReference reference = (SoftReference) ((LinkedHashMap) cacheMap).get(url);
         Object cached;
         if (reference == null) {

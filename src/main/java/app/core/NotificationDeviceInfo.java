@@ -27,6 +27,6 @@ public class NotificationDeviceInfo extends DisplayDeviceInfo {
     public final boolean isInstantApp2(Context context) {
         // Asks the package manager whether the app runs as an instant app; the context argument is
         // not used.
-        return MarketUtils.getPackageManager2().isInstantApp();
+        return MarketUtils.getPackageManager().isInstantApp();
     }
 }

@@ -2,7 +2,7 @@ package app.core;
 
 import java.util.concurrent.TimeUnit;
 
-import app.ads.OfferCallback;
+import app.ads.ResultSink;
 import app.fetch.DispatchTask;
 
 /**
@@ -26,7 +26,7 @@ public final class UserAgentValue extends CachedValue {
   }
 
   @Override
-  public final void requestFetch(OfferCallback webCallback) {
+  public final void requestFetch(ResultSink webCallback) {
     DispatchTask task = new DispatchTask(18, this, webCallback);
     // The dispatch is delayed 5 seconds and wraps the task that calls back webCallback.
     UiThreadUtil.postDelayed(TimeUnit.SECONDS.toMillis(5),

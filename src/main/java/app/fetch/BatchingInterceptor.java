@@ -3,11 +3,12 @@ package app.fetch;
 import java.util.concurrent.Executor;
 
 import batching.QueryToBatch;
-import interceptor.FetchInterceptor;
-import interceptor.InterceptorCallback;
-import interceptor.InterceptorRequest;
+import com.apollographql.apollo.interceptor.ApolloInterceptor;
+import com.apollographql.apollo.interceptor.ApolloInterceptor.CallBack;
+import com.apollographql.apollo.interceptor.ApolloInterceptor.InterceptorRequest;
+import com.apollographql.apollo.interceptor.ApolloInterceptorChain;
 
-public final class BatchingInterceptor implements FetchInterceptor {
+public final class BatchingInterceptor implements ApolloInterceptor {
 	public QueryToBatch writer;
 	
 	public BatchingInterceptor( com.bumptech.glide.d batcher ) {
@@ -15,7 +16,7 @@ public final class BatchingInterceptor implements FetchInterceptor {
 		com.bumptech.glide.c.p( batcher, "batcher" );
 	}
 	@Override
-	public final void intercept( InterceptorRequest request, Picture picture, Executor dispatcher, InterceptorCallback callBack ) {
+	public final void interceptAsync( InterceptorRequest request, ApolloInterceptorChain picture, Executor dispatcher, CallBack callBack ) {
 
 		// Each argument is checked by name before the batch is built, so a null is reported under
 		// its own label.

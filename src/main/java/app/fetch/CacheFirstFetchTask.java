@@ -4,21 +4,22 @@ import com.apollographql.apollo.exception.ApolloException;
 
 import java.util.concurrent.Executor;
 
-import interceptor.FetchSourceType;
-import interceptor.InterceptorCallback;
-import interceptor.InterceptorRequest;
-import interceptor.InterceptorResponse;
+import com.apollographql.apollo.interceptor.ApolloInterceptor.CallBack;
+import com.apollographql.apollo.interceptor.ApolloInterceptor.FetchSourceType;
+import com.apollographql.apollo.interceptor.ApolloInterceptor.InterceptorRequest;
+import com.apollographql.apollo.interceptor.ApolloInterceptor.InterceptorResponse;
+import com.apollographql.apollo.interceptor.ApolloInterceptorChain;
 
 import app.util.MultiRoleWrapper;
 
 public final class CacheFirstFetchTask implements Runnable {
     public final CacheHolder owner;
     public final InterceptorRequest request;
-    public final InterceptorCallback callback;
-    public final Picture fetcher;
+    public final CallBack callback;
+    public final ApolloInterceptorChain fetcher;
     public final Executor executor;
     
-    public CacheFirstFetchTask(CacheHolder owner, InterceptorRequest request, InterceptorCallback callback, Picture fetcher, Executor executor){
+    public CacheFirstFetchTask(CacheHolder owner, InterceptorRequest request, CallBack callback, ApolloInterceptorChain fetcher, Executor executor){
         this.owner = owner;
         this.request = request;
         this.callback = callback;
@@ -49,7 +50,7 @@ public final class CacheFirstFetchTask implements Runnable {
             // The network path hands a RequestTask to the holder's dispatcher and also passes the
             // request on to the next fetcher, with this task wrapped as role 4.
             this.owner.dispatcher.execute(new RequestTask(this.owner, this.request, 0));
-            this.fetcher.proceed(this.request, this.executor, new MultiRoleWrapper(this,4));
+            this.fetcher.proceedAsync(this.request, this.executor, new MultiRoleWrapper(this,4));
         }
     }
 }

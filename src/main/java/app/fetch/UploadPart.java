@@ -1,6 +1,6 @@
 package app.fetch;
 
-import app.di.FileUpload;
+import com.apollographql.apollo.api.FileUpload;
 
 /**
  * One named file entry of an upload.

@@ -20,14 +20,13 @@ import app.ads.ConfigHolder;
 import app.ads.Dimens;
 import app.ads.LoadPackagesTask;
 import app.ads.OfferwallClickTask;
-import sdk.PackageCheckResult;
+import app.ads.PackageCheckResult;
 import app.ads.RemoteConfig;
 import app.ads.ScreenCallbacks;
 import app.ads.UiTask;
 
 import app.core.BackgroundTask;
 import core.SettingKey;
-import core.Settings;
 import app.core.UiThreadUtil;
 
 import i0.j_2;
@@ -137,13 +136,13 @@ public class c implements KeepClass {
             return "false";
         }
 
-        // The setting picks the wait time by index, so it must be between 0 and 3. The default 4
-        // is outside that range.
+        // The setting picks the wait time by index, so it must be between 0 and 3; the default 3
+        // is the longest wait.
         final int[] waitDurationMs = new int[] {500, 1100, 2300, 5000};
 
         final var flags = SettingKey.CHECK_WAIT_TIME;
-        final var defaultVal = 4;
-        final var wait = (long) waitDurationMs[Settings.getInt(flags, defaultVal)];
+        final var defaultVal = 3;
+        final var wait = (long) waitDurationMs[RemoteConfig.getInt(defaultVal, flags.key)];
 
         final var startTime = SystemClock.elapsedRealtime();
 
@@ -175,9 +174,9 @@ public class c implements KeepClass {
 
         String resultJsonArray;
 
-        if (result != null && result.valid) {
+        if (result != null && result.active) {
             final var tags = d;
-            final var newTags = result.tags;
+            final var newTags = result.pending;
 
             // Builder changes must follow copyOnWrite so an instance that was already built is
             // never changed.
@@ -203,7 +202,7 @@ public class c implements KeepClass {
             addList.addAll(st);
 
             final var responseBuilder = this.d;
-            final var limit = result.limit;
+            final var limit = result.count;
 
             responseBuilder.copyOnWrite();
 
@@ -214,7 +213,7 @@ public class c implements KeepClass {
 
             final var jsonArray = new JSONArray();
 
-            for (String s : (ArrayList<String>) result.offers) {
+            for (String s : (ArrayList<String>) result.shown) {
                 jsonArray.put(s);
             }
 
@@ -257,7 +256,7 @@ public class c implements KeepClass {
     @JavascriptInterface
     public void setImpressionParams(String paramBytes) {
         SystemClock.elapsedRealtime();
-        int num = Settings.getInt(SettingKey.CHECK_IMPRESSION_METHOD2, 2) != 1 ? 0 : 1;
+        int num = RemoteConfig.getInt(2, SettingKey.CHECK_IMPRESSION_METHOD2.key) != 1 ? 0 : 1;
         final var task = new LoadPackagesTask(this, paramBytes);
         if (num != 0) {
             UiThreadUtil.post(task);
