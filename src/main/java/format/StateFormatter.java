@@ -18,4 +18,30 @@ public final class StateFormatter {
     public static void checkNotNull(int value, String paramName) {
         Intrinsics.checkNotNullParameter(Integer.valueOf(value), paramName);
     }
+    /**
+     * Name of an InterstitialManager state (1 default ... 7 showing with a preload pending), for log
+     * messages.
+     */
+    public static String stateName(int state) {
+        switch (state) {
+            case 1: return "DEFAULT";
+            case 2: return "PRELOADING";
+            case 3: return "PRELOADED";
+            case 4: return "WAITING";
+            case 5: return "SHOWING";
+            case 6: return "SHOWING_UNPRELOADED";
+            case 7: return "SHOWING_PENDING";
+            default: return "null";
+        }
+    }
+
+    /** Interstitial type of InterstitialOptions (stored as ordinal plus one), for toString. */
+    public static String typeName(int type) {
+        return type == 0 ? "null" : "TYPE_" + type;
+    }
+
+    /** Interstitial theme of InterstitialOptions (stored as ordinal plus one), for toString. */
+    public static String themeName(int theme) {
+        return theme == 0 ? "null" : "THEME_" + theme;
+    }
 }

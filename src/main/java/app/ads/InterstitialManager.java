@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
-import ads.AdId;
+import ads.AdConfig;
 import ads.InterstitialListener;
 import app.core.AbPrefs;
 import app.core.UiThreadUtil;
@@ -89,7 +89,7 @@ public final class InterstitialManager {
 		}
 		lastLoadTime = System.currentTimeMillis();
 
-        final AdId adId = InterstitialOptions.validateInterstitialId(request.adId);
+        final AdConfig adId = InterstitialOptions.validateInterstitialId(request.adId);
         // Without preloading or a passing sample gate, no mediator is built and only the interval
         // check runs.
         if (preloadEnabled && SampleGate.instance.shouldShow(adId)) {
@@ -225,7 +225,7 @@ public final class InterstitialManager {
 			return false;
 		}
 		if (!isShowing()) {
-			com.bumptech.glide.c.c("Unexpected state in onInterstitialDismissed: " + StateFormatter.format(state));
+			com.bumptech.glide.c.c("Unexpected state in onInterstitialDismissed: " + StateFormatter.stateName(state));
 			return false;
 		}
 		int s = state;

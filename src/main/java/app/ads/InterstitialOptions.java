@@ -7,7 +7,7 @@ import java.io.Serializable;
 import ads.AdConfig;
 import ads.AdSettings;
 import ads.DisplayMode;
-import app.common.StateFormatter;
+import format.StateFormatter;
 
 /**
  * Serializable so the options can be passed along with a screen; type and theme are always 1 from
@@ -27,11 +27,11 @@ public final class InterstitialOptions implements Serializable {
         if (options == null) {
             options = new AdSettings();
         }
-        this.customAnalytics = options.customAnalytics;
+        this.customAnalytics = options.platform;
         this.type = 1;
         this.theme = 1;
-        this.screenType = options.screenType;
-        this.adId = options.adId;
+        this.screenType = options.displayMode;
+        this.adId = options.adType;
     }
 
     /**

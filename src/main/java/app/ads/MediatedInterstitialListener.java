@@ -4,7 +4,7 @@ import android.util.Log;
 import ads.AdError2;
 import ads.InterstitialListener;
 import app.core.UiThreadUtil;
-import util.StateFormatter;
+import format.StateFormatter;
 
 public final class MediatedInterstitialListener implements InterstitialListener {
     public final InterstitialManager manager;
@@ -22,7 +22,7 @@ public final class MediatedInterstitialListener implements InterstitialListener 
                 boolean showing = manager.isShowing();
                 // The message is built before the check even when showing, so it is always ready
                 // for the report below.
-                String message = unexpectedStatePrefix.concat(StateFormatter.describe(manager.state));
+                String message = unexpectedStatePrefix.concat(StateFormatter.stateName(manager.state));
                 if (!showing) {
                     com.bumptech.glide.c.c(message);
                 }
@@ -53,13 +53,13 @@ public final class MediatedInterstitialListener implements InterstitialListener 
                 // State 2 is the only state in which a load result is accepted; any other state is
                 // reported and the event is dropped.
                 if (state != 2) {
-                    com.bumptech.glide.c.c("Unexpected state in onInterstitialLoaded: ".concat(StateFormatter.describe(state)));
+                    com.bumptech.glide.c.c("Unexpected state in onInterstitialLoaded: ".concat(StateFormatter.stateName(state)));
                 } else {
                     com.bumptech.glide.c.e("wrappedListener.onAdLoaded() should only be called when mediating",
-                            manager.mediator != null);
+                            manager.interstitial != null);
                     // Success is recorded against the request's ad id before moving to state 3, so
                     // the tracker sees every accepted load.
-                    InterstitialManager.loadTracker.recordSuccess(manager.request.adId);
+                    InterstitialManager.loadIntervalLimiter.record(manager.request.adId);
                     manager.setState(3);
                     success = true;
                 }
@@ -83,15 +83,15 @@ public final class MediatedInterstitialListener implements InterstitialListener 
                 if (manager.isShowing()) {
                     // A load error while showing is handled as a dismissal.
                     Log.w("AppBrain", "Interstitial loading error while showing");
-                    success = manager.onInterstitialDismissed(this);
+                    success = manager.wasDismissed(this);
                 } else {
                     int state = manager.state;
                     if (state != 2) {
-                        com.bumptech.glide.c.c("Unexpected state in onInterstitialFailedToLoad: ".concat(StateFormatter.describe(state)));
+                        com.bumptech.glide.c.c("Unexpected state in onInterstitialFailedToLoad: ".concat(StateFormatter.stateName(state)));
                     } else {
                         com.bumptech.glide.c.e("wrappedListener.onAdFailedToLoad() should only be called when mediating",
-                                manager.mediator != null);
-                        InterstitialManager.loadTracker.recordFailure(manager.request.adId);
+                                manager.interstitial != null);
+                        InterstitialManager.loadIntervalLimiter.reset(manager.request.adId);
                         // An accepted failure returns the manager to state 1.
                         manager.setState(1);
                         success = true;
@@ -111,7 +111,7 @@ public final class MediatedInterstitialListener implements InterstitialListener 
     public final void onVisibilityChanged(boolean isVisible) {
         // The callback and fallback run only when the manager accepts this dismissal for this
         // listener, so repeated visibility events do not fire them twice.
-        if (manager.onInterstitialDismissed(this)) {
+        if (manager.wasDismissed(this)) {
             InterstitialListener callback = manager.callback;
             if (callback != null) {
                 callback.onVisibilityChanged(isVisible);

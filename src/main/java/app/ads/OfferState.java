@@ -1,7 +1,7 @@
 package app.ads;
 
 import app.proto.AdFormat;
-import app.sdk.OfferListener;
+import ads.InterstitialListener;
 
 /**
  * Attempts start at -1 and the result is null until one is set.
@@ -12,7 +12,7 @@ public final class OfferState {
     public Integer priority;
     public final InterstitialOptions callback;
     public int attempts = -1;
-    public OfferListener result;
+    public InterstitialListener result;
 
     public OfferState(InterstitialOptions callback, AdFormat type) {
         this.callback = callback;

@@ -188,8 +188,8 @@ public final class OfferwallManager {
                         source = null;
                         com.bumptech.glide.c.g("Missing OfferWallSource for InterstitialEventType " + StateFormatter.eventTypeName(offer.getMode()));
                 }
-                InterstitialController controller =
-                        new InterstitialController(new InterstitialOptions(settings), inter, null, false);
+                InterstitialManager controller =
+                        new InterstitialManager(new InterstitialOptions(settings), inter, null, false);
                 controller.prepareWithContext(activity);
                 boolean showSuccess = controller.show(activity, offerwall, skipAfter, source);
                 if (showSuccess) {

@@ -1,16 +1,16 @@
 package app.ads;
 
 import ads.AdError2;
-import app.common.StateFormatter;
+import format.StateFormatter;
 
 /**
  * Action 0 runs a scheduled preload, 1 reports a loaded ad, any other value reports no fill.
  */
 public final class PreloadTask implements Runnable {
     public final int action;
-    public final InterstitialController target;
+    public final InterstitialManager target;
 
-    public PreloadTask(InterstitialController target, int action) {
+    public PreloadTask(InterstitialManager target, int action) {
         this.action = action;
         this.target = target;
     }
@@ -19,7 +19,7 @@ public final class PreloadTask implements Runnable {
     public void run() {
         switch (action) {
             case 0: {
-                InterstitialController c = target;
+                InterstitialManager c = target;
                 // Locked so the state check and change to 1 happen together before preload starts.
                 synchronized (c) {
                     int s = c.state;
@@ -38,7 +38,7 @@ public final class PreloadTask implements Runnable {
                 target.callback.onAdLoaded();
                 return;
             default:
-                target.callback.onAdFailed(AdError2.NO_FILL);
+                target.callback.onFailed(AdError2.NO_FILL);
                 return;
         }
     }

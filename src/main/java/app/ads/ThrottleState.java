@@ -18,7 +18,7 @@ public final class ThrottleState implements OfferFilter {
     }
 
     @Override
-    public boolean matches2(Action offer) {
+    public boolean matches(Action offer) {
         long requiredWaitTime = (offer.payloadCase_ == 2 ?
                 (TimedMessage) offer.payload_ : TimedMessage.DEFAULT_INSTANCE).timeMillis_;
         // The required wait is at least 5000 ms.
