@@ -18,6 +18,7 @@ import api.graphql.PicturesByCategoryIdData
 import api.graphql.PicturesByCategoryIdField
 import api.graphql.SaveInstallationData
 import api.graphql.SaveInstallationMutation
+import app.common.Companions
 import app.database.Category
 import app.database.Picture
 import app.prefs.DevicePrefs
@@ -578,7 +579,7 @@ open class Converters : ValueProvider, ResourceTranscoder<Any, Any>, TransitionF
 
 	suspend fun fetchCategories(app: App, time: DateTime): List<Category> {
 		val appId = app.id
-		val languageCode = app.common.Companions.b().getString(R.string.language_code)
+		val languageCode = Companions.b().getString(R.string.language_code)
 		// Fall back to the app's default language when the device language is not offered.
 		val language = app.languages.firstOrNull { it.code == languageCode } ?: app.defaultLanguage
 		val query = GetCategoriesByLanguageQuery(language.code, appId, Input.optional(time))

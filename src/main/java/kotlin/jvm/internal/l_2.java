@@ -66,4 +66,21 @@ public final class l_2 {
     public static void z(String message) {
         Log.w(REFERRER_TAG, message);
     }
+
+    /**
+     * The data of a GraphQL response. Without data it throws GraphqlException carrying the first
+     * error's message, or GraphqlDataNotFoundException when the server sent no errors either.
+     */
+    public static Object I(com.apollographql.apollo.api.Response<?> response)
+            throws com.fenranex.birthdaypicturequotes.graphql.exceptions.GraphqlException {
+        Object data = response.getData();
+        if (data == null) {
+            if (response.hasErrors()) {
+                throw new com.fenranex.birthdaypicturequotes.graphql.exceptions.GraphqlException(
+                        ((com.apollographql.apollo.api.Error) response.getErrors().get(0)).getMessage());
+            }
+            throw new com.fenranex.birthdaypicturequotes.graphql.exceptions.GraphqlDataNotFoundException();
+        }
+        return data;
+    }
 }
