@@ -27,10 +27,10 @@ public final class ActionTask implements Runnable {
                 // Bit 16 marks the enabled field as set.
                 clientConfig.bitField0 |= 16;
                 clientConfig.enabled = true;
-                com.appbrain.a.c.c(client).flush();
+                com.appbrain.a.c.c(client).onPreloaded();
                 break;
             default:
-                com.appbrain.a.c.c(client).stop();
+                com.appbrain.a.c.c(client).onClosed();
                 break;
         }
     }

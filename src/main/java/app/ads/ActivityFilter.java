@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import app.proto.ActivityCondition;
 import app.proto.Action;
-import app.resource.RecyclableResource;
+import com.bumptech.glide.load.engine.Resource;
 import app.resource.RecycleCallback;
 
 /**
@@ -34,7 +34,7 @@ public final class ActivityFilter implements OfferFilter {
         return ((String) this.target).matches((conditionCase == 7 ? (ActivityCondition) offer.payload_ : ActivityCondition.DEFAULT_INSTANCE).classPattern);
     }
 
-    public final synchronized void recycleOrPost(RecyclableResource resource, boolean force) {
+    public final synchronized void recycleOrPost(Resource resource, boolean force) {
         if (this.strict || force) {
             ((Handler) this.target).obtainMessage(1, resource).sendToTarget();
         } else {

@@ -9,7 +9,7 @@ import app.core.SerialExecutor;
 import app.database.ActivityTracker;
 import app.fetch.DispatchTask;
 import app.fetch.TaskRunner;
-import app.lifecycle.ActivityCallbacks;
+import app.util.MultiRoleWrapper;
 import ads.AppAlertTask;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
         switch (this.kind) {
             case 0:
                 // Removing the entry ensures a destroyed activity never gets later callbacks.
-                Set<ActivityCallback> removed = (Set<ActivityCallback>) ((WeakHashMap) ((ActivityCallbacks) this.owner).target).remove(activity);
+                Set<ActivityCallback> removed = (Set<ActivityCallback>) ((WeakHashMap) ((MultiRoleWrapper) this.owner).target).remove(activity);
                 Collection collection = removed == null ? Collections.emptyList() : removed;
                 Iterator iterator = collection.iterator();
                 while (iterator.hasNext()) {
@@ -72,7 +72,7 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
         Object obj = this.owner;
         switch (i) {
             case 0:
-                Set<ActivityCallback> callbacks = (Set<ActivityCallback>) ((WeakHashMap) ((ActivityCallbacks) obj).target).get(activity);
+                Set<ActivityCallback> callbacks = (Set<ActivityCallback>) ((WeakHashMap) ((MultiRoleWrapper) obj).target).get(activity);
                 // Callbacks iterate over a copy so they can register or remove themselves without
                 // breaking the loop.
                 Collection arrayList = callbacks == null ? Collections.emptyList() : new ArrayList(callbacks);
@@ -95,7 +95,7 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
         Object obj = this.owner;
         switch (i) {
             case 0:
-                Set<ActivityCallback> callbacks = (Set<ActivityCallback>) ((WeakHashMap) ((ActivityCallbacks) obj).target).get(activity);
+                Set<ActivityCallback> callbacks = (Set<ActivityCallback>) ((WeakHashMap) ((MultiRoleWrapper) obj).target).get(activity);
                 Collection arrayList = callbacks == null ? Collections.emptyList() : new ArrayList(callbacks);
                 Iterator iterator = arrayList.iterator();
                 while (iterator.hasNext()) {
@@ -149,7 +149,7 @@ public final class ActivityLifecycleHandler implements Application.ActivityLifec
     }
 
     public ActivityLifecycleHandler(Object target, int type) {
-        // The owner must match the kind: ActivityCallbacks for 0, AppBrainCore otherwise, or the
+        // The owner must match the kind: a MultiRoleWrapper (kind 7) for 0, AppBrainCore otherwise, or the
         // casts fail.
         this.kind = type;
         this.owner = target;

@@ -63,7 +63,7 @@ public final class AdDialogFragment extends DialogFragment implements ScreenHost
                 // Rebuilds the dialog content after a configuration change so the screen view is
                 // laid out again for the new configuration.
                 AppBrainScreen appBrainScreen = ((ScreenManager) this.state).screen;
-                View overlayView = appBrainScreen == null ? null : appBrainScreen.getContentView();
+                View overlayView = appBrainScreen == null ? null : appBrainScreen.getOverlayView();
                 if (dialog != null && overlayView != null) {
                     dialog.setContentView(AppBrainScreen.wrapInFrame(overlayView));
                     break;
@@ -115,7 +115,7 @@ public final class AdDialogFragment extends DialogFragment implements ScreenHost
                 }
                 return builder.create();
             default:
-                ScreenDialog screenDialog = new ScreenDialog(this, getActivity());
+                TranslucentDialog screenDialog = new TranslucentDialog(this, getActivity());
                 // Mode 1 uses a custom dialog whose window is configured before it is returned.
                 DialogUtils.configureWindow(screenDialog);
                 return screenDialog;

@@ -7,13 +7,12 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import app.check.Checks;
 import app.core.MarketUtils;
-import app.factory.Product;
-import app.factory.ProductFactory;
 import app.inject.ObjectProvider;
 import ads.mediation.MultiTypeFactory;
 import ads.BackgroundTask;
+import com.bumptech.glide.load.engine.cache.DiskCache;
+import com.bumptech.glide.util.Preconditions;
 
 import java.io.IOException;
 import java.util.concurrent.CountDownLatch;
@@ -134,20 +133,20 @@ public final class AdIdProvider implements ObjectProvider {
    * Double-checked lazy init; cachedId is volatile, so a value published inside the lock is
    * visible to threads that skip the lock.
    */
-  public final Product getDelegate() {
-    if ((Product) cachedId == null) {
+  public final DiskCache getDelegate() {
+    if ((DiskCache) cachedId == null) {
       synchronized (this) {
-        if ((Product) cachedId == null) {
-          cachedId = ((ProductFactory) ready).create();
+        if ((DiskCache) cachedId == null) {
+          cachedId = ((DiskCache.Factory) ready).build();
         }
         // If the factory returns null, the MultiTypeFactory fallback is used, so this method never
         // returns null.
-        if ((Product) cachedId == null) {
+        if ((DiskCache) cachedId == null) {
           cachedId = new MultiTypeFactory(17);
         }
       }
     }
-    return (Product) cachedId;
+    return (DiskCache) cachedId;
   }
 
   @Override
@@ -157,7 +156,7 @@ public final class AdIdProvider implements ObjectProvider {
         if (cachedId == null) {
           Object t = ((ObjectProvider) ready).get();
           // Runs before the value is cached, so a rejected value is never stored.
-          Checks.checkValue(t);
+          Preconditions.checkNotNull(t);
           cachedId = t;
         }
       }

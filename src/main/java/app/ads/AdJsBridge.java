@@ -26,7 +26,7 @@ public final class AdJsBridge implements Source, ScreenCallbacks {
   public Object get() {
     RequestMessageBuilder request = RequestMessage.newBuilder();
     OfferwallPage activity = this.activity;
-    int orientation = activity.context.getResources().getConfiguration().orientation;
+    int orientation = activity.themedContext.getResources().getConfiguration().orientation;
     request.copyOnWrite();
     RequestMessage message = (RequestMessage) request.instance;
     message.bitField |= 0x20;
@@ -51,7 +51,7 @@ public final class AdJsBridge implements Source, ScreenCallbacks {
       message.bitField |= 8;
       message.enabled = enabled;
     }
-    AdConfig adConfig = activity.offerwallOptions.adConfig;
+    AdConfig adConfig = activity.offerwallOptions.adId;
     if (adConfig != null) {
       request.copyOnWrite();
       message = (RequestMessage) request.instance;
@@ -59,8 +59,8 @@ public final class AdJsBridge implements Source, ScreenCallbacks {
       message.size = adConfig.id;
     }
     // Label: display mode, preceded by any extra query
-    String alphaParam = activity.host.isFullscreen() ? "full" : "frag";
-    String extraParams = activity.offerwallOptions.query;
+    String alphaParam = activity.host.isActivityHost() ? "full" : "frag";
+    String extraParams = activity.offerwallOptions.customAnalytics;
     request.setLabel(!TextUtils.isEmpty(extraParams)
         ? androidx.compose.foundation.lazy.staggeredgrid.a_2.n(extraParams, "&", alphaParam)
         : alphaParam);
@@ -71,7 +71,7 @@ public final class AdJsBridge implements Source, ScreenCallbacks {
     c0_2 toSend = request.build();
     RequestFactory lock = activity.lock;
     url.append(OfferwallPage.encodeData(lock.buildRequest(toSend, "ow",
-        ((RequestOptions) lock.options).filter(true, (List) lock.entityClass))));
+        ((SettingsBuilder) lock.options).build(true, (List) lock.entityClass))));
     String result = url.toString();
     if ((List) lock.entityClass == null) {
       List emptyList = Collections.EMPTY_LIST;
@@ -83,12 +83,12 @@ public final class AdJsBridge implements Source, ScreenCallbacks {
 
   @Override
   public void onPreloaded() {
-    activity.close();
+    activity.closeScreen();
   }
 
   @Override
   public void onShown() {
-    RequestIds.report(ScreenInfo.getAid(activity.host), AdEventType.AD_CLICKED);
+    RequestIds.report(AppBrainScreen.getAid(activity.host), AdEventType.AD_CLICKED);
   }
 
   @Override

@@ -13,11 +13,11 @@ import app.core.MarketUtils;
 import app.core.RandomSource;
 import app.core.ResultCallback;
 import app.core.UiThreadUtil;
-import app.http.RequestParams;
 import app.proto.AppConfig;
 import app.proto.SettingsMessage;
 import app.proto.ErrorReportBuilder;
 import app.proto.lite.FloatArrayList;
+import app.util.MultiRoleWrapper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -37,14 +37,14 @@ public final class AdLoadCallback implements ResultCallback {
     public final void onResult(Object result) {
         switch (this.kind) {
             case 1:
-                ((ImageView) this.target).setOnClickListener((View.OnClickListener) ((BannerRequest) this.context).adSource.clickListener);
+                ((ImageView) this.target).setOnClickListener((View.OnClickListener) ((BannerRequest) this.context).adSource.deleteStatement);
                 return;
             default:
                 OfferRequest offerRequest = (OfferRequest) result;
                 ResultCallback resultCallback = (ResultCallback) this.target;
                 Context context = (Context) this.context;
-                BannerLoadListener adLoadRequest = (BannerLoadListener) this.renderOptions;
-                Picture picture = null;
+                AdConfigSnapshot adLoadRequest = (AdConfigSnapshot) this.renderOptions;
+                BannerSpec picture = null;
                 // A null request still calls back, with a null picture, so the caller always hears
                 // a result.
                 if (offerRequest != null) {
@@ -73,8 +73,8 @@ public final class AdLoadCallback implements ResultCallback {
                         // scheduler is non-null exactly when an index was picked above.
                         if (!(scheduler == null)) {
                             int design = chooseDesign(adLoadRequest, scheduler);
-                            BannerStyle style = createStyle(design);
-                            picture = new AdViewFactory(context, design, style.usesColors ? adLoadRequest.colors : 0, style, adLoadRequest, scheduler);
+                            ModeSpec style = createStyle(design);
+                            picture = new AdViewFactory(context, design, style.enabled ? adLoadRequest.minHeight : 0, style, adLoadRequest, scheduler);
                         }
                     } else {
                         WebView webView = WebViews.create(context);
@@ -82,13 +82,13 @@ public final class AdLoadCallback implements ResultCallback {
                             WebViews.configure(webView);
                             webView.loadData(appConfig.label_, "text/html", "UTF-8");
                             // The bridge is exposed to page scripts under the name "appbrain".
-                            webView.addJavascriptInterface(new com.appbrain.a.c(UiThreadUtil.findActivity(context), false, new com.bumptech.glide.manager.u_2(context, adLoadRequest), adLoadRequest.adConfig), "appbrain");
-                            RequestParams requestParams = new RequestParams(8, 0);
-                            if (adLoadRequest.adConfig != null) {
-                                requestParams.put("id", String.valueOf(adLoadRequest.adConfig.id));
-                                String adTag = DialogUtils.tagString(adLoadRequest.tag);
+                            webView.addJavascriptInterface(new com.appbrain.a.c(UiThreadUtil.findActivity(context), false, new com.bumptech.glide.manager.u_2(context, adLoadRequest), adLoadRequest.adId), "appbrain");
+                            MultiRoleWrapper requestParams = new MultiRoleWrapper(8, 0);
+                            if (adLoadRequest.adId != null) {
+                                requestParams.appendParam("id", String.valueOf(adLoadRequest.adId.id));
+                                String adTag = DialogUtils.tagString(adLoadRequest.customAnalytics);
                                 if (adTag != null) {
-                                    requestParams.put("tag", adTag);
+                                    requestParams.appendParam("tag", adTag);
                                 }
                             }
                             // The query string is appended straight after the name, so the name is
@@ -102,14 +102,14 @@ public final class AdLoadCallback implements ResultCallback {
         }
     }
 
-    public AdLoadCallback(BannerCallback callback, ContextThemeWrapper wrapper, BannerLoadListener listener) {
+    public AdLoadCallback(ResultCallback callback, ContextThemeWrapper wrapper, AdConfigSnapshot listener) {
         this.kind = 2;
         this.target = callback;
         this.context = wrapper;
         this.renderOptions = listener;
     }
 
-    public AdLoadCallback(BannerStyle style, ImageView view, BannerRequest request) {
+    public AdLoadCallback(ModeSpec style, ImageView view, BannerRequest request) {
         this.kind = 1;
         this.renderOptions = style;
         this.target = view;
@@ -125,7 +125,7 @@ public final class AdLoadCallback implements ResultCallback {
         } catch (PackageManager.NameNotFoundException e) {
             packageInfo = null;
         } catch (Throwable e) {
-            if (MarketUtils.reporter != null) {
+            if (MarketUtils.converters != null) {
                 EventLogger reporter = EventLogger.getInstance();
                 ErrorReportBuilder builder = EventLogger.newEvent(4);
                 String message = e.getMessage();
@@ -161,15 +161,15 @@ public final class AdLoadCallback implements ResultCallback {
         return -1;
     }
 
-    private static int chooseDesign(BannerLoadListener adLoadRequest, Scheduler scheduler) {
+    private static int chooseDesign(AdConfigSnapshot adLoadRequest, Scheduler scheduler) {
         int design;
         boolean hasDescription = !TextUtils.isEmpty(scheduler.description);
         // A requested design is kept only when it is in range 0..3 and, if it needs a description,
         // one exists.
-        if ((adLoadRequest.design < 0 || adLoadRequest.design >= 4) || (!hasDescription && Arrays.binarySearch(PromoViews.needsDescription, adLoadRequest.design) >= 0)) {
+        if ((adLoadRequest.minWidth < 0 || adLoadRequest.minWidth >= 4) || (!hasDescription && Arrays.binarySearch(PromoViews.iconIds, adLoadRequest.minWidth) >= 0)) {
             List<Integer> designs = new ArrayList<>();
             for (int i = 0; i < 4; i++) {
-                if (hasDescription || Arrays.binarySearch(PromoViews.needsDescription, i) < 0) {
+                if (hasDescription || Arrays.binarySearch(PromoViews.iconIds, i) < 0) {
                     designs.add(Integer.valueOf(i));
                 }
             }
@@ -177,12 +177,12 @@ public final class AdLoadCallback implements ResultCallback {
             // description and none exists.
             design = designs.get(RandomSource.RANDOM.nextInt(designs.size())).intValue();
         } else {
-            design = adLoadRequest.design;
+            design = adLoadRequest.minWidth;
         }
         return design;
     }
 
-    private static BannerStyle createStyle(int design) {
+    private static ModeSpec createStyle(int design) {
         if (design != 0) {
             if (design != 1) {
                 if (design != 2) {
@@ -190,12 +190,12 @@ public final class AdLoadCallback implements ResultCallback {
                         // Only designs 0 to 3 are valid, matching the range chooseDesign produces.
                         throw new IllegalStateException("Invalid index for SingleAppBannerRenderer: ".concat(String.valueOf(design)));
                     }
-                    return new BannerStyle(2, 0);
+                    return new ModeSpec(2, 0);
                 }
-                return new BannerStyle(3, null);
+                return new ModeSpec(3, null);
             }
-            return new BannerStyle(0, 0);
+            return new ModeSpec(0, 0);
         }
-        return new BannerStyle(1, 0);
+        return new ModeSpec(1, 0);
     }
 }

@@ -22,12 +22,12 @@ import java.util.List;
 import ads.AdConfig;
 import util.IntArrays;
 import app.core.ImageLoader;
-import app.core.StyledTextView;
+import app.core.CustomTextView;
 import app.core.TrustedHosts;
 import app.database.ActivityTracker;
 import app.database.FavoriteDao;
 import app.drawables.ButtonDrawable;
-import app.graphics.Digest;
+import app.drawables.Drawables;
 import app.text.StateFormatter;
 import app.util.MultiRoleWrapper;
 
@@ -35,7 +35,7 @@ import app.util.MultiRoleWrapper;
  * Builds a native banner view for one placement slot, sized to the width and height the caller
  * asks for.
  */
-public final class AdViewFactory extends Picture {
+public final class AdViewFactory extends BannerSpec {
   public final Context context;
   public final int adType;
   public final int slot;
@@ -62,7 +62,7 @@ public final class AdViewFactory extends Picture {
     int adType;
     switch (BannerTypes.switchMap[IntArrays.ordinal(bannerType)]) {
       case 2:
-        style = PromoViews.fallbackStyle;
+        style = PromoViews.defaultIcon;
         adType = 7;
         break;
       case 3:
@@ -95,7 +95,7 @@ public final class AdViewFactory extends Picture {
     String iconUrl = request.iconUrl;
     FavoriteDao data = new FavoriteDao(title, description, iconUrl, actionListener, 2);
     String imageUrl = request.imageUrl;
-    List trustedHosts = TrustedHosts.hosts;
+    List trustedHosts = TrustedHosts.HOSTS;
     URI uri = null;
     if (imageUrl != null && !imageUrl.isEmpty()) {
       try {
@@ -164,7 +164,7 @@ public final class AdViewFactory extends Picture {
     }
     // A relative image path is resolved against the ad base URL. imageUrl is assumed to be
     // non-null here.
-    String fullImageUrl = imageUrl.startsWith("/") ? AdType.baseUrl + imageUrl : imageUrl;
+    String fullImageUrl = imageUrl.startsWith("/") ? ServerUrls.adServer + imageUrl : imageUrl;
     BannerRequest viewModel = new BannerRequest(data, fullImageUrl, colors, width, height);
     ModeSpec modeSpec = (ModeSpec) style;
     View view;
@@ -173,11 +173,11 @@ public final class AdViewFactory extends Picture {
     switch (modeSpec.mode) {
       case 0: {
         // Banner layouts are scaled against a 320x50 reference size.
-        Scale scale = viewModel.scale(320, 50);
+        DensityMetrics scale = viewModel.metrics(320, 50);
         BannerSettings defaultColors = new BannerSettings();
-        int bannerHeight = scale.px(50.0F);
-        int padding = scale.px(4.0F);
-        int iconPadding = scale.px(4.0F);
+        int bannerHeight = scale.toPx(50.0F);
+        int padding = scale.toPx(4.0F);
+        int iconPadding = scale.toPx(4.0F);
         // The arrow path is drawn on a 38x38 grid; PathShape scales it to the drawable's bounds.
         Path path = new Path();
         path.moveTo(14.0F, 7.0F);
@@ -190,83 +190,83 @@ public final class AdViewFactory extends Picture {
         path.close();
         PathShape shape = new PathShape(path, 38.0F, 38.0F);
         ShapeDrawable arrow = new ShapeDrawable(shape);
-        arrow.setIntrinsicHeight(scale.px(48.0F));
-        arrow.setIntrinsicWidth(scale.px(48.0F));
+        arrow.setIntrinsicHeight(scale.toPx(48.0F));
+        arrow.setIntrinsicWidth(scale.toPx(48.0F));
         // -1 is opaque white.
         arrow.getPaint().setColor(-1);
-        ButtonDrawable buttonBackground = Digest.buttonBackground(-14653729, -14653729, 0.0F,
-            PromoViews.darken(-14653729), scale.px(1.0F));
+        ButtonDrawable buttonBackground = Drawables.createButtonBackground(-14653729, -14653729, 0.0F,
+            PromoViews.darken(-14653729), scale.toPx(1.0F));
         int[] gradientColors = {-14474461, -13421773};
-        view = PromoViews.createBanner(context, viewModel, scale, defaultColors, arrow,
+        view = PromoViews.buildPromoRow(context, viewModel, scale, defaultColors, arrow,
             buttonBackground, bannerHeight, padding, iconPadding, true, true,
             new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, gradientColors));
         break;
       }
       case 1: {
-        Scale scale = viewModel.scale(320, 50);
+        DensityMetrics scale = viewModel.metrics(320, 50);
         BannerSettings defaultColors = new BannerSettings();
-        int bannerHeight = scale.px(50.0F);
-        int padding = scale.px(12.0F);
+        int bannerHeight = scale.toPx(50.0F);
+        int padding = scale.toPx(12.0F);
         ShapeDrawable icon = PromoViews.createIcon(-1, scale);
         RectShape shape = new RectShape();
         ShapeDrawable buttonShape = new ShapeDrawable(shape);
-        buttonShape.setShaderFactory(new GradientShaderFactory(modeSpec, 0));
-        StateListDrawable buttonBackground = Digest.pressable(buttonShape);
+        buttonShape.setShaderFactory(new GradientFactory(modeSpec, 0));
+        StateListDrawable buttonBackground = Drawables.pressable(buttonShape);
         RectShape backgroundShape = new RectShape();
         ShapeDrawable background = new ShapeDrawable(backgroundShape);
-        background.setShaderFactory(new GradientShaderFactory(modeSpec, 1));
-        view = PromoViews.createBanner(context, viewModel, scale, defaultColors, icon,
+        background.setShaderFactory(new GradientFactory(modeSpec, 1));
+        view = PromoViews.buildPromoRow(context, viewModel, scale, defaultColors, icon,
             buttonBackground, bannerHeight, padding, 0, false, true, background);
         break;
       }
       case 2: {
         ImageView imageView = new ImageView(context);
         view = imageView;
-        ImageLoader loader = ImageLoader.get();
-        ImageLoadCallback callback = new ImageLoadCallback(modeSpec, imageView, viewModel);
+        ImageLoader loader = ImageLoader.getInstance();
+        AdLoadCallback callback = new AdLoadCallback(modeSpec, imageView, viewModel);
         // Calls to the shared loader are serialized on the loader instance.
         synchronized (loader) {
-          loader.load(imageView, fullImageUrl, callback);
+          loader.display(imageView, fullImageUrl, callback);
         }
         break;
       }
       case 3: {
-        Scale scale = viewModel.scale(320, 50);
-        int bannerHeight = scale.px(60.0F);
-        int padding = scale.px(12.0F);
-        ShapeDrawable icon = PromoViews.createIcon(colors.iconColor, scale);
-        int buttonColor = colors.buttonBottomColor;
+        DensityMetrics scale = viewModel.metrics(320, 50);
+        int bannerHeight = scale.toPx(60.0F);
+        int padding = scale.toPx(12.0F);
+        ShapeDrawable icon = PromoViews.createIcon(colors.buttonTextColor, scale);
+        int buttonColor = colors.buttonPressedColor;
         int borderColor = PromoViews.darken(buttonColor);
-        int borderWidth = scale.px(1.0F);
-        ButtonDrawable buttonBackground = Digest.buttonBackground(colors.buttonTopColor,
+        int borderWidth = scale.toPx(1.0F);
+        ButtonDrawable buttonBackground = Drawables.createButtonBackground(colors.buttonColor,
             buttonColor, 0.0F, borderColor, borderWidth);
-        int[] gradientColors = {colors.gradientTop, colors.gradientBottom};
-        view = PromoViews.createBanner(context, viewModel, scale, colors, icon, buttonBackground,
+        int[] gradientColors = {colors.topColor, colors.bottomColor};
+        view = PromoViews.buildPromoRow(context, viewModel, scale, colors, icon, buttonBackground,
             bannerHeight, padding, 0, false, false,
             new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, gradientColors));
         break;
       }
       default: {
         // The card layout scales against a 100x200 reference size.
-        Scale scale = viewModel.scale(100, 200);
-        int margin = scale.px(4.0F);
-        int textBottomMargin = scale.px(8.0F);
+        DensityMetrics scale = viewModel.metrics(100, 200);
+        int margin = scale.toPx(4.0F);
+        int textBottomMargin = scale.toPx(8.0F);
         ImageView adIcon = new ImageView(context);
-        ImageLoader.get().display(adIcon, iconUrl);
+        ImageLoader.getInstance().display(adIcon, iconUrl);
         // The icon is the smallest of a third of the height, half the width and 50dp.
         int iconSize = Math.min(viewModel.height / 3,
-            Math.min(viewModel.width / 2, Units.dp(50.0F)));
+            Math.min(viewModel.width / 2, Dimens.dp(50.0F)));
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(iconSize, iconSize);
-        iconParams.bottomMargin = scale.px(16.0F);
+        iconParams.bottomMargin = scale.toPx(16.0F);
         iconParams.leftMargin = margin;
         iconParams.rightMargin = margin;
         iconParams.topMargin = margin;
-        StyledTextView titleView = new StyledTextView(context);
+        CustomTextView titleView = new CustomTextView(context);
         titleView.setText(title);
         // A narrow card (90dp or less) allows an extra line of title.
-        titleView.setMaxLines(viewModel.width > Units.dp(90.0F) ? 4 : 5);
+        titleView.setMaxLines(viewModel.width > Dimens.dp(90.0F) ? 4 : 5);
         titleView.setTypeface(Typeface.SANS_SERIF);
-        titleView.setTextSize(scale.factor * 16.0F);
+        titleView.setTextSize(scale.scale * 16.0F);
         titleView.setTextColor(colors.textColor);
         // 17 is Gravity.CENTER.
         titleView.setGravity(17);
@@ -276,14 +276,14 @@ public final class AdViewFactory extends Picture {
         titleParams.bottomMargin = textBottomMargin;
         // Weight 1 lets the title take the space left between the icon and the button frame.
         titleParams.weight = 1.0F;
-        int buttonPadding = scale.px(8.0F);
+        int buttonPadding = scale.toPx(8.0F);
         ImageView buttonView = new ImageView(context);
-        buttonView.setImageDrawable(PromoViews.createIcon(colors.iconColor, scale));
+        buttonView.setImageDrawable(PromoViews.createIcon(colors.buttonTextColor, scale));
         buttonView.setPadding(buttonPadding, buttonPadding, buttonPadding, buttonPadding);
-        int buttonColor = colors.buttonBottomColor;
+        int buttonColor = colors.buttonPressedColor;
         int borderColor = PromoViews.darken(buttonColor);
-        int borderWidth = scale.px(1.0F);
-        ButtonDrawable buttonBackground = Digest.buttonBackground(colors.buttonTopColor,
+        int borderWidth = scale.toPx(1.0F);
+        ButtonDrawable buttonBackground = Drawables.createButtonBackground(colors.buttonColor,
             buttonColor, 0.0F, borderColor, borderWidth);
         buttonView.setBackground(buttonBackground);
         buttonView.setOnClickListener(actionListener);
@@ -293,10 +293,10 @@ public final class AdViewFactory extends Picture {
         buttonParams.setMargins(margin, textBottomMargin, margin, margin);
         ViewGroup buttonFrame = new FrameLayout(context);
         buttonFrame.addView(buttonView, buttonParams);
-        int frameHeight = scale.px(60.0F);
+        int frameHeight = scale.toPx(60.0F);
         LinearLayout.LayoutParams frameParams = new LinearLayout.LayoutParams(-1, frameHeight);
         frameParams.gravity = 80;
-        int[] gradientColors = {colors.gradientTop, colors.gradientBottom};
+        int[] gradientColors = {colors.topColor, colors.bottomColor};
         GradientDrawable background =
             new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, gradientColors);
         LinearLayout layout = new LinearLayout(context);

@@ -61,7 +61,7 @@ public final class AppAlertDialogFragment extends DialogFragment {
             // not shown twice.
             AppAlertDialog.register(alertDialog);
         } else {
-            RequestCache.pendingDialogs.remove(alertDialog);
+            RequestCache.seen.remove(alertDialog);
         }
         // Cancel is handled by the fragment's onCancel instead of the dialog.
         alertDialog.setOnCancelListener(null);

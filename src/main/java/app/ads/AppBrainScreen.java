@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import java.util.List;
 
-import app.common.StateFormatter;
+import format.StateFormatter;
 import app.core.ClientFactory;
 import app.core.UiThreadUtil;
 

@@ -7,11 +7,11 @@ import android.view.View;
 import ads.AdConfig;
 import ads.BannerHelper;
 import ads.mediation.NetworkProvider;
-import app.database.ActivityTracker;
 import app.mediation.AdLoadTask;
 import app.mediation.AdManager;
 import app.mediation.BannerMediator;
 import app.mediation.MediationCache;
+import app.tasks.AdapterWrapper;
 import app.util.MultiRoleWrapper;
 import com.appbrain.AppBrainBanner;
 import com.appbrain.mediation.AppBrainBannerAdapter;
@@ -23,12 +23,12 @@ public final class BannerAdController implements ViewController {
     public BannerMediator ad;
     public final MultiRoleWrapper callback = new MultiRoleWrapper(this, 10);
     public final BannerHelper container;
-    public final BannerLoadListener loadListener;
+    public final AdConfigSnapshot loadListener;
     public int measuredHeight;
     public int measuredWidth;
     public final BannerHelper wrapper;
 
-    public BannerAdController(BannerHelper bannerHelper, BannerLoadListener bannerLoadListener, BannerHelper bannerHelper2) {
+    public BannerAdController(BannerHelper bannerHelper, AdConfigSnapshot bannerLoadListener, BannerHelper bannerHelper2) {
         this.container = bannerHelper;
         this.loadListener = bannerLoadListener;
         this.wrapper = bannerHelper2;
@@ -50,7 +50,7 @@ public final class BannerAdController implements ViewController {
                 return false;
             }
             Context context = this.container.getContext();
-            AdConfig adConfig = this.loadListener.config;
+            AdConfig adConfig = this.loadListener.adId;
             BannerMediator bannerMediator = new BannerMediator(context, adConfig, AdManager.getInstance().requestPlacement(adConfig, 2), this.callback);
             // Creates the shared cache lazily on first use.
             if (MediationCache.instance == null) {
@@ -68,7 +68,7 @@ public final class BannerAdController implements ViewController {
     public final void destroyBanner() {
         BannerMediator bannerMediator = this.ad;
         if (bannerMediator != null) {
-            ActivityTracker activityTracker = bannerMediator.currentBanner;
+            AdapterWrapper activityTracker = bannerMediator.currentBanner;
             if (activityTracker != null) {
                 activityTracker.destroy();
                 // The placement is released only when a banner was actually shown, balancing the
@@ -89,7 +89,7 @@ public final class BannerAdController implements ViewController {
         createBannerIfAllowed();
         BannerMediator bannerMediator = this.ad;
         if (bannerMediator != null) {
-            ActivityTracker activityTracker = bannerMediator.currentBanner;
+            AdapterWrapper activityTracker = bannerMediator.currentBanner;
             if (activityTracker != null) {
                 // A failing adapter is logged, not rethrown, so one network cannot break the
                 // host's resume.
@@ -108,7 +108,7 @@ public final class BannerAdController implements ViewController {
         if (bannerMediator == null) {
             return;
         }
-        ActivityTracker activityTracker = bannerMediator.currentBanner;
+        AdapterWrapper activityTracker = bannerMediator.currentBanner;
         if (activityTracker != null) {
             activityTracker.pause();
         }
@@ -152,13 +152,13 @@ public final class BannerAdController implements ViewController {
         // notification here.
         if (!createBannerIfAllowed()) {
             BannerMediator bannerMediator = this.ad;
-            BannerLoadListener bannerLoadListener = this.loadListener;
+            AdConfigSnapshot bannerLoadListener = this.loadListener;
             if (bannerMediator == null) {
-                bannerLoadListener.notifyLoaded(false);
+                bannerLoadListener.notifyVisibility(false);
                 return;
             }
             if (bannerMediator.currentBanner != null) {
-                bannerLoadListener.notifyLoaded(true);
+                bannerLoadListener.notifyVisibility(true);
             }
         }
     }

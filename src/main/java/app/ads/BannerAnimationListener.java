@@ -20,8 +20,8 @@ public final class BannerAnimationListener implements Animation.AnimationListene
         // The target is expected to be a TextAnimationListener; any other type fails with a
         // ClassCastException here.
         BackgroundTask backgroundTask = this.banner;
-        ((TextAnimationListener) backgroundTask.target).owner.banner.setText(((TextAnimationListener) backgroundTask.target).originalText);
-        ((TextAnimationListener) backgroundTask.target).owner.container.removeView(((TextAnimationListener) backgroundTask.target).owner.banner);
+        ((TextAnimationListener) backgroundTask.target).owner.movingView.setText(((TextAnimationListener) backgroundTask.target).originalText);
+        ((TextAnimationListener) backgroundTask.target).owner.container.removeView(((TextAnimationListener) backgroundTask.target).owner.movingView);
     }
 
     @Override // android.view.animation.Animation.AnimationListener

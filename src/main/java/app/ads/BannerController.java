@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 import com.appbrain.AppBrainBanner;
 
 import ads.AdSize2;
+import ads.BackgroundTask;
 import ads.BannerHelper;
-import ads.BannerTask;
 import app.core.FetchDefaults;
 import app.core.UiThreadUtil;
 import app.database.ActivityTracker;
@@ -18,8 +18,8 @@ public final class BannerController implements ViewController {
 
     public final BannerHelper bannerView;
     public final AdConfigSnapshot bannerSpec;
-    public final BannerTask measureRunnable = new BannerTask(this, 1);
-    public final OfferCallback layoutRunnable = new OfferCallback(this, 1);
+    public final BackgroundTask measureRunnable = new BackgroundTask(this, 1);
+    public final ResultSink layoutRunnable = new ResultSink(this, 1);
 
     public boolean loading;
     public boolean attached;
@@ -58,8 +58,8 @@ public final class BannerController implements ViewController {
             return;
         }
         attached = true;
-        OfferCallback handler = new OfferCallback(this, 0);
-        if (!bannerView.isInEditMode() && !SdkStatus.instance.isOffline()) {
+        ResultSink handler = new ResultSink(this, 0);
+        if (!bannerView.isInEditMode() && !AdLoader.isOffline()) {
             // A cached agent value of -1 ends the show as failed without running the sample gate.
             if (((Integer) FetchDefaults.AGENT_CACHE.get()) == -1) {
                 handler.onResult(false);
@@ -74,7 +74,7 @@ public final class BannerController implements ViewController {
     @Override
     public void hide() {
         if (currentAd != null) {
-            currentAd.hide();
+            currentAd.onResume();
         }
     }
 
@@ -82,10 +82,10 @@ public final class BannerController implements ViewController {
     public void resize(int widthSpec, int heightSpec) {
         // Resolve the configured sizes to pixels, then fit them to the measure specs.
         Context context = bannerView.getContext();
-        AdSize2 width = bannerSpec.widthSize;
+        AdSize2 width = bannerSpec.requestedSize;
         // RESPONSIVE resolves to LARGE on large screens and STANDARD otherwise.
         AdSize2 resolvedWidth = width == AdSize2.RESPONSIVE
-                ? (UiThreadUtil.isLargeScreen(context) ? AdSize2.LARGE : AdSize2.STANDARD) : width;
+                ? (UiThreadUtil.isTablet(context) ? AdSize2.LARGE : AdSize2.STANDARD) : width;
         int widthPx;
         switch (resolvedWidth.ordinal()) {
             // An unresolved size is reported and then falls through to the 320dp standard width.
@@ -114,9 +114,9 @@ public final class BannerController implements ViewController {
         }
 
         Context heightContext = bannerView.getContext();
-        AdSize2 height = bannerSpec.heightSize;
+        AdSize2 height = bannerSpec.resolvedSize;
         AdSize2 resolvedHeight = height == AdSize2.RESPONSIVE
-                ? (UiThreadUtil.isLargeScreen(heightContext) ? AdSize2.LARGE : AdSize2.STANDARD) : height;
+                ? (UiThreadUtil.isTablet(heightContext) ? AdSize2.LARGE : AdSize2.STANDARD) : height;
         int heightPx;
         switch (resolvedHeight.ordinal()) {
             // Same fallback as width: an unresolved height becomes 50dp.
@@ -198,7 +198,7 @@ public final class BannerController implements ViewController {
     @Override
     public void reset() {
         if (currentAd != null) {
-            currentAd.reset();
+            currentAd.onPause();
         }
     }
 }

@@ -37,7 +37,7 @@ public final class CachedSettingsLoader extends BackgroundTask {
     public final void onPostExecute(Object o) {
         WrapperMessage settingsMessage = (WrapperMessage) o;
         if (settingsMessage != null) {
-            RemoteConfig config = RemoteConfigHolder.config;
+            RemoteConfig config = ConfigHolder.config;
             ItemList data = settingsMessage.inner;
             // A message without data applies the default item list instead of null.
             config.applyUpdate(data == null ? ItemList.DEFAULT_INSTANCE : data);

@@ -6,7 +6,7 @@ public final class CallbackTask extends BackgroundTask {
   public final OfferwallPage owner;
   public final Runnable callback;
 
-  public CallbackTask(OfferwallPage owner, PageLoadCallback callback) {
+  public CallbackTask(OfferwallPage owner, OfferwallTask callback) {
     this.owner = owner;
     this.callback = callback;
   }
@@ -14,7 +14,7 @@ public final class CallbackTask extends BackgroundTask {
   @Override
   public final Object doInBackground() {
     // Loading runs off the UI thread; the callback runs afterwards in onPostExecute.
-    this.owner.loader.load();
+    this.owner.loader.get();
 
     return null;
   }

@@ -20,7 +20,7 @@ public final class ClickAction implements View.OnClickListener {
     // Kind 0 closes the screen, 1 reloads the banner, any other shows the offer.
     switch (kind) {
       case 0:
-        ((ScreenHost) target).closeScreen();
+        ((AppBrainScreen) target).closeScreen();
         break;
       case 1:
         ((BannerView) target).webView.reload();

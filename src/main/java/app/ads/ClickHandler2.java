@@ -24,8 +24,8 @@ public final class ClickHandler2 implements View.OnClickListener {
         settings.adType = adUnit;
         // The platform name is copied from the host, so the new request reports the same platform.
         settings.setPlatformName(owner.host.platformName);
-        LoadRequest request = new LoadRequest(
-                new RequestWrapper(settings), AdFormat.BANNER);
+        OfferState request = new OfferState(
+                new InterstitialOptions(settings), AdFormat.BANNER);
         // The clicked slot position is passed on as the request priority.
         request.priority = position;
         request.loaded = true;

@@ -59,4 +59,23 @@ public class Dimens {
             openUri(activity, Uri.parse("https://play.google.com/store/apps/details?id=" + Uri.encode(target)));
         }
     }
+
+    /**
+     * Whether a redirect that stopped at url may be opened outside: only a web page may, and
+     * only while the activity is still there.
+     */
+    public static boolean checkUrl(Activity activity, String url, SerializedOptions options) {
+        return activity != null && !activity.isFinishing() && url != null
+                && (url.startsWith("http://") || url.startsWith("https://"));
+    }
+
+    /**
+     * The value of key in a query string such as "as=1&x=2", or null.
+     */
+    public static String getParam(String query, String key) {
+        if (query == null) {
+            return null;
+        }
+        return Uri.parse("?" + query).getQueryParameter(key);
+    }
 }

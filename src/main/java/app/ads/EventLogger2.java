@@ -10,7 +10,7 @@ import app.proto.EventBuilder;
 import app.proto.Event2;
 import app.proto.Metric;
 import app.proto.MetricLite;
-import app.text.StateFormatter;
+import format.StateFormatter;
 
 /**
  * Builds events and keeps them in a synchronized list, so they can be added from several threads.
@@ -22,7 +22,7 @@ public final class EventLogger2 {
   public EventLogger2() {
     cache = new TimeTracker();
     events = Collections.synchronizedList(
-        new EventList(Event2.DEFAULT_INSTANCE.getParserForType()));
+        new PersistedEventList(Event2.DEFAULT_INSTANCE.getParserForType()));
   }
 
   /**

@@ -37,7 +37,7 @@ public final class InsetLayoutListener implements ViewTreeObserver.OnGlobalLayou
                 // the container.
                 int x = centerX - containerOffset.x;
                 int y = centerY - containerOffset.y;
-                int imgSize = DisplayUtil.dpToPx(300.0f);
+                int imgSize = Dimens.dpToPx(300.0f);
                 int top = y - (imgSize / 2);
                 int bottom = y + (imgSize / 2);
                 int left = x - (imgSize / 2);

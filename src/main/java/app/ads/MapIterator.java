@@ -8,7 +8,7 @@ public abstract class MapIterator {
     public final Object map;
 
     public final DensityMetrics computeScale(int width, int height) {
-        float density = DisplayUtil.density;
+        float density = Dimens.density;
         // Takes the smaller ratio so both axes fit; a scale of 0 falls back to 1.
         float scale = Math.min((float) this.index / (density * (float) width), (float) this.lastReturned / (density * (float) height));
 

@@ -36,7 +36,7 @@ public final class OfferwallClickTask implements Runnable {
             logger.recordOfferShown(offerId, clickUrl, trackingId);
             RemoteConfigHolder.config.incrementCounter("ow_click");
         }
-        com.appbrain.a.c.c(client).d();
+        com.appbrain.a.c.c(client).onShown();
         Activity activity = com.appbrain.a.c.d(client);
         OfferwallClickTask task = this;
         // Built after the client calls above so the opened screen sees the flag that decided

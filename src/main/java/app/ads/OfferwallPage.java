@@ -224,7 +224,7 @@ public final class OfferwallPage extends AppBrainScreen {
             this.loaded = true;
         }
         else if (startLoading) {
-            new OfferwallLoadTask(this, task).executeTask(new Void[0]);
+            new CallbackTask(this, task).executeTask(new Void[0]);
         }
     }
 }

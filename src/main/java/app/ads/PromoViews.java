@@ -17,7 +17,7 @@ import android.widget.TextView;
 import app.core.ChannelHelper;
 import app.core.ClientFactory;
 import app.core.ImageLoader;
-import app.core.TextLabel;
+import app.core.CustomTextView;
 import app.util.MultiRoleWrapper;
 
 /**
@@ -117,12 +117,12 @@ public abstract class PromoViews {
         int iconWidth = dp.dp(42);
 
         ImageView mainIcon = new ImageView(ctx);
-        ImageLoader.getInstance().display(mainIcon, (String) cfg.adSource.imageUrl);
+        ImageLoader.getInstance().display(mainIcon, (String) cfg.adSource.converters);
         LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(iconWidth, iconWidth);
         iconParams.gravity = Gravity.CENTER_VERTICAL;
         iconParams.rightMargin = spacing;
 
-        TextLabel title = new TextLabel(ctx);
+        CustomTextView title = new CustomTextView(ctx);
         title.setMaxLines(1);
         if (isBig) {
             title.setTypeface(title.getTypeface(), Typeface.BOLD);
@@ -131,9 +131,9 @@ public abstract class PromoViews {
         // Text sizes are multiplied by dp.scale: 16 in the normal layout, 13 in the small one.
         title.setTextSize((smallLayout ? 13 : 16) * dp.scale);
         title.setTextColor(colors.textColor);
-        TextLabel subtitle = new TextLabel(ctx);
+        CustomTextView subtitle = new CustomTextView(ctx);
         subtitle.setMaxLines(smallLayout ? 2 : 1);
-        subtitle.setText((String) cfg.adSource.subtitle);
+        subtitle.setText((String) cfg.adSource.insertAdapter);
         subtitle.setTextSize((smallLayout ? 10 : 13) * dp.scale);
         subtitle.setTextColor(colors.textColor);
         LinearLayout labelGroup = new LinearLayout(ctx);
@@ -177,7 +177,7 @@ public abstract class PromoViews {
         rightGroup.addView(arrow);
         MultiRoleWrapper rightView = new MultiRoleWrapper(rightGroup, 14);
         leftGroup.setOnClickListener(new ClickHandler3(0, info, rightView));
-        rightGroup.setOnClickListener((View.OnClickListener) cfg.adSource.clickListener);
+        rightGroup.setOnClickListener((View.OnClickListener) cfg.adSource.deleteStatement);
         ((ChannelHelper) ClientFactory.getInstance()).getClass();
         rightGroup.setBackground(bg);
         // With a border, the right group wraps its content in height; without one, it fills the
@@ -200,7 +200,7 @@ public abstract class PromoViews {
      * Wraps a row so that clicks on it go to ViewMoveClickListener, which is given the button, the
      * label, the wrapper and the MultiRoleWrapper.
      */
-    public static RelativeLayout wrapToggleRow(LinearLayout l, TextLabel t, TextView b) {
+    public static RelativeLayout wrapToggleRow(LinearLayout l, CustomTextView t, TextView b) {
         RelativeLayout wrapper = new RelativeLayout(l.getContext());
         wrapper.addView(l, new RelativeLayout.LayoutParams(-1, -1));
         MultiRoleWrapper mrw = new MultiRoleWrapper(wrapper, 14);

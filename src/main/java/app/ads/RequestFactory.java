@@ -6,9 +6,10 @@ import android.net.Uri;
 import java.io.File;
 import java.util.List;
 
-import app.loader.Loader;
-import app.loader.LoaderFactory;
-import app.loader.MultiLoaderFactory;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+
 import app.mediastore.MediaStoreLoader;
 import app.proto.SettingsMessage2;
 import i0.l_2;
@@ -21,14 +22,14 @@ import app.request.AdResultMessage;
  * Builds serialized requests from a message, or creates media loaders,
  * depending on the constructor used.
  */
-public abstract class RequestFactory implements LoaderFactory {
+public abstract class RequestFactory implements ModelLoaderFactory {
 
     public final Object options;
     public final Object entityClass;
 
     /**
      * The int argument is never read; this form sets options to an enabled SettingsBuilder and
-     * leaves entityClass null, so createLoader must not be used on it.
+     * leaves entityClass null, so build must not be used on it.
      */
     public RequestFactory(int unused) {
         entityClass = null;
@@ -91,13 +92,17 @@ public abstract class RequestFactory implements LoaderFactory {
      * and entityClass to Class.
      */
     @Override
-    public final Loader createLoader(
-            MultiLoaderFactory multiFactory) {
+    public final ModelLoader build(
+            MultiModelLoaderFactory multiFactory) {
         Class entityClass = (Class) this.entityClass;
         return new MediaStoreLoader((Context) options,
-                multiFactory.create(File.class, entityClass),
-                multiFactory.create(Uri.class, entityClass),
+                multiFactory.build(File.class, entityClass),
+                multiFactory.build(Uri.class, entityClass),
                 entityClass);
+    }
+
+    @Override
+    public final void teardown() {
     }
 
     public RequestFactory(Context context, Class entityClass) {

@@ -52,26 +52,26 @@ public final class ResultSink implements ResultCallback {
 
                     if (isTest) {
                         ResultSink next = c.layoutRunnable;
-                        AdConfig options = a.adConfig;
+                        AdConfig options = a.adId;
                         if (options != null) {
                             adId = options.id;
                         }
-                        if (BannerCache.instance == null) {
-                            BannerCache.instance = new BannerCache();
+                        if (AdStore.instance == null) {
+                            AdStore.instance = new AdStore();
                         }
-                        BannerCache cache = BannerCache.instance;
-                        CachedBannerCallback callback = new CachedBannerCallback(next, wrapper, a);
-                        BannerCacheKey key = new BannerCacheKey(adId, a.placementKey);
-                        BannerCacheEntry entry = (BannerCacheEntry) cache.entries.get(key);
+                        AdStore cache = AdStore.instance;
+                        AdLoadCallback callback = new AdLoadCallback(next, wrapper, a);
+                        CacheKey key = new CacheKey(adId, a.customAnalytics);
+                        TimedOffer entry = (TimedOffer) cache.entriesById.get(key);
                         // An entry is served only while its expiry is still ahead of
                         // elapsedRealtime, which keeps counting through deep sleep and is
                         // unaffected by wall-clock changes.
                         boolean fresh = entry != null && entry.expiresAt > SystemClock.elapsedRealtime();
                         if (fresh) {
-                            callback.deliver(entry.value);
+                            callback.onResult(entry.request);
                         } else {
                             // Queue the callback; only the first waiter starts a fetch.
-                            HashMap waiting = cache.waiting;
+                            HashMap waiting = cache.entriesByKey;
                             // Membership is read before the list is created, so only the caller
                             // that creates the waiting list starts a BannerFetchTask. Later
                             // callers for the same key just join the list.
@@ -84,7 +84,7 @@ public final class ResultSink implements ResultCallback {
                             list.add(callback);
                             if (!pending) {
                                 SystemClock.elapsedRealtime();
-                                new BannerFetchTask(cache, key).execute(new Void[0]);
+                                new FetchConfigTask(cache, key).execute(new Void[0]);
                             }
                         }
                     } else {

@@ -21,4 +21,7 @@ public interface ScreenHost {
     void close();
 
     boolean isClosed();
+
+    /** True when the host is a full activity rather than a dialog. */
+    boolean isActivityHost();
 }

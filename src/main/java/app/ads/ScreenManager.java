@@ -38,11 +38,11 @@ public final class ScreenManager {
         if ("interstitial".equals(screenName)) {
             created = new InterstitialScreen(host);
         } else if ("offerwall".equals(screenName)) {
-            created = new OfferwallScreen(host);
+            created = new OfferwallPage(host);
         } else if ("app_popup".equals(screenName)) {
             created = new AppPopupScreen(host);
         } else if ("redirect".equals(screenName)) {
-            created = new RedirectScreen(host);
+            created = new BannerView(host);
         } else {
             created = null;
         }

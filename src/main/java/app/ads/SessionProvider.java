@@ -17,6 +17,6 @@ public final class SessionProvider extends AdapterBase {
 
     @Override
     public final AdResult loadAd(c0_2 parser, String arg) {
-        return factory.write(parser, arg);
+        return factory.buildDefaultRequest(parser, arg);
     }
 }

@@ -19,7 +19,7 @@ public final class SpeechBubbleDrawable extends Drawable {
     public SpeechBubbleDrawable(int backgroundColor, int lineColor,
                          BannerConfig config, DensityMetrics metrics) {
         this.metrics = metrics;
-        int size = DisplayUtil.dpToPx(4.0f);
+        int size = Dimens.dpToPx(4.0f);
         Bitmap bitmap = Bitmap.createBitmap(size, size,
                 Bitmap.Config.ARGB_8888);
         Paint linePaint = new Paint();

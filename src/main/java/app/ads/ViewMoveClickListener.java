@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.core.StyledTextView;
+import app.core.CustomTextView;
 import app.util.MultiRoleWrapper;
 
 /**
@@ -18,7 +18,7 @@ public final class ViewMoveClickListener implements View.OnClickListener {
   public final RelativeLayout container;
   public final MultiRoleWrapper animator;
 
-  public ViewMoveClickListener(TextView movingView, StyledTextView anchorView,
+  public ViewMoveClickListener(TextView movingView, CustomTextView anchorView,
       RelativeLayout container, MultiRoleWrapper animator) {
     this.movingView = movingView;
     this.anchorView = anchorView;

@@ -7,7 +7,7 @@ import app.database.ActivityTracker;
 /**
  * Always hands out the same WebView ad, and none when either dimension is zero.
  */
-public final class WebViewFactory extends Picture {
+public final class WebViewFactory extends BannerSpec {
   public final WebViewAd webAd;
 
   public WebViewFactory(WebView view, String url) {
