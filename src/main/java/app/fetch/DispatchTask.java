@@ -18,6 +18,7 @@ import com.appbrain.AppBrainActivity;
 import com.appbrain.AppBrainBanner;
 import com.appbrain.AppBrainJobService;
 import com.google.android.play.core.splitcompat.SplitCompat;
+import com.google.android.play.core.splitcompat.SplitStorageCleaner;
 import com.google.android.play.core.splitinstall.SplitInstallRequest;
 import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 import com.google.android.play.core.splitinstall.t;
@@ -27,7 +28,7 @@ import com.google.android.play.core.tasks.OnSuccessListener;
 import com.google.android.play.core.tasks.Task;
 
 import ads.AdEventListener;
-import ads.BannerSettings;
+import ads.AdConfig;
 import ads.InterstitialBuilder;
 
 import app.ads.AdDialogFragment;
@@ -87,7 +88,7 @@ import modules.LocalSplitInstaller;
 
 import i0.u_2;
 
-import referrer.ReferrerClient;
+import app.util.ReferrerClientBuilder;
 
 import storage.CacheStore;
 
@@ -172,7 +173,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 2: {
-                ((AppBrainBanner) this.target).a.applySettings((BannerSettings) this.arg);
+                ((AppBrainBanner) this.target).a.setAdId((AdConfig) this.arg);
                 return;
             }
             case 3: {
@@ -227,29 +228,29 @@ public final class DispatchTask implements Runnable {
                 PrefsStore prefs = prefsHolder.getSdkPrefs();
                 // The attempt count and any stored referrer are reloaded from prefs, so limits and
                 // results hold across process restarts.
-                fetcher.attempts = prefs.getInt(0, "install_referrer_attempts");
+                fetcher.setAttempts(prefs.getInt(0, "install_referrer_attempts"));
                 String referrer = prefs.getString("install_referrer", null);
                 if (referrer != null) {
-                    fetcher.details = new ReferrerDetails(referrer, prefs.getInt(0, "referrer_click_timestamp"), prefs.getInt(0, "install_begin_timestamp"));
+                    fetcher.setReferrerInfo(new ReferrerDetails(referrer, prefs.getInt(0, "referrer_click_timestamp"), prefs.getInt(0, "install_begin_timestamp")));
                 }
-                if (((ReferrerFetcher) this.target).details == null) {
+                if (((ReferrerFetcher) this.target).getReferrerInfo() == null) {
                     ReferrerFetcher current = (ReferrerFetcher) this.target;
-                    int attempts = current.attempts;
+                    int attempts = current.getAttempts();
                     // At most 5 connection attempts are made in total. The count is saved before
                     // connecting, so a crash during the attempt still uses one up.
                     if (attempts < 5) {
                         Context context = (Context) this.arg;
-                        current.attempts = attempts + 1;
+                        current.setAttempts(attempts + 1);
                         PrefsStore attemptPrefs = prefsHolder.getSdkPrefs();
                         MemoryEditor editor = new MemoryEditor(attemptPrefs);
-                        editor.putInt("install_referrer_attempts", current.attempts);
+                        editor.putInt("install_referrer_attempts", current.getAttempts());
                         AbPrefs.commit(editor);
                         try {
                             SystemClock.elapsedRealtime();
                             if (context == null) {
                                 throw new IllegalArgumentException("Please provide a valid Context.");
                             }
-                            ReferrerClient client = new ReferrerClient(context);
+                            ReferrerClientBuilder client = new ReferrerClientBuilder(context);
                             client.startConnection(new ReferrerConnection(current, context, client));
                             EventLogger.getInstance().log(EventLogger.createEvent(2));
                             // On a started connection the latch is left for the connection
@@ -270,7 +271,7 @@ public final class DispatchTask implements Runnable {
                         }
                     }
                 }
-                ((ReferrerFetcher) this.target).latch.countDown();
+                ((ReferrerFetcher) this.target).getConnectedLatch().countDown();
                 return;
             }
             case 9: {
@@ -349,7 +350,7 @@ public final class DispatchTask implements Runnable {
                             if (age < maxDelay) {
                                 long remaining = minDelay - age;
                                 if (remaining <= 0L) {
-                                    List packages = MarketUtils.packages;
+                                    List packages = MarketUtils.cachedList;
                                     Context context = com.bumptech.glide.d.d;
                                     Intent intent = null;
                                     try {
@@ -503,7 +504,7 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 18: {
-                ((ResultCallback) this.arg).onResult(ClientFactory.getInstance().create(com.bumptech.glide.d.b()));
+                ((ResultCallback) this.arg).onResult(ClientFactory.getInstance().getUserAgent(com.bumptech.glide.d.b()));
                 return;
             }
             case 19: {
@@ -547,7 +548,7 @@ public final class DispatchTask implements Runnable {
             case 22: {
                 try {
                     // Failures here are logged only, so a cleanup error cannot crash the caller.
-                    SplitCompat.zzc((SplitCompat) this.target, (Set) this.arg);
+                    SplitStorageCleaner.zzc((SplitCompat) this.target, (Set) this.arg);
                 } catch (Exception e) {
                     Log.e("SplitCompat", "Failed to remove from splitcompat storage split that is already installed", e);
                 }

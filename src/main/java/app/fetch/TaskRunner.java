@@ -16,13 +16,13 @@ import app.ads.EventLogger;
 import app.ads.InstallStats;
 import adcore.StringDecoder;
 import app.ads.VectorPrefStore;
-import adcore.VectorPrefs;
+import app.ads.VectorPrefs;
 
 import ads.AdSize2;
 
-import mediation.BannerLoadState;
+import app.mediation.BannerSlot;
 import app.mediation.BannerMediator;
-import mediation.FailureReason;
+import app.mediation.LoadError;
 
 import app.core.MarketUtils;
 import app.core.ResultCallback;
@@ -32,8 +32,8 @@ import ads.mediation.ProviderInfo;
 import app.proto.ErrorReportBuilder;
 import app.proto.SettingsMessage;
 
-import interceptor.InterceptorRequest;
-import interceptor.InterceptorResponse;
+import com.apollographql.apollo.interceptor.ApolloInterceptor.InterceptorRequest;
+import com.apollographql.apollo.interceptor.ApolloInterceptor.InterceptorResponse;
 
 import java.util.Collections;
 import java.util.Iterator;
@@ -88,19 +88,19 @@ public final class TaskRunner implements Runnable {
 				final long now = SystemClock.elapsedRealtime();
 				synchronized (MarketUtils.class) {
 					// reload the installed package list when missing or older than a minute
-					if (MarketUtils.installedPackages == null || MarketUtils.lastRefreshTime < now - 60000L) {
+					if (MarketUtils.cachedList == null || MarketUtils.cachedAt < now - 60000L) {
 						try {
 							List<PackageInfo> installed = com.bumptech.glide.d.b().getPackageManager().getInstalledPackages(0);
-							MarketUtils.installedPackages = installed;
-							if (MarketUtils.statsListener != null && installed != null) {
+							MarketUtils.cachedList = installed;
+							if (MarketUtils.converters != null && installed != null) {
 								installed.size();
 							}
 							// The time is stored only on success, so a failed load is retried on
 							// the next run.
-							MarketUtils.lastRefreshTime = now;
+							MarketUtils.cachedAt = now;
 						} catch (Throwable e) {
 							e.printStackTrace();
-							if (MarketUtils.statsListener != null) {
+							if (MarketUtils.converters != null) {
 								EventLogger logger = EventLogger.getInstance();
 								ErrorReportBuilder report = EventLogger.newReport(4);
 								String message = e.getMessage();
@@ -117,7 +117,7 @@ public final class TaskRunner implements Runnable {
 					}
 				}
 
-				final List packages_ = MarketUtils.installedPackages;
+				final List packages_ = MarketUtils.cachedList;
 
 				// A list that never loaded is treated as empty, so the loop ends at once with only
 				// the flags set.
@@ -126,8 +126,8 @@ public final class TaskRunner implements Runnable {
 				callback = (ResultCallback) this.arg1;
 				prefs = (VectorPrefs) this.arg2;
 				store = VectorPrefStore.instance;
-				InstallStats stats = new InstallStats( prefs.data );
-				PackageManager packageManager = MarketUtils.getPackageManager2();
+				InstallStats stats = new InstallStats( prefs.ola );
+				PackageManager packageManager = MarketUtils.getPackageManager();
 
 				// Per-package failures are skipped until the third, which is logged and ends the
 				// loop early.
@@ -162,11 +162,11 @@ public final class TaskRunner implements Runnable {
 						if (disabled) {
 							flags |= 4;
 						}
-						int[] bools = stats.flags;
+						int[] bools = stats.counts;
 						bools[1] = flags;
 						// Only a finished loop builds new prefs; an early break hands back the
 						// prefs passed in.
-						prefs = new VectorPrefs(stats.installerStats, stats.packageStats, stats.storeStats, stats.extraStats, bools);
+						prefs = new VectorPrefs(stats.earliestInstall, stats.installedCount, stats.weekCount, stats.monthCount, bools);
 						break;
 					}
 					final PackageInfo packageInfo = (PackageInfo) iterator.next();
@@ -190,15 +190,15 @@ public final class TaskRunner implements Runnable {
 				callback.onResult(prefs);
 				break;
 			case 4:
-				final BannerLoadState state = (BannerLoadState) this.arg1;
+				final BannerSlot state = (BannerSlot) this.arg1;
 				// Only a load still in state 1 is moved to 2 and reported as a timeout, so a
 				// second run does nothing.
-				if (state.status == 1) {
-					state.status = 2;
+				if (state.state == 1) {
+					state.state = 2;
 
 					final BannerMediator mediator =(BannerMediator)this.target;
 					final ProviderInfo providerInfo = (ProviderInfo)this.arg2;
-					mediator.onBannerFailed( providerInfo, FailureReason.TIMEOUT );
+					mediator.onBannerFailed( providerInfo, LoadError.TIMEOUT );
 				}
 				break;
 			default:
