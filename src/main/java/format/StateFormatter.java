@@ -44,4 +44,20 @@ public final class StateFormatter {
     public static String themeName(int theme) {
         return theme == 0 ? "null" : "THEME_" + theme;
     }
+
+    /**
+     * Frame stroke width in dp of a screen frame theme (ordinal plus one): themes 0 and 1 draw no
+     * frame, the others a 4dp one.
+     */
+    public static float frameWidth(int frameTheme) {
+        return frameTheme <= 1 ? 0.0f : 4.0f;
+    }
+
+    /**
+     * Proto number of an event type kept as ordinal plus one; the numbers run from 1 in the same
+     * order, so the value is the number.
+     */
+    public static int toNumber(int type) {
+        return type;
+    }
 }

@@ -107,6 +107,6 @@ public final class BannerViewFactory implements LayoutFactory {
         parent.addView(titleView, textParams);
         parent.addView(leftButton, buttonParams);
         parent.setPadding(0, basePadding, 0, basePadding);
-        return PromoViews.wrapWithClickable(parent, leftButton, rightButton);
+        return PromoViews.wrapToggleRow(parent, leftButton, rightButton);
     }
 }

@@ -96,4 +96,9 @@ public class AppBrainActivity extends Activity implements ScreenHost {
     public boolean isClosed() {
         return isFinishing();
     }
+
+    @Override
+    public boolean isActivityHost() {
+        return true;
+    }
 }
