@@ -71,6 +71,14 @@ public abstract class DialogUtils {
         show(activity, arguments, request.callback);
     }
 
+    /**
+     * Whether a redirect page that timed out stays hidden (DispatchTask kind 10); no screen of
+     * this SDK asks for that, so the page is shown.
+     */
+    public static boolean keepsViewHidden() {
+        return false;
+    }
+
     public static String tagString(String tag) {
         return AdLoader.toTag(tag);
     }

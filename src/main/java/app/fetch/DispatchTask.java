@@ -169,11 +169,11 @@ public final class DispatchTask implements Runnable {
                 return;
             }
             case 1: {
-                ((AppBrainBanner) this.target).a.listener = (AdEventListener) this.arg;
+                ((AppBrainBanner) this.target).optionsBuilder.listener = (AdEventListener) this.arg;
                 return;
             }
             case 2: {
-                ((AppBrainBanner) this.target).a.setAdId((AdConfig) this.arg);
+                ((AppBrainBanner) this.target).optionsBuilder.setAdId((AdConfig) this.arg);
                 return;
             }
             case 3: {

@@ -69,7 +69,7 @@ public final class TaskRunner implements Runnable {
 				((CacheHolder) this.target).handleResponse((InterceptorRequest) this.arg1, (InterceptorResponse) this.arg2);
 				break;
 			case 1:
-				AdOptionsBuilder options = ((AppBrainBanner) this.target).a;
+				AdOptionsBuilder options = ((AppBrainBanner) this.target).optionsBuilder;
 				final AdSize2 resolvedSize = (AdSize2) this.arg1;
 				final AdSize2 requestedSize = (AdSize2) this.arg2;
 				options.resolvedSize = resolvedSize;
