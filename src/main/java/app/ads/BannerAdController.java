@@ -45,8 +45,8 @@ public final class BannerAdController implements ViewController {
         if (!this.container.isBannerVisible()) {
             destroyBanner();
         } else {
-            // Nothing new is started while a mediator already exists or the banner reports i_3.
-            if (this.ad != null || this.container.banner.i_3) {
+            // Nothing new is started while a mediator already exists or the banner is paused.
+            if (this.ad != null || this.container.banner.paused) {
                 return false;
             }
             Context context = this.container.getContext();
@@ -58,7 +58,7 @@ public final class BannerAdController implements ViewController {
             }
             // Loads from the cache or fetches for placement type 2, the same type requested from
             // the ad manager above.
-            MediationCache.instance.getCachedOrFetch(bannerMediator.config, 2, new AdLoadTask(bannerMediator, 0));
+            MediationCache.instance.getCachedOrFetch(bannerMediator.getConfig(), 2, new AdLoadTask(bannerMediator, 0));
             this.ad = bannerMediator;
             return true;
         }
@@ -68,17 +68,17 @@ public final class BannerAdController implements ViewController {
     public final void destroyBanner() {
         BannerMediator bannerMediator = this.ad;
         if (bannerMediator != null) {
-            AdapterWrapper activityTracker = bannerMediator.currentBanner;
+            AdapterWrapper activityTracker = bannerMediator.getCurrentBanner();
             if (activityTracker != null) {
                 activityTracker.destroy();
                 // The placement is released only when a banner was actually shown, balancing the
                 // earlier requestPlacement.
-                AdManager.getInstance().releasePlacement(bannerMediator.placementId);
+                AdManager.getInstance().releasePlacement(bannerMediator.getPlacementId());
             }
             bannerMediator.destroy();
             // Marked pending before the reference is cleared, so the destroyed mediator is flagged
             // even if something still holds it.
-            bannerMediator.pendingLoad = true;
+            bannerMediator.setPendingLoad(true);
             this.ad = null;
             this.container.banner.removeAllViews();
         }
@@ -89,7 +89,7 @@ public final class BannerAdController implements ViewController {
         createBannerIfAllowed();
         BannerMediator bannerMediator = this.ad;
         if (bannerMediator != null) {
-            AdapterWrapper activityTracker = bannerMediator.currentBanner;
+            AdapterWrapper activityTracker = bannerMediator.getCurrentBanner();
             if (activityTracker != null) {
                 // A failing adapter is logged, not rethrown, so one network cannot break the
                 // host's resume.
@@ -108,7 +108,7 @@ public final class BannerAdController implements ViewController {
         if (bannerMediator == null) {
             return;
         }
-        AdapterWrapper activityTracker = bannerMediator.currentBanner;
+        AdapterWrapper activityTracker = bannerMediator.getCurrentBanner();
         if (activityTracker != null) {
             activityTracker.pause();
         }
@@ -157,7 +157,7 @@ public final class BannerAdController implements ViewController {
                 bannerLoadListener.notifyVisibility(false);
                 return;
             }
-            if (bannerMediator.currentBanner != null) {
+            if (bannerMediator.getCurrentBanner() != null) {
                 bannerLoadListener.notifyVisibility(true);
             }
         }

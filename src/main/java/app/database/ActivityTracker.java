@@ -30,7 +30,7 @@ import transform.Converters;
  * preference stores are loaded (the load drains it once with snapshot); kind 1 is the core's
  * activity tracker, with the started activities and the executor its tasks run on.
  */
-public final class ActivityTracker {
+public class ActivityTracker {
     public final Object db;
     public final Object converters;
     public final int kind;
@@ -53,6 +53,27 @@ public final class ActivityTracker {
         this.kind = -1;
         this.owner = null;
         this.executor = null;
+    }
+
+    /**
+     * Kind 9: a banner ad on show, its view and the id it is sampled under (see
+     * BannerController); subclasses pass resume and pause on to their view.
+     */
+    public Object view;
+    public Object sampleId;
+
+    public ActivityTracker(Object view, String sampleId, int kind) {
+        this(view, kind);
+        this.view = view;
+        this.sampleId = sampleId;
+    }
+
+    /** The host resumed; a plain banner view has nothing to do. */
+    public void onResume() {
+    }
+
+    /** The host paused; a plain banner view has nothing to do. */
+    public void onPause() {
     }
 
     public ActivityTracker(Object owner, int kind) {
