@@ -14,7 +14,7 @@ import ads.BannerLoadTask;
 import lambdas.SharedCallback;
 import listeners.AdMobBannerListener;
 import listeners.AppBrainBannerListener;
-import tasks.TaskQueue;
+import app.core.AbPrefs;
 import base.BaseActivity;
 
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public final class BannerAdController {
                 appBrainBanner.setBannerListener(new AppBrainBannerListener(layout, getResultBanner));
                 layout.addView(appBrainBanner);
                 // The AppBrain banner load runs later through the task queue rather than inline.
-                TaskQueue.instance.post(new BannerLoadTask(appBrainBanner, 1));
+                AbPrefs.INSTANCE.runWhenReady(new BannerLoadTask(appBrainBanner, 1));
                 break;
             // MOPUB has no branch, so it reports failure at once.
             default:

@@ -153,7 +153,7 @@ public final class InterstitialController {
                 if (builder != null) {
                     // The skip value comes from remote config and defaults to 0.0 when unset.
                     double skip = RemoteConfig.getDouble("iskip", 0.0);
-                    return ((InterstitialManager) builder.managerProvider.get()).show(context, null, skip, null);
+                    return ((InterstitialManager) builder.adLoader.get()).show(context, null, skip, null);
                 }
             // MOPUB, and APPBRAIN without a builder, report false.
             default:

@@ -30,6 +30,21 @@ public final class ProviderInfo extends c0_2 {
 
   public String url_ = "";
 
+  /** The network's ad id (name, field 3). */
+  public final String getAdId() {
+    return name_;
+  }
+
+  /** The ad id used after the first load when presence bit 8 is set (url, field 4). */
+  public final String getSecondaryAdId() {
+    return url_;
+  }
+
+  /** The network's data (field 2), the key its load failures are recorded under. */
+  public final i0.l_2 getSourceKey() {
+    return data_;
+  }
+
   /**
    * Encoded size cached in c_2 with -1 as unset; must count the same fields that b() writes.
    */

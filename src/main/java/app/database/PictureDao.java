@@ -67,7 +67,7 @@ import transform.Converters;
  * depends on kind. Each method casts the slots to the types its kind stores, so a mismatched kind
  * fails with ClassCastException.
  */
-public final class PictureDao implements ImageSource, Settings2, ZipFileHandler, ViewBinding {
+public final class PictureDao implements ImageSource, Settings2, ZipFileHandler, ViewBinding, AppBrainBannerAdapter.BannerListener {
     public final int kind;
     public Object converter;
     public Object database;

@@ -2,15 +2,15 @@ package app.mediation
 
 import android.content.Context
 import android.util.Log
-import app.ads.ConfigHolder
+import app.ads.RemoteConfig
 import ads.AdConfig
 import app.util.MultiRoleWrapper
 import app.core.UiThreadUtil
-import app.model.Provider
+import ads.mediation.NetworkProvider
 import ads.mediation.ProviderInfo
 import app.fetch.TaskRunner
 import app.tasks.AdapterWrapper
-import app.tasks.BannerLoadCallback
+import app.database.PictureDao
 import com.appbrain.mediation.AppBrainAppBrainBannerAdapter
 import com.appbrain.mediation.AppBrainBannerAdapter
 
@@ -35,8 +35,8 @@ class BannerMediator(
     val adQueue = Settings2()
     val pendingRequests = ArrayList<BannerSlot>()
     var currentBanner: AdapterWrapper? = null
-    val adapterTimeoutMs = ConfigHolder.getLong("medbaloti", 5_000L)
-    val requestDelayMs = ConfigHolder.getLong("medbarefti", 60_000L)
+    val adapterTimeoutMs = RemoteConfig.getLong("medbaloti", 5_000L)
+    val requestDelayMs = RemoteConfig.getLong("medbarefti", 60_000L)
     var firstLoad: Boolean = true
     var loadRequested = false
     var pendingLoad = false
@@ -102,7 +102,7 @@ class BannerMediator(
                 if (!loadRequested) {
                     loadRequested = true
                     UiThreadUtil.postDelayed(
-                        ConfigHolder.getLong("medbawati", 5_000L),
+                        RemoteConfig.getLong("medbawati", 5_000L),
                         BooleanValue(this, 0)
                     )
                 }
@@ -136,13 +136,13 @@ class BannerMediator(
         if ((config.flags and 1) == 1) {
             val kind = config.getProvider()
             val bannerAdapter: AppBrainBannerAdapter? = when (kind) {
-                Provider.APPBRAIN -> AppBrainAppBrainBannerAdapter()
+                NetworkProvider.APPBRAIN -> AppBrainAppBrainBannerAdapter()
                 // Third-party adapters are looked up by class name, so a missing SDK yields null
                 // and the provider is skipped as ADAPTER_NOT_FOUND.
-                Provider.ADMOB -> kotlin.jvm.internal.l_2.b("com.appbrain.mediation.AdMobAppBrainBannerAdapter") as AppBrainBannerAdapter?
-                Provider.FACEBOOK -> kotlin.jvm.internal.l_2.b("com.appbrain.facebook.FacebookAppBrainBannerAdapter") as AppBrainBannerAdapter?
-                Provider.INMOBI -> kotlin.jvm.internal.l_2.b("com.appbrain.inmobi.InMobiAppBrainBannerAdapter") as AppBrainBannerAdapter?
-                Provider.MOPUB -> kotlin.jvm.internal.l_2.b("com.appbrain.mopub.MoPubAppBrainBannerAdapter") as AppBrainBannerAdapter?
+                NetworkProvider.ADMOB -> kotlin.jvm.internal.l_2.b("com.appbrain.mediation.AdMobAppBrainBannerAdapter") as AppBrainBannerAdapter?
+                NetworkProvider.FACEBOOK -> kotlin.jvm.internal.l_2.b("com.appbrain.facebook.FacebookAppBrainBannerAdapter") as AppBrainBannerAdapter?
+                NetworkProvider.INMOBI -> kotlin.jvm.internal.l_2.b("com.appbrain.inmobi.InMobiAppBrainBannerAdapter") as AppBrainBannerAdapter?
+                NetworkProvider.MOPUB -> kotlin.jvm.internal.l_2.b("com.appbrain.mopub.MoPubAppBrainBannerAdapter") as AppBrainBannerAdapter?
                 else -> null
             }
             if (bannerAdapter != null) {
@@ -168,7 +168,7 @@ class BannerMediator(
         // The slot is registered before loadBanner runs, so a synchronous callback finds it
         // already pending.
         pendingRequests.add(pending)
-        val callback = BannerLoadCallback(3, this, pending, config)
+        val callback = PictureDao(3, this, pending, config)
 
         var loadOk = false
         try {

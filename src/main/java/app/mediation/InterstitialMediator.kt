@@ -2,14 +2,13 @@ package app.mediation
 
 import android.app.Activity
 import android.util.Log
-import app.ads.AppInterstitialListener
-import app.ads.ConfigHolder
+import app.ads.RemoteConfig
 import ads.AdConfig
 import ads.AdError2
 import app.ads.MediatedInterstitialListener
 import app.util.MultiRoleWrapper
 import app.core.UiThreadUtil
-import app.model.Provider
+import ads.mediation.NetworkProvider
 import app.tasks.AdapterWrapper
 import com.appbrain.mediation.AppBrainAppBrainInterstitialAdapter
 import com.appbrain.mediation.AppBrainInterstitialAdapter
@@ -25,7 +24,7 @@ class InterstitialMediator(
     val activity: Activity,
     val config: AdConfig,
     val placementId: String,
-    listener: AppInterstitialListener
+    listener: MediatedInterstitialListener
 ) {
     val listener: MediatedInterstitialListener = listener
     val adQueue = Settings2()
@@ -38,7 +37,7 @@ class InterstitialMediator(
     init {
         // Registering for lifecycle events on the activity lets the mediator follow the activity's
         // lifecycle.
-        MultiRoleWrapper.registerLifecycle(activity, lifecycleListener)
+        MultiRoleWrapper.registerActivityListener(activity, lifecycleListener)
     }
 
     fun postLoad() {
@@ -82,7 +81,7 @@ class InterstitialMediator(
                         // the same name does not mean an ad has loaded.
                         if (!mediator.loaded) {
                             mediator.loaded = true
-                            val delay = ConfigHolder.getLong("medinwati", 10_000L)
+                            val delay = RemoteConfig.getLong("medinwati", 10_000L)
                             UiThreadUtil.postDelayed(
                                 delay, PostLoadRunnable(mediator, 2)
                             )
@@ -99,7 +98,7 @@ class InterstitialMediator(
                     }
                     // postLoad is posted before NO_FILL is reported to the listener.
                     mediator.postLoad()
-                    mediator.listener.onError(AdError2.NO_FILL)
+                    mediator.listener.onFailed(AdError2.NO_FILL)
                     return
                 }
 
@@ -107,12 +106,12 @@ class InterstitialMediator(
                 if ((config.flags and 1) == 1) {
                     val provider = config.getProvider()
                     val interstitialAdapter: AppBrainInterstitialAdapter? = when (provider) {
-                        Provider.APPBRAIN -> AppBrainAppBrainInterstitialAdapter()
-                        Provider.ADMOB -> kotlin.jvm.internal.l_2.b("com.appbrain.mediation.AdMobAppBrainInterstitialAdapter") as AppBrainInterstitialAdapter?
-                        Provider.FACEBOOK -> kotlin.jvm.internal.l_2.b("com.appbrain.facebook.FacebookAppBrainInterstitialAdapter") as AppBrainInterstitialAdapter?
-                        Provider.CHARTBOOST -> kotlin.jvm.internal.l_2.b("com.appbrain.chartboost.ChartboostAppBrainInterstitialAdapter") as AppBrainInterstitialAdapter?
-                        Provider.INMOBI -> kotlin.jvm.internal.l_2.b("com.appbrain.inmobi.InMobiAppBrainInterstitialAdapter") as AppBrainInterstitialAdapter?
-                        Provider.MOPUB -> kotlin.jvm.internal.l_2.b("com.appbrain.mopub.MoPubAppBrainInterstitialAdapter") as AppBrainInterstitialAdapter?
+                        NetworkProvider.APPBRAIN -> AppBrainAppBrainInterstitialAdapter()
+                        NetworkProvider.ADMOB -> kotlin.jvm.internal.l_2.b("com.appbrain.mediation.AdMobAppBrainInterstitialAdapter") as AppBrainInterstitialAdapter?
+                        NetworkProvider.FACEBOOK -> kotlin.jvm.internal.l_2.b("com.appbrain.facebook.FacebookAppBrainInterstitialAdapter") as AppBrainInterstitialAdapter?
+                        NetworkProvider.CHARTBOOST -> kotlin.jvm.internal.l_2.b("com.appbrain.chartboost.ChartboostAppBrainInterstitialAdapter") as AppBrainInterstitialAdapter?
+                        NetworkProvider.INMOBI -> kotlin.jvm.internal.l_2.b("com.appbrain.inmobi.InMobiAppBrainInterstitialAdapter") as AppBrainInterstitialAdapter?
+                        NetworkProvider.MOPUB -> kotlin.jvm.internal.l_2.b("com.appbrain.mopub.MoPubAppBrainInterstitialAdapter") as AppBrainInterstitialAdapter?
                         else -> null
                     }
                     if (interstitialAdapter != null) {

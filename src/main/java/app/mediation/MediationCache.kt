@@ -3,9 +3,9 @@ package app.mediation
 import android.content.SharedPreferences
 import android.util.Base64
 import app.ads.AdRequestProvider
-import app.ads.DebugSettings
+import app.ads.AppBrainCore
 import ads.AdConfig
-import app.model.MediationConfig
+import ads.mediation.Settings2 as MediationConfig
 import ads.mediation.ProviderInfo
 import protobuf.FloatArrays
 import i0.c0_2
@@ -25,11 +25,9 @@ class MediationCache {
         var instance: MediationCache? = null
         @JvmStatic
         fun isFresh(cachedAt: Long): Boolean {
-            // age is cachedAt minus the current time, so it is positive only for a timestamp in
-            // the future. For example, a timestamp 1 h ahead gives age 3,600,000 ms, which is
-            // fresh; any past timestamp is never fresh.
-            val age = cachedAt - System.currentTimeMillis()
-            val maxAge = if (DebugSettings.instance.isTestMode()) THIRTY_SECONDS_MS else ONE_DAY_MS
+            // age is the time since cachedAt; a timestamp in the future is never fresh.
+            val age = System.currentTimeMillis() - cachedAt
+            val maxAge = if (AppBrainCore.instance.isTestMode()) THIRTY_SECONDS_MS else ONE_DAY_MS
             return age > 0L && age < maxAge
         }
     }
@@ -84,9 +82,9 @@ class MediationCache {
         if (cached != null && isFresh(cached.timestamp)) {
             val config = cached.config
             if (config != null) {
-                for (i in config.providers.indices) {
-                    val info = config.providers[i] as ProviderInfo
-                    val weights = config.weights as FloatArrays
+                for (i in config.values.indices) {
+                    val info = config.values[i] as ProviderInfo
+                    val weights = config.floats as FloatArrays
                     // ensureIndexInRange throws when the weights list is shorter than the providers list,
                     // so a cached config with mismatched sizes is never returned.
                     weights.ensureIndexInRange(i)
@@ -98,6 +96,6 @@ class MediationCache {
         }
         // On a miss or a stale entry, the stale entry, if any, is passed to FetchTask along with
         // the key.
-        FetchTask(this, query, cached, key, callback).execute(arrayOfNulls<Void>(0))
+        FetchTask(this, query, cached, key, callback).executeTask()
     }
 }

@@ -5,20 +5,19 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import app.ads.AdSequenceController
+import ads3.InterstitialController as AdSequenceController
 import ads3.BannerAdController
 import app.categories.CategoryViewHolder
 import app.category.callbacks.PictureAdapter
 import util.IntArrays
-import app.collections.BaseCollection
-import app.collections.BaseMap
+import kotlin.collections.AbstractCollection as BaseCollection
+import kotlin.collections.AbstractMap as BaseMap
 import app.database.PictureAndFavorite
 import app.favorites.FavoritesFragment
 import app.recommended.RecommendedFragment as NativeAdFragment
 import app.category.callbacks.PictureViewHolder as PicturePreview
-import app.ranges.IndexRange
+import kotlin.ranges.IntRange as IndexRange
 import app.state.LoadState
-import app.text.TextSlices
 
 import com.google.android.gms.tasks.CancellationTokenSource
 import com.fenranex.birthdaypicturequotes.base.BaseApplication
@@ -98,16 +97,16 @@ class ImageLoadCallback(
                 when (IntArrays.ordinal(state.status)) {
                     0 -> {
                         target as NativeAdFragment
-                        (target.binding.progressBar as ProgressBar).visibility = View.GONE
+                        (target.binding!!.progressBar as ProgressBar).visibility = View.GONE
                         state.nativeAdRequest?.show(
-                            target.binding.adContainer as RelativeLayout,
+                            target.binding!!.adContainer as RelativeLayout,
                             state.extra,
                         )
                     }
                     2 -> {
                         target as NativeAdFragment
-                        (target.binding.progressBar as ProgressBar).visibility = View.GONE
-                        (target.binding.errorView as TextView).visibility = View.VISIBLE
+                        (target.binding!!.progressBar as ProgressBar).visibility = View.GONE
+                        (target.binding!!.errorView as TextView).visibility = View.VISIBLE
                     }
                 }
             }
@@ -116,7 +115,10 @@ class ImageLoadCallback(
             8 -> return if (value === (target as BaseCollection<*>)) "(this Collection)" else value.toString()
             9 -> {
                 val entry = value as Map.Entry<*, *>
-                return BaseMap.entryToString(target as BaseMap<*, *>, entry)
+                target as BaseMap<*, *>
+                // A key or value that is the map itself prints a placeholder instead of recursing.
+                return (if (entry.key === target) "(this Map)" else entry.key.toString()) + "=" +
+                    (if (entry.value === target) "(this Map)" else entry.value.toString())
             }
             10 -> return (target as () -> Any?).invoke()
             11 -> {
@@ -125,7 +127,7 @@ class ImageLoadCallback(
             }
             12 -> {
                 val range = value as IndexRange
-                return TextSlices.substring(target as CharSequence, range)
+                return (target as CharSequence).substring(range)
             }
             13 -> invoke(value as Throwable?)
             else -> invoke(value as Throwable?)

@@ -5,6 +5,10 @@ import android.util.Log;
 
 import com.bumptech.glide.load.data.mediastore.MediaStoreUtil;
 
+import ads.AdConfig;
+import ads.mediation.AppRequest;
+import app.text.PositionNames;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -43,6 +47,22 @@ public final class l_2 {
         } catch (Exception | LinkageError e) {
             return null;
         }
+    }
+
+    /**
+     * The request for the mediation config of an ad id and ad type (presence bits 2 and 4: the
+     * type's name and the ad id); null for an ad type that is not mediated.
+     */
+    public static AppRequest c(AdConfig adConfig, int position) {
+        String type = PositionNames.nameOf(position);
+        if (type == null || adConfig == null) {
+            return null;
+        }
+        AppRequest request = new AppRequest();
+        request.presence |= 6;
+        request.title = type;
+        request.author = adConfig.adId;
+        return request;
     }
 
     /** Returns {@code radix} when it is a valid radix for number parsing; throws otherwise. */

@@ -1,18 +1,76 @@
 package com.bumptech.glide.manager;
 
 import android.content.pm.PackageManager;
+import android.util.Log;
+
+import ads.mediation.ProviderInfo;
+import app.mediation.AdManager;
+import app.mediation.InterstitialMediator;
+import app.mediation.LoadError;
+import app.mediation.LoadRequest;
 
 /**
  * Small objects of the ad SDK that the shrinker merged into one class; the constructor used
  * selects the role. It is not part of the image library whose package it sits in.
- * Role kept here: {@code new u_2(packageName, 0)}, the install record of a package.
+ * Roles kept here: {@code new u_2(packageName, 0)}, the install record of a package;
+ * {@code new u_2(mediator, providerInfo)}, the interstitial mediator's handler of the events of
+ * one network's request.
  */
 public final class u_2 {
 
     private final String packageName;
+    public final InterstitialMediator mediator;
+    public final ProviderInfo config;
 
     public u_2(String packageName, int kind) {
         this.packageName = packageName;
+        this.mediator = null;
+        this.config = null;
+    }
+
+    public u_2(InterstitialMediator mediator, ProviderInfo config) {
+        this.packageName = null;
+        this.mediator = mediator;
+        this.config = config;
+    }
+
+    /** The first request to load becomes the one to show; the listener is told once. */
+    public final void onLoaded(LoadRequest request) {
+        Log.println(3, "AppBrain", "Successfully loaded mediated interstitial from " + config.getProvider());
+        if (mediator.requests.current != null) {
+            request.destroy();
+            return;
+        }
+        mediator.requests.current = request;
+        mediator.listener.onAdLoaded();
+    }
+
+    /** A failed request is recorded and the next provider is tried. */
+    public final void onFailed(LoadRequest request, LoadError error) {
+        Log.println(3, "AppBrain", "Failed to load mediated interstitial from " + config.getProvider() + ": " + error);
+        AdManager.getInstance().recordFailure(mediator.placementId, config.getSourceKey(), error);
+        InterstitialMediator.loadNextAd(mediator);
+    }
+
+    /** A request past its timeout may still load; meanwhile the next provider is tried. */
+    public final void onTimeout(LoadRequest request) {
+        Log.println(3, "AppBrain", "Timeout loading mediated interstitial from " + config.getProvider());
+        InterstitialMediator.loadNextAd(mediator);
+    }
+
+    // The listener reports the presentation as onDismissed and the dismissal as
+    // onVisibilityChanged(clicked).
+
+    public final void onOpened(LoadRequest request) {
+        mediator.listener.onDismissed();
+    }
+
+    public final void onClicked(LoadRequest request) {
+        mediator.listener.onClick();
+    }
+
+    public final void onClosed(LoadRequest request, boolean clicked) {
+        mediator.listener.onVisibilityChanged(clicked);
     }
 
     /** When the package was first installed, or null when it is not installed. */

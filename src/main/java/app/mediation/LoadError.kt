@@ -1,0 +1,9 @@
+package app.mediation
+
+/** Why a mediated ad did not load. */
+enum class LoadError {
+    ADAPTER_NOT_FOUND,
+    NO_FILL,
+    TIMEOUT,
+    ERROR
+}
