@@ -1,6 +1,6 @@
 package ads;
 
-import adcore.AdLoader;
+import app.ads.AdLoader;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * locking.
  */
 public final class AdSettings {
-    public volatile ProtoUtil listener;
+    public volatile InterstitialListener listener;
     public volatile AdConfig adType;
     public volatile String platform;
     public volatile DisplayMode displayMode = DisplayMode.FULLSCREEN;

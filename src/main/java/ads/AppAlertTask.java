@@ -23,27 +23,25 @@ import com.appbrain.AppBrainBanner;
 import com.appbrain.AppBrainService;
 
 import app.ads.ActionMap;
-import internal.AdLoader;
+import app.ads.AdLoader;
 import app.ads.AlertIdleHandler;
 import app.ads.AlertState;
 import app.ads.AnimationResetListener;
 import app.ads.AppBrainCore;
-import internal.BannerController;
-import internal.BannerOptions;
+import app.ads.AdOptionsBuilder;
 import app.ads.ClickAction;
 import app.ads.ClickHandler3;
 import app.ads.Dimens;
 import app.ads.EventLogger;
 import app.ads.PeriodicRefresher;
 import app.ads.RemoteConfig;
-import internal.RemoteConfigHolder;
+import app.ads.ConfigHolder;
 import app.ads.RequestCache;
 import app.ads.Strings;
 import app.ads.ThrottleState;
 import app.ads.UiHelper;
 import app.core.AbPrefs;
 import app.core.AppProperties;
-import app.core.ChannelHelper;
 import app.core.ClientFactory;
 import app.core.MarketUtils;
 import app.core.MemoryEditor;
@@ -110,19 +108,19 @@ public final class AppAlertTask implements Runnable {
             case 0: {
                 // Kind 0 expects an AppBrainBanner as target and a String label (or null) as
                 // context.
-                BannerController banner = ((AppBrainBanner) target).a;
+                AdOptionsBuilder banner = ((AppBrainBanner) target).optionsBuilder;
                 String label = (String) context;
-                List bannerOptions = BannerOptions.entries;
+                List bannerOptions = AdLoader.loaders;
                 // Labels are cut to at most 20 characters
                 String shortLabel = label != null && label.length() > 20 ? label.substring(0, 20) : label;
-                banner.enabled = animate;
-                banner.label = shortLabel;
+                banner.isTest = animate;
+                banner.customAnalytics = shortLabel;
                 return;
             }
             case 1: {
                 ActivityTracker tracker = (ActivityTracker) target;
                 Activity activity = (Activity) context;
-                RemoteConfig remoteConfig = RemoteConfigHolder.config;
+                RemoteConfig remoteConfig = ConfigHolder.config;
                 long elapsed = 0L;
                 // A stored timestamp of 0 means none was saved, so elapsed stays 0 rather than the
                 // whole epoch time.
@@ -134,7 +132,7 @@ public final class AppAlertTask implements Runnable {
                 ActivityTracker.refresh();
                 if (!animate) {
                     // The load is only started when animate is false.
-                    AdLoader.instance.load(activity, 1, new ThrottleState(tracker, elapsed));
+                    AdLoader.offerwallManager.showFirstMatchingOffer(activity, 1, new ThrottleState(tracker, elapsed));
                 }
                 return;
             }
@@ -209,7 +207,7 @@ public final class AppAlertTask implements Runnable {
                     TextView closeButton = new TextView(createSlider2);
                     closeButton.setTextSize(1, 28.0f);
                     closeButton.setTextColor(textColor);
-                    ((ChannelHelper) ClientFactory.getInstance()).getClass();
+                    ((ClientFactory) ClientFactory.getInstance()).getClass();
                     closeButton.setBackground(UiHelper.createBackground(0, bgColorBottom));
                     closeButton.setGravity(17);
                     closeButton.setText("×");
@@ -221,7 +219,7 @@ public final class AppAlertTask implements Runnable {
                     // must stay equal.
                     mainView.setTag("appbrain.internal.AppAlertSliderManager");
                     mainView.setOrientation(0);
-                    ((ChannelHelper) ClientFactory.getInstance()).getClass();
+                    ((ClientFactory) ClientFactory.getInstance()).getClass();
                     mainView.setBackground(UiHelper.createBackground(bgColorTop, bgColorBottom));
                     mainView.setBaselineAligned(false);
                     mainView.setGravity(16);
@@ -265,7 +263,7 @@ public final class AppAlertTask implements Runnable {
                 // In the default kind, animate means the ping check runs; the alert part below
                 // runs either way.
                 if (animate) {
-                    RemoteConfig remoteConfig = RemoteConfigHolder.config;
+                    RemoteConfig remoteConfig = ConfigHolder.config;
                     RemoteConfig.incrementCounter("init_called2");
                     AppBrainCore core = (AppBrainCore) target;
                     AppBrainCore coreInstance = AppBrainCore.instance;
@@ -307,7 +305,7 @@ public final class AppAlertTask implements Runnable {
                     // The parsed alert is cached in a static field, so the config is read and
                     // decoded only while that field is empty.
                     if (com.bumptech.glide.d.a == null) {
-                        RemoteConfig remoteConfig = RemoteConfigHolder.config;
+                        RemoteConfig remoteConfig = ConfigHolder.config;
                         String configString = RemoteConfig.getString("app_alert", null);
                         if (configString != null) {
                             ProfileMessage parsed = null;
@@ -326,7 +324,7 @@ public final class AppAlertTask implements Runnable {
                                     // seconds than intField have passed since the last discard;
                                     // e.g. intField 3600 waits more than one hour.
                                     if ((parsed.bitField & 0x100) == 256) {
-                                        RemoteConfig discardConfig = RemoteConfigHolder.config;
+                                        RemoteConfig discardConfig = ConfigHolder.config;
                                         long lastDiscard = AbPrefs.INSTANCE.getSdkPrefs().getLong("last_app_alert_discard", 0L);
                                         canShow = (int) ((System.currentTimeMillis() - lastDiscard) / 1000L) > parsed.port;
                                     } else {

@@ -31,7 +31,7 @@ public final class BannerLoadTask implements Runnable {
                     AppBrainBanner appbrainBanner = this.banner;
                     int i2 = AppBrainBanner.instanceCount;
                     appbrainBanner.refresh();
-                    this.banner.viewController.start();
+                    this.banner.viewController.show();
                     return;
                 }
                 AdEventListener adEventListener = this.banner.optionsBuilder.listener;

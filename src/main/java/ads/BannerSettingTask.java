@@ -1,7 +1,7 @@
 package ads;
 
 import app.ads.AdOptionsBuilder;
-import adcore.BannerSettings;
+import app.ads.BannerSettings;
 import app.ads.PromoViews;
 
 import com.appbrain.AppBrainBanner;

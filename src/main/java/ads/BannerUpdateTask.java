@@ -1,12 +1,12 @@
 package ads;
 
-import checks.Guard;
 
 import com.appbrain.AppBrainBanner;
 import com.bumptech.glide.StateHolder;
-import com.bumptech.glide.manager.StateListener;
+import com.bumptech.glide.manager.ConnectivityMonitor;
 import com.bumptech.glide.manager.StateObserver;
 import com.bumptech.glide.manager.StateRelay;
+import com.bumptech.glide.util.Util;
 
 /**
  * Runnable whose taskType decides how target is cast; passing the wrong type for the taskType
@@ -35,14 +35,14 @@ public final class BannerUpdateTask implements Runnable {
                 return;
             case 1:
                 StateObserver observer = (StateObserver) obj;
-                Guard.check();
+                Util.assertMainThread();
                 StateHolder holder = observer.holder;
                 boolean z2 = holder.state;
                 // The state is stored every time, but the listener fires only when the value
                 // actually changes.
                 holder.state = z;
                 if (z2 != z) {
-                    ((StateListener) holder.listener).onStateChanged(z);
+                    ((ConnectivityMonitor.ConnectivityListener) holder.listener).onConnectivityChanged(z);
                     return;
                 }
                 return;

@@ -2,7 +2,6 @@ package ads;
 
 import android.util.Log;
 
-import callbacks.AdListener;
 import app.core.LazyValue;
 import app.util.MultiRoleWrapper;
 
@@ -38,7 +37,7 @@ public final class InterstitialBuilder {
         else config.adType = adId;
     }
 
-    public final void setListener2(final AdListener listener) {
+    public final void setListener2(final InterstitialListener listener) {
         // An earlier listener is still replaced; the error is only logged.
         if(config.listener!=null)Log.println(Log.ERROR, "AppBrain","You should only call either setListener() or setFinishOnExit() once");
         config.listener=listener;
