@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.os.SystemClock;
+import android.webkit.WebView;
 
 /**
  * Root of the API-level chain (WebViewDeviceInfo ... AsyncHandlerInfo): each level overrides what
@@ -30,6 +31,14 @@ public abstract class ClientFactory {
             instance = sdk >= 28 ? new AsyncHandlerInfo() : sdk >= 26 ? new NotificationDeviceInfo() : new DisplayDeviceInfo();
         }
         return instance;
+    }
+
+    public static ClientFactory get() {
+        return getInstance();
+    }
+
+    public static ClientFactory getCompat() {
+        return getInstance();
     }
 
     public String getUserAgent(Context context) {
@@ -63,8 +72,47 @@ public abstract class ClientFactory {
         return false;
     }
 
+    public final void createChannel(Activity activity, String name, String description) {
+        createNotificationChannel2(activity, name, description);
+    }
+
+    /**
+     * The caller sets the icon, ticker and flags on the notification afterwards.
+     */
+    public final Notification createNotification(Activity activity, String title, String text, PendingIntent intent) {
+        Notification.Builder builder = createNotificationBuilder(activity).setContentTitle(title).setContentText(text);
+        if (intent != null) {
+            builder.setContentIntent(intent);
+        }
+        return builder.build();
+    }
+
+    public final void resumeWebView(WebView webView) {
+        webView.onResume();
+    }
+
+    public final void pauseWebView(WebView webView) {
+        webView.onPause();
+    }
+
+    public final void stopWebView(WebView webView) {
+        webView.stopLoading();
+    }
+
     public Handler createHandler(Looper looper) {
         return new Handler(looper);
+    }
+
+    public void pauseWebView(android.webkit.WebView webView) {
+        webView.onPause();
+    }
+
+    public void resumeWebView(android.webkit.WebView webView) {
+        webView.onResume();
+    }
+
+    public void stopWebView(android.webkit.WebView webView) {
+        webView.stopLoading();
     }
 
     /**

@@ -37,6 +37,10 @@ public abstract class UiThreadUtil {
         return Looper.getMainLooper() == Looper.myLooper();
     }
 
+    public static boolean isUiThread() {
+        return isMainThread();
+    }
+
     /**
      * Runs synchronously when already on the main thread; otherwise it is posted and runs later.
      */

@@ -74,7 +74,7 @@ import app.proto.MetricLite;
 import app.proto.Metric;
 import app.proto.ProfileMessage;
 
-import cache.ChangeListener;
+import com.apollographql.apollo.cache.normalized.ApolloStore;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -90,7 +90,6 @@ import i0.u_2;
 
 import app.util.ReferrerClientBuilder;
 
-import storage.CacheStore;
 
 import executor.NamedThreadFactory;
 
@@ -158,13 +157,13 @@ public final class DispatchTask implements Runnable {
         int shown = 1;
         switch (this.kind) {
             case 0: {
-                CacheSync sync = (CacheSync) this.target;
+                CacheHolder sync = (CacheHolder) this.target;
                 try {
-                    ChangeListener listener = sync.listener;
+                    ApolloStore listener = sync.apolloStore;
                     Set changes = (Set) this.arg;
-                    ((CacheStore) listener).publishChanges(changes);
+                    listener.publish(changes);
                 } catch (Exception e) {
-                    CacheStore.log("Failed to publish cache changes", new Object[0]);
+                    sync.logger.e(e, "Failed to publish cache changes", new Object[0]);
                 }
                 return;
             }
