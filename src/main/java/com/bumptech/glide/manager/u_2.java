@@ -1,9 +1,18 @@
 package com.bumptech.glide.manager;
 
+import android.content.Context;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
+import ads.AdSettings;
 import ads.mediation.ProviderInfo;
+import app.ads.AdConfigSnapshot;
+import app.ads.AdLoader;
+import app.ads.InterstitialOptions;
+import app.ads.OfferState;
+import app.ads.ScreenCallbacks;
+import app.core.UiThreadUtil;
+import app.proto.AdFormat;
 import app.mediation.AdManager;
 import app.mediation.InterstitialMediator;
 import app.mediation.LoadError;
@@ -14,24 +23,59 @@ import app.mediation.LoadRequest;
  * selects the role. It is not part of the image library whose package it sits in.
  * Roles kept here: {@code new u_2(packageName, 0)}, the install record of a package;
  * {@code new u_2(mediator, providerInfo)}, the interstitial mediator's handler of the events of
- * one network's request.
+ * one network's request; {@code new u_2(context, options)}, the screen callbacks of an HTML banner's
+ * page bridge.
  */
-public final class u_2 {
+public final class u_2 implements ScreenCallbacks {
 
     private final String packageName;
     public final InterstitialMediator mediator;
     public final ProviderInfo config;
+    public final Context context;
+    public final AdConfigSnapshot options;
 
     public u_2(String packageName, int kind) {
         this.packageName = packageName;
         this.mediator = null;
         this.config = null;
+        this.context = null;
+        this.options = null;
     }
 
     public u_2(InterstitialMediator mediator, ProviderInfo config) {
         this.packageName = null;
         this.mediator = mediator;
         this.config = config;
+        this.context = null;
+        this.options = null;
+    }
+
+    public u_2(Context context, AdConfigSnapshot options) {
+        this.packageName = null;
+        this.mediator = null;
+        this.config = null;
+        this.context = context;
+        this.options = options;
+    }
+
+    /** The banner page has no screen of its own to close. */
+    @Override
+    public final void onPreloaded() {
+    }
+
+    /** An app clicked on the banner page counts as a click on the banner. */
+    @Override
+    public final void onShown() {
+        options.performClick();
+    }
+
+    /** The banner page asked for the offer wall: it opens as from a banner click (ClickHandler2). */
+    @Override
+    public final void onClosed() {
+        AdSettings settings = new AdSettings();
+        settings.adType = options.adId;
+        OfferState request = new OfferState(new InterstitialOptions(settings), AdFormat.BANNER);
+        AdLoader.load(UiThreadUtil.findActivity(context), request);
     }
 
     /** The first request to load becomes the one to show; the listener is told once. */
