@@ -103,18 +103,6 @@ public abstract class ClientFactory {
         return new Handler(looper);
     }
 
-    public void pauseWebView(android.webkit.WebView webView) {
-        webView.onPause();
-    }
-
-    public void resumeWebView(android.webkit.WebView webView) {
-        webView.onResume();
-    }
-
-    public void stopWebView(android.webkit.WebView webView) {
-        webView.stopLoading();
-    }
-
     /**
      * Runs the background check after delayMs; a negative delay means nothing is left to check.
      */
