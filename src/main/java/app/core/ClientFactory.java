@@ -14,7 +14,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.os.SystemClock;
-import android.webkit.WebView;
 
 /**
  * Root of the API-level chain (WebViewDeviceInfo ... AsyncHandlerInfo): each level overrides what
@@ -85,18 +84,6 @@ public abstract class ClientFactory {
             builder.setContentIntent(intent);
         }
         return builder.build();
-    }
-
-    public final void resumeWebView(WebView webView) {
-        webView.onResume();
-    }
-
-    public final void pauseWebView(WebView webView) {
-        webView.onPause();
-    }
-
-    public final void stopWebView(WebView webView) {
-        webView.stopLoading();
     }
 
     public Handler createHandler(Looper looper) {
