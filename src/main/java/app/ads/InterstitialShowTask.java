@@ -8,13 +8,13 @@ import com.appbrain.mediation.AppBrainInterstitialAdapter;
 import ads.InterstitialListener;
 import ads.mediation.NetworkProvider;
 import app.core.UiThreadUtil;
-import app.database.ActivityTracker;
+import app.tasks.AdapterWrapper;
 import app.mediation.AdManager;
-import app.mediation.AdState;
-import app.mediation.FailReason;
 import app.mediation.InterstitialMediator;
-import app.mediation.MediatedAd;
-import app.mediation.RequestQueue;
+import app.mediation.LoadError;
+import app.mediation.LoadRequest;
+import app.mediation.LoadState;
+import app.mediation.RequestGroup;
 import app.mediation.ShowCompletion;
 import app.proto.AdFormat;
 
@@ -34,7 +34,7 @@ public final class InterstitialShowTask implements Runnable {
     public final double probability;
     public final AdFormat skipReason;
 
-    public InterstitialShowTask(Activity activity, boolean allowSkip, InterstitialOptions adConfig, ListenerProxy listener, InterstitialMediator mediatedAd, double probability, AdFormat skipReason) {
+    public InterstitialShowTask(Activity activity, boolean allowSkip, InterstitialOptions adConfig, MediatedInterstitialListener listener, InterstitialMediator mediatedAd, double probability, AdFormat skipReason) {
         this.activity = activity;
         this.allowSkip = allowSkip;
         this.adConfig = adConfig;
@@ -54,17 +54,17 @@ public final class InterstitialShowTask implements Runnable {
             InterstitialMediator interstitialMediator = mediatedAd;
             flag = false;
             if (!interstitialMediator.loaded) {
-                RequestQueue requestQueue = interstitialMediator.requests;
-                MediatedAd mediatedAd;
+                RequestGroup requestQueue = interstitialMediator.requests;
+                LoadRequest mediatedAd;
                 // The first show attempt keeps only the current request, destroys the others and
                 // seals the queue, so later runs skip mediation.
-                if (!requestQueue.sealed && requestQueue.current != null) {
-                    for (MediatedAd item : (ArrayList<MediatedAd>) requestQueue.items) {
+                if (!requestQueue.shown && requestQueue.current != null) {
+                    for (LoadRequest item : (ArrayList<LoadRequest>) requestQueue.entries) {
                         if (item != requestQueue.current) {
                             item.destroy();
                         }
                     }
-                    requestQueue.sealed = true;
+                    requestQueue.shown = true;
                     mediatedAd = requestQueue.current;
                 } else {
                     mediatedAd = null;
@@ -72,10 +72,10 @@ public final class InterstitialShowTask implements Runnable {
                 if (mediatedAd != null) {
                     // Only a LOADED ad is shown. Marking it OPENING first keeps it from being
                     // shown twice.
-                    if (mediatedAd.state == AdState.LOADED) {
-                        mediatedAd.state = AdState.OPENING;
-                        Log.println(3, "AppBrain", "Showing mediated interstitial from " + mediatedAd.network.getName());
-                        ActivityTracker a = mediatedAd.tracker;
+                    if (mediatedAd.state == LoadState.LOADED) {
+                        mediatedAd.state = LoadState.OPENING;
+                        Log.println(3, "AppBrain", "Showing mediated interstitial from " + mediatedAd.config.getProvider());
+                        AdapterWrapper a = mediatedAd.adapter;
                         a.getClass();
                         boolean show;
                         // Adapter exceptions are caught and treated as a failed show, so the
@@ -88,11 +88,11 @@ public final class InterstitialShowTask implements Runnable {
                         }
                         if (show) {
                             ShowCompletion showCompletion = new ShowCompletion(mediatedAd, 1);
-                            // The show is completed after the ad's delayMs on the UI thread.
-                            UiThreadUtil.postDelayed(mediatedAd.delayMs, showCompletion);
+                            // The show is completed after the request's timeout on the UI thread.
+                            UiThreadUtil.postDelayed(mediatedAd.timeoutMs, showCompletion);
                             flag = true;
                         } else {
-                            mediatedAd.fail(FailReason.ERROR);
+                            mediatedAd.fail(LoadError.ERROR);
                         }
                     }
                     if (flag) {
@@ -122,8 +122,8 @@ public final class InterstitialShowTask implements Runnable {
             // SKIPPED_INTERSTITIAL is used when no reason was given.
             if (Math.random() < (double) probability) {
                 skipReason = skipReason == null ? AdFormat.SKIPPED_INTERSTITIAL : skipReason;
-                LoadRequest loadRequest = new LoadRequest(adConfig, skipReason);
-                loadRequest.listener = listener;
+                OfferState loadRequest = new OfferState(adConfig, skipReason);
+                loadRequest.result = listener;
                 DialogUtils.startLoad(activity, loadRequest);
                 return;
             }

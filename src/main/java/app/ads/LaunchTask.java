@@ -25,7 +25,7 @@ public final class LaunchTask implements Runnable {
     String data = this.data;
     switch (action) {
       case 0:
-        List packages = MarketUtils.packages;
+        List packages = MarketUtils.cachedList;
         Context context = com.bumptech.glide.d.d;
         Intent intent;
         try {

@@ -47,14 +47,14 @@ public final class LoadPackagesTask implements Runnable {
             // entries as tags.
             for (int i = 0; i < cfg.tags_.size(); ++i) {
                 String pkg = (String) cfg.tags_.get(i);
-                List knownPackages = MarketUtils.packages;
+                List knownPackages = MarketUtils.cachedList;
                 PackageInfo info;
                 try {
                     info = com.bumptech.glide.d.b().getPackageManager().getPackageInfo(pkg, 0);
                 } catch (PackageManager.NameNotFoundException e) {
                     info = null;
                 } catch (Throwable e) {
-                    if (MarketUtils.errorSink != null) {
+                    if (MarketUtils.cachedMarketInfo != null) {
                         EventLogger reporter = EventLogger.getInstance();
                         ErrorReportBuilder reportBuilder = EventLogger.newReport(4);
                         String message = e.getMessage();

@@ -37,9 +37,9 @@ public final class ResultSink implements ResultCallback {
                 Integer adId = null;
                 if (sample) {
                     boolean isTest;
-                    if (!c.bannerView.isHidden()) {
-                        // A test banner is drawn only while the banner view is not hidden; the
-                        // rate comes from "nbp" and defaults to 0.05.
+                    if (!c.bannerView.isInEditMode()) {
+                        // A test banner is drawn only outside the layout editor; the rate comes
+                        // from "nbp" and defaults to 0.05.
                         isTest = Math.random() < ConfigHolder.config.getDouble("nbp", 0.05);
                     } else {
                         isTest = false;
@@ -84,7 +84,7 @@ public final class ResultSink implements ResultCallback {
                             list.add(callback);
                             if (!pending) {
                                 SystemClock.elapsedRealtime();
-                                new FetchConfigTask(cache, key).execute(new Void[0]);
+                                new FetchConfigTask(cache, key).executeTask(new Void[0]);
                             }
                         }
                     } else {

@@ -15,7 +15,7 @@ public final class SampleGateTask extends BackgroundTask {
 
     @Override
     public final Object doInBackground() {
-        return ClientFactory.getInstance().fetchSample();
+        return ClientFactory.getInstance().getFreeStorageKb();
     }
 
     @Override

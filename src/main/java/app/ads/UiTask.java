@@ -80,12 +80,12 @@ public final class UiTask implements Runnable {
                 try {
                     InterstitialListener interstitialListener = listenerHolder.listener;
                     switch ((AdEventType) this.payload) {
-                        // LOADED ends the listener's life: it is reported as shown or as failed,
+                        // CREATION_FAILED ends the listener's life: it is reported as shown or as failed,
                         // then removed from the registry either way.
-                        case LOADED:
+                        case CREATION_FAILED:
                             try {
-                                // presented is set only by DISPLAYED, so a LOADED with no prior
-                                // DISPLAYED is reported as a failure.
+                                // presented is set only by CREATED, so a CREATION_FAILED with no prior
+                                // CREATED is reported as a failure.
                                 if (listenerHolder.presented) {
                                     interstitialListener.onVisibilityChanged(listenerHolder.dismissed);
                                     return;
@@ -96,16 +96,16 @@ public final class UiTask implements Runnable {
                             } finally {
                                 listeners.remove(listenerId);
                             }
-                        case DISPLAYED:
+                        case CREATED:
                             // The presented flag makes this callback fire at most once per
-                            // registration, even if DISPLAYED repeats.
+                            // registration, even if CREATED repeats.
                             if (!listenerHolder.presented) {
                                 listenerHolder.presented = true;
                                 interstitialListener.onDismissed();
                                 return;
                             }
                             return;
-                        case CLICKED:
+                        case AD_CLICKED:
                             // dismissed doubles as a clicked flag here, so onClick fires at most
                             // once and later visibility reports carry it.
                             if (!listenerHolder.dismissed) {
@@ -114,7 +114,7 @@ public final class UiTask implements Runnable {
                                 return;
                             }
                             return;
-                        case CLOSED:
+                        case DISMISSED:
                             // The finally removes the entry even if the listener throws, so a
                             // later event for this ID hits the unknown-ID path.
                             try {

@@ -19,11 +19,11 @@ public final class WebViewAd extends ActivityTracker {
 
   @Override
   public void onResume() {
-    ClientFactory.get().resumeView(webView);
+    ClientFactory.getInstance().resumeWebView(webView);
   }
 
   @Override
   public void onPause() {
-    ClientFactory.get().pauseView(webView);
+    ClientFactory.getInstance().pauseWebView(webView);
   }
 }
