@@ -86,6 +86,18 @@ public abstract class ClientFactory {
         return builder.build();
     }
 
+    public void pauseWebView(android.webkit.WebView webView) {
+        webView.onPause();
+    }
+
+    public void resumeWebView(android.webkit.WebView webView) {
+        webView.onResume();
+    }
+
+    public void stopWebView(android.webkit.WebView webView) {
+        webView.stopLoading();
+    }
+
     public Handler createHandler(Looper looper) {
         return new Handler(looper);
     }
