@@ -2,7 +2,7 @@ package app.ads;
 
 import android.view.View;
 
-public final class BannerConfig extends MapIterator {
+public final class BannerConfig extends BaseConfig {
     public final String title;
     public final String subtitle;
     /**

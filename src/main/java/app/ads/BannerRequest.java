@@ -5,7 +5,7 @@ import app.database.FavoriteDao;
 /**
  * A banner request carrying the source entry; appId is not stored here.
  */
-public final class BannerRequest extends MapIterator {
+public final class BannerRequest extends BaseConfig {
     public final FavoriteDao adSource;
 
     public BannerRequest(FavoriteDao entry, String appId,

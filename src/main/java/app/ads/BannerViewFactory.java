@@ -34,7 +34,7 @@ public final class BannerViewFactory implements LayoutFactory {
      */
     public final void styleTextView(TextView tv, BannerConfig bannerConfig,
                                       DensityMetrics metrics, int basePadding) {
-        BannerSettings s = (BannerSettings) bannerConfig.map;
+        BannerSettings s = (BannerSettings) bannerConfig.settings;
         int bg = s.buttonColor;
         int bgPressed = s.buttonPressedColor;
         int strokeColor = s.buttonStrokeColor;
@@ -55,7 +55,7 @@ public final class BannerViewFactory implements LayoutFactory {
     public RelativeLayout createLayout(Context context, BannerConfig bannerConfig) {
         // Metrics are taken relative to a 320 by 50 reference banner, so sizes below scale with
         // the real banner.
-        DensityMetrics metrics = bannerConfig.computeScale(320, 50);
+        DensityMetrics metrics = bannerConfig.metrics(320, 50);
         int basePadding = metrics.toPx(4.0f);
         int basePadding2 = metrics.toPx(8.0f);
 
@@ -64,7 +64,7 @@ public final class BannerViewFactory implements LayoutFactory {
         titleView.setText(bannerConfig.title);
         titleView.setTypeface(this.typeface);
         titleView.setTextSize(13.0f * metrics.scale);
-        titleView.setTextColor(((BannerSettings) bannerConfig.map).textColor);
+        titleView.setTextColor(((BannerSettings) bannerConfig.settings).textColor);
         titleView.setGravity(16);
         // Width 0 with a weight lets the title share the row with the button; it takes 1 minus the
         // button weight, e.g. 0.7 when the button weight is 0.3.
@@ -86,7 +86,7 @@ public final class BannerViewFactory implements LayoutFactory {
 
         // Caps the button height at 70dp on tall banners so it does not stretch to the full
         // height.
-        if (bannerConfig.lastReturned > metrics.toPx(70.0f)) {
+        if (bannerConfig.height > metrics.toPx(70.0f)) {
             buttonParams.height = metrics.toPx(70.0f);
         }
         buttonParams.weight = this.weight;
@@ -97,8 +97,8 @@ public final class BannerViewFactory implements LayoutFactory {
         GradientDrawable bg = new GradientDrawable(
                 GradientDrawable.Orientation.TOP_BOTTOM,
                 new int[]{
-                        ((BannerSettings) bannerConfig.map).topColor,
-                        ((BannerSettings) bannerConfig.map).bottomColor});
+                        ((BannerSettings) bannerConfig.settings).topColor,
+                        ((BannerSettings) bannerConfig.settings).bottomColor});
 
         LinearLayout parent = new LinearLayout(context);
         parent.setOrientation(LinearLayout.HORIZONTAL);

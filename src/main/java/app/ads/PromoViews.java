@@ -211,8 +211,8 @@ public abstract class PromoViews {
     public static void styleButton(TextView b, BannerConfig pc) {
         b.setMaxLines(2);
         b.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL);
-        // pc.style must be a BannerSettings, or this cast throws.
-        b.setTextColor(((BannerSettings) pc.style).buttonTextColor);
+        // pc.settings must be a BannerSettings, or this cast throws.
+        b.setTextColor(((BannerSettings) pc.settings).buttonTextColor);
         b.setText(pc.subtitle);
         b.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         b.setOnClickListener(pc.clickListener);
