@@ -26,7 +26,7 @@ public final class ClickAction implements View.OnClickListener {
         ((BannerView) target).webView.reload();
         break;
       default:
-        UiHelper.showOffer((ProfileMessage) target, false);
+        UiHelper.markClicked((ProfileMessage) target, false);
         break;
     }
   }
