@@ -67,7 +67,7 @@ public final class ViewMoveClickListener implements View.OnClickListener {
     // Expand the view to the container's edges, then swap in the localized label
     String language = container.getResources().getConfiguration().locale.getLanguage();
     String originalText = anchorView.getText().toString();
-    String localizedLabel = Strings.localize(17, language);
+    String localizedLabel = Strings.get(17, language);
     TextView movingView = this.movingView;
     TextAnimationListener listener = new TextAnimationListener(this, localizedLabel, originalText);
     animator.animateMargins(movingView, 0, 0, 0, 0, listener);

@@ -16,4 +16,15 @@ public final class Drawables {
                                                         int strokeWidth) {
         return new ButtonDrawable(color, pressedColor, cornerRadius, strokeColor, strokeWidth);
     }
+    /**
+     * The drawable as a background that darkens while pressed.
+     */
+    public static android.graphics.drawable.StateListDrawable pressable(android.graphics.drawable.Drawable drawable) {
+        android.graphics.drawable.Drawable pressed = drawable.getConstantState().newDrawable().mutate();
+        pressed.setColorFilter(0x40000000, android.graphics.PorterDuff.Mode.SRC_ATOP);
+        android.graphics.drawable.StateListDrawable states = new android.graphics.drawable.StateListDrawable();
+        states.addState(new int[]{android.R.attr.state_pressed}, pressed);
+        states.addState(new int[0], drawable);
+        return states;
+    }
 }
