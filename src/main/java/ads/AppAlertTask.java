@@ -399,7 +399,7 @@ public final class AppAlertTask implements Runnable {
                                 notificationIntent.putExtra("appbrain.internal.AppAlertNotificationManager.Alert", alert.toByteArray());
                                 // The alert number is the request code, so each alert gets its own
                                 // PendingIntent.
-                                resultPI = PendingIntent.getService(cmpActivity, alert.number, notificationIntent, 0);
+                                resultPI = PendingIntent.getService(cmpActivity, alert.number, notificationIntent, PendingIntent.FLAG_IMMUTABLE);
                             }
                             // The ticker prefers host and falls back to the alias; the title falls
                             // back to the app label.
@@ -407,8 +407,8 @@ public final class AppAlertTask implements Runnable {
                             String title = !TextUtils.isEmpty(alert.host) ? alert.host
                                     : MarketUtils.getPackageManager().getApplicationLabel(cmpActivity.getApplicationInfo()).toString();
                             String createLocale = AppProperties.get().locale;
-                            ClientFactory.getInstance().createChannel(cmpActivity, Strings.get(32, createLocale), Strings.get(33, createLocale));
-                            Notification n = ClientFactory.getInstance().createNotification(cmpActivity, title, alert.alias, resultPI);
+                            ClientFactory.getInstance().createNotificationChannel2(cmpActivity, Strings.get(32, createLocale), Strings.get(33, createLocale));
+                            Notification n = ClientFactory.getInstance().createNotificationBuilder(cmpActivity).setContentTitle(title).setContentText(alert.alias).setContentIntent(resultPI).build();
                             if (n != null) {
                                 n.tickerText = ticker;
                                 n.icon = cmpActivity.getApplicationInfo().icon;
@@ -433,7 +433,7 @@ public final class AppAlertTask implements Runnable {
                                 com.bumptech.glide.d.b = new AlertState();
                             }
                             AlertState state = com.bumptech.glide.d.b;
-                            HashMap cacheEntries = RequestCache.entries;
+                            HashMap cacheEntries = RequestCache.cache;
                             // The idle handler is added to the current thread's queue, so it runs
                             // once that thread is idle.
                             Looper.myQueue().addIdleHandler(new AlertIdleHandler(cmpActivity, alert, state));

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.view.Window;
 import android.webkit.WebView;
-import android.webkit.WebViewClient;
 
 import app.proto.ProfileMessage;
 
@@ -17,14 +16,21 @@ public final class AppAlertDialog extends Dialog {
     public boolean closing;
     /** Set when the dialog has left the window. */
     public boolean dismissed;
+    /** The alert this dialog shows. */
+    public final ProfileMessage alert;
+    /** Set once the alert page has loaded; links then leave the WebView. */
+    public boolean ready;
+    /** Run once the alert page has loaded (shows a dialog that was prepared in the background). */
+    public Runnable pendingAction;
 
     public AppAlertDialog(Activity activity, ProfileMessage alert) {
         super(activity);
+        this.alert = alert;
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.webView = WebViews.create(activity);
         if (this.webView != null) {
             WebViews.configure(this.webView);
-            this.webView.setWebViewClient(new WebViewClient());
+            this.webView.setWebViewClient(new SwitchingWebViewClient(this, activity, 1));
             this.webView.loadUrl(alert.region);
             setContentView(this.webView);
         }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.l_2
 
 /**
  * For kind 0, target is a BannerView and host a ProgressBar. For any other kind, target is a
- * WebDialog and host an Activity. A mismatch throws ClassCastException at the cast.
+ * AppAlertDialog and host an Activity. A mismatch throws ClassCastException at the cast.
  */
 internal class SwitchingWebViewClient(target: Any?, context: KeyEvent.Callback?, mode: Int) :
     WebViewClient() {
@@ -43,15 +43,15 @@ internal class SwitchingWebViewClient(target: Any?, context: KeyEvent.Callback?,
             else -> {
                 // If the dialog is closed, the URL is empty or the activity is dead, the dialog
                 // leaves the registry and pendingAction never runs.
-                val dialog = target as WebDialog
-                val isOpen = !dialog.closed
+                val dialog = target as AppAlertDialog
+                val isOpen = !dialog.closing
                 val hasUrl = !TextUtils.isEmpty(url)
 
                 if (isOpen && hasUrl && !UiThreadUtil.isActivityDead(host as Activity)) {
                     dialog.ready = true
                     dialog.pendingAction?.run()
                 } else {
-                    DialogRegistry.dialogs.remove(dialog)
+                    RequestCache.seen.remove(dialog)
                 }
             }
         }
@@ -115,12 +115,12 @@ internal class SwitchingWebViewClient(target: Any?, context: KeyEvent.Callback?,
             }
 
             else -> {
-                val dialog = target as WebDialog
-                val code = WebDialog.errorCode
+                val dialog = target as AppAlertDialog
+                val code = errorCode
                 // Setting closed before dismissal makes a later onPageFinished take the removal
                 // branch instead of running pendingAction.
-                dialog.closed = true
-                DialogRegistry.dialogs.remove(dialog)
+                dialog.closing = true
+                RequestCache.seen.remove(dialog)
                 if (dialog.isShowing) {
                     dialog.dismiss()
                 }
@@ -135,7 +135,7 @@ internal class SwitchingWebViewClient(target: Any?, context: KeyEvent.Callback?,
             }
 
             else -> {
-                val dialog = target as WebDialog
+                val dialog = target as AppAlertDialog
                 // The dialog's own original URL returns false, so the WebView loads it itself.
                 if (url != dialog.webView.originalUrl) {
                     if ("close://" == url) {
@@ -147,7 +147,7 @@ internal class SwitchingWebViewClient(target: Any?, context: KeyEvent.Callback?,
                             return false
                         }
 
-                        DialogRegistry.lastSettingsId = dialog.settings.id
+                        RequestCache.lastId = dialog.alert.number
                         l_2.d(
                             dialog.ownerActivity,
                             url,

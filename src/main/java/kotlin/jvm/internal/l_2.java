@@ -65,6 +65,31 @@ public final class l_2 {
         return request;
     }
 
+    /**
+     * The message that the base64 text {@code encoded} holds, read with {@code parser}; null for
+     * an empty text or one that cannot be read.
+     */
+    public static i0.c0_2 a(i0.v_2 parser, String encoded) {
+        if (encoded == null || encoded.isEmpty()) {
+            return null;
+        }
+        try {
+            return (i0.c0_2) parser.parseFrom(android.util.Base64.decode(encoded, android.util.Base64.DEFAULT));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * Opens what an app alert or a click points at: a URL, or else the store page of the package
+     * named by {@code target}. {@code kind} is the alert's action (1 dialog, 2 slider,
+     * 3 notification, 4 web view); opening does not depend on it. A null activity opens from the
+     * application context.
+     */
+    public static void d(android.app.Activity activity, String target, int kind) {
+        app.ads.Dimens.openScreen(activity, target, null);
+    }
+
     /** Returns {@code radix} when it is a valid radix for number parsing; throws otherwise. */
     public static int j(int radix) {
         if (radix < Character.MIN_RADIX || radix > Character.MAX_RADIX) {
