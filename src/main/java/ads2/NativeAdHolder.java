@@ -31,4 +31,12 @@ public final class NativeAdHolder {
         } catch (Exception e) {
         }
     }
+
+    /**
+     * Called after the ad was clicked: the used ad is dropped and a new one is loaded for the next
+     * time.
+     */
+    public final void dismiss() {
+        loadAd();
+    }
 }

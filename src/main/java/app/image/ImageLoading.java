@@ -49,7 +49,7 @@ public abstract class ImageLoading {
      */
     public static final void loadInto(String url, View view, ImageView target, ImageLoadCallback callback) {
         try {
-            DrawableCrossFadeFactory fadeFactory = new DrawableCrossFadeFactory(300, true);
+            DrawableCrossFadeFactory fadeFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
             RequestManager requestManager = Glide.with(view);
             com.bumptech.glide.RequestBuilder<Drawable> request = requestManager.as(Drawable.class).load(url).listener(new ImageSourceHolder(callback));
             DrawableTransitionOptions options = new DrawableTransitionOptions();

@@ -27,7 +27,7 @@ class BaseApplication : MultiDexApplication() {
         super.onCreate()
         // The instance is assigned first so that code run later in onCreate can reach it.
         BaseApplication.instance = this
-        com.google.android.play.core.internal.c.application = this
+        app.common.Companions.application = this
 
         StrictMode.setVmPolicy(
             StrictMode.VmPolicy.Builder()
