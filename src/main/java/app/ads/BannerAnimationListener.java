@@ -20,8 +20,8 @@ public final class BannerAnimationListener implements Animation.AnimationListene
         // The target is expected to be a TextAnimationListener; any other type fails with a
         // ClassCastException here.
         BackgroundTask backgroundTask = this.banner;
-        ((TextAnimationListener) backgroundTask.target).owner.movingView.setText(((TextAnimationListener) backgroundTask.target).originalText);
-        ((TextAnimationListener) backgroundTask.target).owner.container.removeView(((TextAnimationListener) backgroundTask.target).owner.movingView);
+        ((TextAnimationListener) backgroundTask.getTarget()).owner.movingView.setText(((TextAnimationListener) backgroundTask.getTarget()).originalText);
+        ((TextAnimationListener) backgroundTask.getTarget()).owner.container.removeView(((TextAnimationListener) backgroundTask.getTarget()).owner.movingView);
     }
 
     @Override // android.view.animation.Animation.AnimationListener
