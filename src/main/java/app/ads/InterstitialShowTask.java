@@ -53,8 +53,8 @@ public final class InterstitialShowTask implements Runnable {
         if (mediatedAd != null) {
             InterstitialMediator interstitialMediator = mediatedAd;
             flag = false;
-            if (!interstitialMediator.loaded) {
-                RequestGroup requestQueue = interstitialMediator.requests;
+            if (!interstitialMediator.getLoaded()) {
+                RequestGroup requestQueue = interstitialMediator.getRequests();
                 LoadRequest mediatedAd;
                 // The first show attempt keeps only the current request, destroys the others and
                 // seals the queue, so later runs skip mediation.
@@ -96,7 +96,7 @@ public final class InterstitialShowTask implements Runnable {
                         }
                     }
                     if (flag) {
-                        AdManager.getInstance().markShown(interstitialMediator.placementId);
+                        AdManager.getInstance().markShown(interstitialMediator.getPlacementId());
                     }
                 }
             }
