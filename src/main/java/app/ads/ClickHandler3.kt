@@ -61,7 +61,7 @@ class ClickHandler3(val kind: Int, val target: Any?, val data: Any?) : View.OnCl
                 val adData = req.position
                 val viewId = target as String
                 val mediator = SerializedOptions(appIntent, config2, viewId, analyticsTag, adData)
-                DisplayUtil.show(activity, req.target, mediator)
+                Dimens.openScreen(activity, req.target, mediator)
                 // A click is queued for reporting only when the request's reportClick flag is set.
                 if (appIntent) {
                     EventQueueHolder.instance.report(config2, viewId, analyticsTag)
