@@ -81,18 +81,18 @@ public final class u_2 implements ScreenCallbacks {
     /** The first request to load becomes the one to show; the listener is told once. */
     public final void onLoaded(LoadRequest request) {
         Log.println(3, "AppBrain", "Successfully loaded mediated interstitial from " + config.getProvider());
-        if (mediator.requests.current != null) {
+        if (mediator.getRequests().current != null) {
             request.destroy();
             return;
         }
-        mediator.requests.current = request;
-        mediator.listener.onAdLoaded();
+        mediator.getRequests().current = request;
+        mediator.getListener().onAdLoaded();
     }
 
     /** A failed request is recorded and the next provider is tried. */
     public final void onFailed(LoadRequest request, LoadError error) {
         Log.println(3, "AppBrain", "Failed to load mediated interstitial from " + config.getProvider() + ": " + error);
-        AdManager.getInstance().recordFailure(mediator.placementId, config.getSourceKey(), error);
+        AdManager.getInstance().recordFailure(mediator.getPlacementId(), config.getSourceKey(), error);
         InterstitialMediator.loadNextAd(mediator);
     }
 
@@ -106,15 +106,15 @@ public final class u_2 implements ScreenCallbacks {
     // onVisibilityChanged(clicked).
 
     public final void onOpened(LoadRequest request) {
-        mediator.listener.onDismissed();
+        mediator.getListener().onDismissed();
     }
 
     public final void onClicked(LoadRequest request) {
-        mediator.listener.onClick();
+        mediator.getListener().onClick();
     }
 
     public final void onClosed(LoadRequest request, boolean clicked) {
-        mediator.listener.onVisibilityChanged(clicked);
+        mediator.getListener().onVisibilityChanged(clicked);
     }
 
     /** When the package was first installed, or null when it is not installed. */
