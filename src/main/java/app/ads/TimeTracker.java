@@ -3,7 +3,7 @@ package app.ads;
 import app.proto.Metric;
 
 public final class TimeTracker {
-    public final EntryMap tracker = new EntryMap(Metric.DEFAULT_INSTANCE.toBuilder());
+    public final EntryMap tracker = new EntryMap(Metric.DEFAULT_INSTANCE.getParserForType());
 
     public static String buildTimeParams(long time, long delta) {
         // Both values are given in ms and sent as whole seconds; 2500 ms gives 2.
