@@ -26,6 +26,6 @@ public final class CompressContinuation extends ContinuationImpl {
         this.stateFlags |= Integer.MIN_VALUE;
         // The real arguments are passed as null here because a resumed call reads its state from
         // this continuation.
-        return this.owner.compress(null, null, null, this);
+        return this.owner.saveBitmap(null, null, null, this);
     }
 }
