@@ -22,7 +22,7 @@ public final class EventLogger2 {
   public EventLogger2() {
     cache = new TimeTracker();
     events = Collections.synchronizedList(
-        new PersistedEventList(Event2.DEFAULT_INSTANCE.getParserForType()));
+        (List) new PersistedEventList(Event2.DEFAULT_INSTANCE.getParserForType()));
   }
 
   /**
