@@ -26,9 +26,9 @@ class LoadRequest(
     @JvmField
     var clicked = false
 
-    /** Ends a request that has not loaded yet and tells the mediator. */
+    /** Ends a request that did not load, or whose show failed, and tells the mediator. */
     fun fail(error: LoadError) {
-        if (state == LoadState.LOADING || state == LoadState.LOADING_TIMEOUT || state == null) {
+        if (state == null || state == LoadState.LOADING || state == LoadState.LOADING_TIMEOUT || state == LoadState.OPENING) {
             adapter.destroy()
             state = LoadState.FAILED
             callback.onFailed(this, error)
@@ -79,7 +79,10 @@ class LoadRequest(
                 callback.onLoaded(this)
             }
             2 -> fail(LoadError.NO_FILL)
-            3 -> if (state == LoadState.OPENING || state == LoadState.LOADED) callback.onOpened(this)
+            3 -> if (state == LoadState.OPENING) {
+                state = LoadState.SHOWN
+                callback.onOpened(this)
+            }
             4 -> if (!clicked) {
                 clicked = true
                 callback.onClicked(this)

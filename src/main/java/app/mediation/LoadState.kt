@@ -6,6 +6,7 @@ enum class LoadState {
     LOADING_TIMEOUT,
     LOADED,
     OPENING,
+    SHOWN,
     FAILED,
     DESTROYED
 }
