@@ -19,6 +19,13 @@ public final class StateFormatter {
         Intrinsics.checkNotNullParameter(Integer.valueOf(value), paramName);
     }
     /**
+     * Name of a JSON reader token (a JsonReader.Token ordinal plus one), for error messages.
+     */
+    public static String describe(int token) {
+        return token == 0 ? "null" : com.apollographql.apollo.api.internal.json.JsonReader.Token.values()[token - 1].name();
+    }
+
+    /**
      * Name of an InterstitialManager state (1 default ... 7 showing with a preload pending), for log
      * messages.
      */

@@ -25,12 +25,14 @@ public abstract class DiskCacheFactory {
      */
     public final DiskCache createDiskCache() {
         ActivityTracker tracker = this.config;
-        Object context = tracker.context;
+        // In this role (kind 22) the tracker's view slot holds the context and its sample-id slot
+        // the folder name.
+        Object context = tracker.view;
         File file = ((Context)context).getCacheDir();
         if (file == null) {
             file = null;
-        } else if ((String)tracker.folderName != null) {
-            file = new File(file, (String)tracker.folderName);
+        } else if ((String)tracker.sampleId != null) {
+            file = new File(file, (String)tracker.sampleId);
         }
         if (file == null) {
             return null;

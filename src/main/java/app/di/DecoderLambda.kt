@@ -5,7 +5,9 @@ import com.bumptech.glide.c
 import com.google.android.play.core.splitinstall.SplitInstallSessionState
 import app.coroutine.FactoryService
 import app.imagesave.BitmapSaver
-import io.TextBuffer
+import com.apollographql.apollo.api.CustomTypeValue
+import com.apollographql.apollo.api.internal.json.JsonWriter
+import okio.Buffer
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.module.Module
 import repository.PrimaryRepository
@@ -15,7 +17,6 @@ import viewmodel.HomeViewModel
 import viewmodel.PictureViewModel
 import viewmodel.ProfileViewModel
 import viewmodel.SearchViewModel
-import writer.TextWriter
 
 /*-----FUNCTION FOR DECODE-----*/
 val isNull: Function1<Any?, Boolean> = { it == null }
@@ -24,10 +25,10 @@ val isNull: Function1<Any?, Boolean> = { it == null }
  * Accepts a real boolean or a string; any string other than "true", ignoring case, decodes to
  * false rather than failing.
  */
-val decodeValue: Function1<DecodedValue, *> = {
+val decodeValue: Function1<CustomTypeValue<*>, *> = {
     when (it) {
-        is BooleanValue -> it.value
-        is Scheduler -> (it.value as String).toBoolean()
+        is CustomTypeValue.GraphQLBoolean -> it.value
+        is CustomTypeValue.GraphQLString -> (it.value as String).toBoolean()
         else -> throw IllegalArgumentException("Can't decode: $it into Boolean")
     } as Boolean
 }
@@ -36,10 +37,10 @@ val decodeValue: Function1<DecodedValue, *> = {
  * A string that is not a valid integer throws NumberFormatException, while a number is truncated
  * toward zero and may wrap if it is outside the Int range.
  */
-val decodeValue2: Function1<DecodedValue, *> = {
+val decodeValue2: Function1<CustomTypeValue<*>, *> = {
     when (it) {
-        is NumberValue -> (it.value as Number).toInt()
-        is Scheduler -> (it.value as String).toInt()
+        is CustomTypeValue.GraphQLNumber -> (it.value as Number).toInt()
+        is CustomTypeValue.GraphQLString -> (it.value as String).toInt()
         else -> throw IllegalArgumentException("Can't decode: $it into Integer")
     }
 }
@@ -48,10 +49,10 @@ val decodeValue2: Function1<DecodedValue, *> = {
  * Non-numeric strings throw NumberFormatException, while fractional numbers are truncated by
  * toLong.
  */
-val decodeValue3: Function1<DecodedValue, *> = {
+val decodeValue3: Function1<CustomTypeValue<*>, *> = {
     when (it) {
-        is NumberValue -> (it.value as Number).toLong()
-        is Scheduler -> (it.value as String).toLong()
+        is CustomTypeValue.GraphQLNumber -> (it.value as Number).toLong()
+        is CustomTypeValue.GraphQLString -> (it.value as String).toLong()
         else -> throw IllegalArgumentException("Can't decode: $it into Long")
     }
 }
@@ -59,18 +60,18 @@ val decodeValue3: Function1<DecodedValue, *> = {
 /**
  * Doubles narrowed to Float lose precision, and out-of-range values become infinity.
  */
-val decodeValue4: Function1<DecodedValue, *> = {
+val decodeValue4: Function1<CustomTypeValue<*>, *> = {
     when (it) {
-        is NumberValue -> (it.value as Number).toFloat()
-        is Scheduler -> (it.value as String).toFloat()
+        is CustomTypeValue.GraphQLNumber -> (it.value as Number).toFloat()
+        is CustomTypeValue.GraphQLString -> (it.value as String).toFloat()
         else -> throw IllegalArgumentException("Can't decode: $it into Float")
     }
 }
 
-val decodeValue5: Function1<DecodedValue, *> = {
+val decodeValue5: Function1<CustomTypeValue<*>, *> = {
     when (it) {
-        is NumberValue -> (it.value as Number).toDouble()
-        is Scheduler -> (it.value as String).toDouble()
+        is CustomTypeValue.GraphQLNumber -> (it.value as Number).toDouble()
+        is CustomTypeValue.GraphQLString -> (it.value as String).toDouble()
         else -> throw IllegalArgumentException("Can't decode: $it into Double")
     }
 }
@@ -78,16 +79,16 @@ val decodeValue5: Function1<DecodedValue, *> = {
 /**
  * Only Image values are accepted here; every other kind throws instead of being converted.
  */
-val decodeValue6: Function1<DecodedValue, *> = {
+val decodeValue6: Function1<CustomTypeValue<*>, *> = {
     when (it) {
-        is Image -> it.value
+        is CustomTypeValue.GraphQLJsonObject -> it.value
         else -> throw IllegalArgumentException("Can't decode: $it into Map")
     } as Map<*, *>
 }
 
-val decodeValue7: Function1<DecodedValue, *> = {
+val decodeValue7: Function1<CustomTypeValue<*>, *> = {
     when (it) {
-        is ListValue -> it.value
+        is CustomTypeValue.GraphQLJsonList -> it.value
         else -> throw IllegalArgumentException("Can't decode: $it into List")
     } as List<*>
 }
@@ -96,24 +97,24 @@ val decodeValue7: Function1<DecodedValue, *> = {
  * Throws NullPointerException when the decoded value is null, so callers must check with isNull
  * first.
  */
-val decodeValue8: Function1<DecodedValue, *> = {
+val decodeValue8: Function1<CustomTypeValue<*>, *> = {
     it.value!!
 }
 
 // Lists and maps are serialized through the writer; any other value uses its string form.
-val decodeValue9: Function1<DecodedValue, *> = {
+val decodeValue9: Function1<CustomTypeValue<*>, *> = {
     when (it) {
-        is ListValue,
-        is Image,
+        is CustomTypeValue.GraphQLJsonList,
+        is CustomTypeValue.GraphQLJsonObject,
         -> {
             // Lists and maps are written out as text through the writer, so the result is their
             // serialized form rather than the collection's own string form.
-            val buffer = TextBuffer()
-            val writer = TextWriter(buffer)
+            val buffer = Buffer()
+            val writer = JsonWriter.of(buffer)
             // use closes the writer even when c.O throws, so the buffer is read only after every
             // write has finished.
             writer.use { writer1 -> c.O(it.value, writer1) }
-            buffer.readString()
+            buffer.readUtf8()
         }
         else -> it.value
     }.toString()

@@ -3,12 +3,11 @@
 package app.di
 
 import android.content.Context
-import app.context.BaseContextElement
 import app.coroutine.FactoryService
-import app.graphql.CategoryNode
-import app.graphql.PictureNode
+import api.graphql.CategoriesByLanguageField
+import api.graphql.PicturesByCategoryIdField
+import app.graphql.Language
 import app.imagesave.BitmapSaver
-import app.language.LanguageNode
 import viewmodel.CategoriesRepositoryHolder
 import viewmodel.DetailViewModel
 import viewmodel.HomeViewModel
@@ -17,7 +16,10 @@ import viewmodel.ProfileViewModel
 import viewmodel.SearchViewModel
 import repository.PrimaryRepository
 import repository.SecondaryRepository
-import app.response.ListItemWriter
+import com.apollographql.apollo.api.CombinedExecutionContext
+import com.apollographql.apollo.api.EmptyExecutionContext
+import com.apollographql.apollo.api.ExecutionContext
+import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
 import kotlin.coroutines.CombinedContext
 import kotlin.coroutines.ContinuationInterceptor
 import kotlin.coroutines.CoroutineContext
@@ -25,7 +27,6 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.CopyableThreadContextElement
 import kotlinx.coroutines.ThreadContextElement
-import kotlinx.coroutines.flow.g_2
 import kotlinx.coroutines.internal.ThreadState
 import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
@@ -69,23 +70,23 @@ class DefinitionKeys(
 
     /**
      * A null list writes nothing. A null item fails at the non-null assertion after any earlier
-     * items were written. Each list type passes its own second argument to g_2.
+     * items were written. Each item is written through its own marshaller.
      */
     fun writeList(list: List<*>?, listItemWriter: ListItemWriter) {
         when (variant0) {
             11 -> if (list != null) {
-                for (item in list as List<LanguageNode?>) {
-                    listItemWriter.writeObject(g_2(item!!, 3))
+                for (item in list as List<Language?>) {
+                    listItemWriter.writeObject(item!!.marshaller())
                 }
             }
             21 -> if (list != null) {
-                for (item in list as List<CategoryNode?>) {
-                    listItemWriter.writeObject(g_2(item!!, 16))
+                for (item in list as List<CategoriesByLanguageField?>) {
+                    listItemWriter.writeObject(item!!.marshaller())
                 }
             }
             else -> if (list != null) {
-                for (item in list as List<PictureNode?>) {
-                    listItemWriter.writeObject(g_2(item!!, 20))
+                for (item in list as List<PicturesByCategoryIdField?>) {
+                    listItemWriter.writeObject(item!!.marshaller())
                 }
             }
         }
@@ -98,11 +99,11 @@ class DefinitionKeys(
     override fun invoke(p1: Any?, p2: Any?): Any? {
         return when (variant0) {
             0 -> {
-                val acc = p1 as ContextSet
-                val element = p2 as ContextElement
-                val remaining = acc.minusKey((element as BaseContextElement).key)
+                val acc = p1 as ExecutionContext
+                val element = p2 as ExecutionContext.Element
+                val remaining = acc.minusKey(element.key)
                 // The element's key is removed first, so the result never holds that key twice.
-                if (remaining !== EmptyContext.INSTANCE) CombinedElements(element, remaining) else element
+                if (remaining !== EmptyExecutionContext) CombinedExecutionContext(remaining, element) else element
             }
             // Variants 1 to 10 build a new object on each call. The definition parameters are cast
             // but never read.

@@ -1,6 +1,6 @@
 package app.fetch2;
 
-import checks.typeOf;
+import format.StateFormatter;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -20,7 +20,7 @@ public class FetchOptions {
     public final boolean allowStale;
 
     public FetchOptions() {
-        typeOf.check(2, "fetchStrategy");
+        StateFormatter.checkNotNull(2, "fetchStrategy");
         this.fetchStrategy = 2;
         this.timeout = 0L;
         // timeUnit is null here, so readers must allow for null.

@@ -9,12 +9,26 @@ import android.view.animation.Animation;
 import android.widget.FrameLayout;
 
 import com.apollographql.apollo.api.internal.json.JsonDataException;
+import com.apollographql.apollo.api.Error;
 import com.apollographql.apollo.exception.ApolloException;
+import com.apollographql.apollo.interceptor.ApolloInterceptor.CallBack;
+import com.apollographql.apollo.interceptor.ApolloInterceptor.FetchSourceType;
+import com.apollographql.apollo.interceptor.ApolloInterceptor.InterceptorRequest;
+import com.apollographql.apollo.interceptor.ApolloInterceptor.InterceptorResponse;
 import com.appbrain.AppBrainBanner;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.model.DataUrlLoader;
+import com.bumptech.glide.load.model.FileLoader;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.util.pool.FactoryPools;
 import com.google.android.play.core.splitcompat.zzl;
 
 import ads.AdSettings;
-import ads.BannerRequest;
+import ads.BannerHelper;
 import ads.InterstitialBuilder;
 import ads.InterstitialListener;
 
@@ -23,16 +37,17 @@ import anim.WidthAnimation;
 
 import app.ads.ActivityCallback;
 import app.ads.ActivityLifecycleHandler;
+import app.ads.AdConfigSnapshot;
 import app.ads.AdEventType;
 import app.ads.AdOptionsBuilder;
 import app.ads.AppBrainScreen;
 import app.ads.BannerAdController;
 import app.ads.BannerController;
-import app.ads.BannerSettings;
-import app.ads.ConfigFactory;
 import app.ads.InterstitialManager;
 import app.ads.LayoutHolder;
-import app.ads.LoadListener;
+import app.ads.InterstitialOptions;
+import app.ads.PlacementConfig;
+import app.ads.PlacementConfigHolder;
 import app.ads.PrefsHolder;
 import app.ads.RequestIds;
 import app.ads.ScreenCallbacks;
@@ -41,53 +56,32 @@ import app.ads.TextAnimationListener;
 import app.core.LruCache;
 import app.core.Source;
 
-import app.di.ElementValue;
+import app.cache.DigestWrapper;
 
 import app.fetch.CacheFirstFetchTask;
 import app.fetch.CacheHolder;
-import app.fetch.FailureTask;
+import app.fetch.RequestTask;
 import app.fetch.TaskRunner;
 
-import cleanup.CleanupListener;
+import app.proto.ActionTarget;
 
-import digest.DigestHolder;
 import digest.Sequencer;
-
-import encoding.EncodeOptions;
-import encoding.TypeHandler;
-
-import fetch.FetchError;
-import fetch.FetchListener;
-import fetch.FetchRequest;
-import fetch.FetchResult;
 
 import format.StateFormatter;
 
 import json.JsonAdapter;
 import json.JsonUtf8Reader;
 
-import loader.Factory;
-import loader.FactoryInput;
-import loader.FactoryOutput;
-import loader.ListFactory;
-import loader.Marker;
-
-import model.ResultRecord;
-
-import pool.ByteArrayPool;
-
-import provider.ValueProvider;
-
 import reader.ListElementReader;
-
-import resource.ResourceEncoder;
 
 import split.SplitLoadState;
 
-import transform.Converters;
+import splits.NativeLibraryHandler;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -106,7 +100,7 @@ import java.util.Set;
 import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-public final class MultiRoleWrapper implements FetchListener, Source, ScreenCallbacks, ResourceEncoder, Factory, Marker, TypeHandler, CleanupListener {
+public final class MultiRoleWrapper implements CallBack, Source, ScreenCallbacks, Encoder, ModelLoaderFactory, DataUrlLoader.DataDecoder, FileLoader.FileOpener, NativeLibraryHandler, FactoryPools.Factory {
 
     // The kind selects which role this instance plays and what the target holds.
     public final int kind;
@@ -248,14 +242,14 @@ public final class MultiRoleWrapper implements FetchListener, Source, ScreenCall
 
 
     // DATA ACCESS
-    public final void requireValue(boolean nullable) {
+    public final void requireValue(boolean nullable) throws IOException {
         // 10 is the null token
         if(!nullable && ((JsonUtf8Reader) target).peek() == 10) {
             throw new NullPointerException("corrupted response reader, expected non null value");
         }
     }
 
-    public final String nextString() {
+    public final String nextString() throws IOException {
         requireValue(false);
         JsonUtf8Reader jsonUtf8Reader = (JsonUtf8Reader) target;
         int token = jsonUtf8Reader.peek();
@@ -281,7 +275,7 @@ public final class MultiRoleWrapper implements FetchListener, Source, ScreenCall
             if (typeInt == 15) {
                 s = String.valueOf(jsonUtf8Reader.peekedLong);
             } else if (typeInt == 16) {
-                s = jsonUtf8Reader.buffer.readString(jsonUtf8Reader.peekedNumberLength);
+                s = jsonUtf8Reader.buffer.readUtf8(jsonUtf8Reader.peekedNumberLength);
             } else {
                 if(typeInt == 8) {
                     s = jsonUtf8Reader.nextQuotedValue(JsonUtf8Reader.DOUBLE_QUOTE_OPTIONS);
@@ -292,12 +286,12 @@ public final class MultiRoleWrapper implements FetchListener, Source, ScreenCall
                     }
                     else {
                         if(typeInt == 10) {
-                            long index = jsonUtf8Reader.source.select(JsonUtf8Reader.UNQUOTED_OPTIONS);
+                            long index = jsonUtf8Reader.source.indexOfElement(JsonUtf8Reader.UNQUOTED_OPTIONS);
                             if(index != -1L) {
-                                s = jsonUtf8Reader.buffer.readString(index);
+                                s = jsonUtf8Reader.buffer.readUtf8(index);
                             }
                             else {
-                                s = jsonUtf8Reader.buffer.readRemainingString();
+                                s = jsonUtf8Reader.buffer.readUtf8();
                             }
                         }
                         else {
@@ -326,11 +320,11 @@ public final class MultiRoleWrapper implements FetchListener, Source, ScreenCall
         return s;
     }
 
-    public final ArrayList nextList() {
+    public final ArrayList nextList() throws IOException {
         return readList(false, new ListElementReader(this, 0));
     }
 
-    public final String nextName() {
+    public final String nextName() throws IOException {
         JsonUtf8Reader jsonUtf8Reader = (JsonUtf8Reader) target;
         Integer boxedResult = jsonUtf8Reader.peeked;
         boolean previouslyPeeked =  boxedResult.intValue() == 0;
@@ -355,11 +349,11 @@ public final class MultiRoleWrapper implements FetchListener, Source, ScreenCall
                 s = jsonUtf8Reader.nextQuotedValue(JsonUtf8Reader.SINGLE_QUOTE_OPTIONS);
                 break;
             case 14:
-                long index = jsonUtf8Reader.source.select(JsonUtf8Reader.UNQUOTED_OPTIONS);
+                long index = jsonUtf8Reader.source.indexOfElement(JsonUtf8Reader.UNQUOTED_OPTIONS);
                 if (index != -1L) {
-                    s = jsonUtf8Reader.buffer.readString(index);
+                    s = jsonUtf8Reader.buffer.readUtf8(index);
                 } else {
-                    s = jsonUtf8Reader.buffer.readRemainingString();
+                    s = jsonUtf8Reader.buffer.readUtf8();
                 }
                 break;
             default:
@@ -372,7 +366,7 @@ public final class MultiRoleWrapper implements FetchListener, Source, ScreenCall
         return s;
     }
 
-    public final ArrayList readList(boolean nullable, ListElementReader reader) {
+    public final ArrayList readList(boolean nullable, ListElementReader reader) throws IOException {
         ArrayList<Object> result = null;
         requireValue(nullable);
         JsonUtf8Reader jsonUtf8Reader = (JsonUtf8Reader) target;
@@ -434,7 +428,7 @@ public final class MultiRoleWrapper implements FetchListener, Source, ScreenCall
                             break;
                         }
                         default:
-                            element = (ResultRecord) readWith(true, new ListElementReader(reader, 2));
+                            element = (Error) readWith(true, new ListElementReader(reader, 2));
                             break;
                     }
                     result.add(element);
@@ -467,17 +461,17 @@ public final class MultiRoleWrapper implements FetchListener, Source, ScreenCall
         return result;
     }
 
-    public final boolean isBeginArray() {
+    public final boolean isBeginArray() throws IOException {
         return ((JsonUtf8Reader)this.target).peek() == 3;
     }
 
-    public final Map<String, Object> nextMap() {
+    public final Map<String, Object> nextMap() throws IOException {
         Map<String, Object> result = null;
 
-        // An object here goes through a Converters adapter; otherwise name and value pairs are
+        // An object here goes through a map-collecting reader (kind 1); otherwise name and value pairs are
         // collected in a LinkedHashMap, which keeps the key order from the input.
         if(this.isBeginArray()) {
-            result = (Map<String, Object>)this.readWith(false, new Converters());
+            result = (Map<String, Object>)this.readWith(false, new ListElementReader(this, 1));
         }
         else {
             result = new LinkedHashMap();
@@ -491,7 +485,7 @@ public final class MultiRoleWrapper implements FetchListener, Source, ScreenCall
                     result.put(name, null);
                 }
                 else if(this.isBeginArray()) {
-                    result.put(name, (Map<String, Object>)this.readWith(false, new Converters()));
+                    result.put(name, (Map<String, Object>)this.readWith(false, new ListElementReader(this, 1)));
                 }
                 else if(((JsonUtf8Reader)this.target).peek() == 1) {
                     result.put(name, this.nextList());
@@ -509,7 +503,7 @@ public final class MultiRoleWrapper implements FetchListener, Source, ScreenCall
      * Null is allowed only when nullable is true; otherwise requireValue throws before anything is
      * read.
      */
-    public final Object readWith(boolean nullable, JsonAdapter mapWriter) {
+    public final Object readWith(boolean nullable, JsonAdapter mapWriter) throws IOException {
         this.requireValue(nullable);
 
         JsonUtf8Reader jsonUtf8Reader = (JsonUtf8Reader)this.target;
@@ -527,7 +521,7 @@ public final class MultiRoleWrapper implements FetchListener, Source, ScreenCall
         return value;
     }
 
-    public final Object readAny() {
+    public final Object readAny() throws IOException {
         Object result = null;
         JsonUtf8Reader jsonUtf8Reader = (JsonUtf8Reader) this.target;
         boolean flag = true;
@@ -600,7 +594,7 @@ public final class MultiRoleWrapper implements FetchListener, Source, ScreenCall
                             // An unquoted number too long for peekedLong is read as text and then
                             // goes through the same double path as a quoted one.
                             long l = jsonUtf8Reader.peekedNumberLength;
-                            jsonUtf8Reader.peekedString = jsonUtf8Reader.buffer.readString(l);
+                            jsonUtf8Reader.peekedString = jsonUtf8Reader.buffer.readUtf8(l);
                         } else if (i != 9 && i != 8) {
                             if (i != 11) {
                                 throw new JsonDataException("Expected a long but was " + StateFormatter.describe(jsonUtf8Reader.peek()) + " at path " + jsonUtf8Reader.getPath());
@@ -718,7 +712,7 @@ public final class MultiRoleWrapper implements FetchListener, Source, ScreenCall
         }
     }
 
-    public final void skipValue() {
+    public final void skipValue() throws IOException {
         JsonUtf8Reader jsonUtf8Reader = (JsonUtf8Reader) this.target;
         // Depth counts opened arrays and objects; the loop ends once every container opened while
         // skipping has been closed, so a scalar ends it after one pass.
@@ -740,11 +734,11 @@ public final class MultiRoleWrapper implements FetchListener, Source, ScreenCall
             switch (typeInt) {
                 case 10:
                 case 14:
-                    long l = jsonUtf8Reader.source.select(JsonUtf8Reader.UNQUOTED_OPTIONS);
+                    long l = jsonUtf8Reader.source.indexOfElement(JsonUtf8Reader.UNQUOTED_OPTIONS);
                     // With no terminator found, the rest of the buffer is skipped, so a trailing
                     // unquoted literal is consumed in full.
                     if (l == -1L) {
-                        l = jsonUtf8Reader.buffer.bufferSize;
+                        l = jsonUtf8Reader.buffer.size();
                     }
                     jsonUtf8Reader.buffer.skip(l);
                     break;
@@ -796,7 +790,7 @@ public final class MultiRoleWrapper implements FetchListener, Source, ScreenCall
 
         switch(this.kind) {
             case 10:
-                LoadListener l = null;
+                AdConfigSnapshot l = null;
                 // A null view means no banner: the current one is destroyed and the listener is
                 // told it is hidden.
                 if(v == null) {
@@ -818,7 +812,7 @@ public final class MultiRoleWrapper implements FetchListener, Source, ScreenCall
 
                     newLayoutParams.gravity = 17;
                     BannerAdController ac = (BannerAdController)this.target;
-                    ViewGroup layout = ac.container.view;
+                    ViewGroup layout = ac.container.banner;
                     layout.removeAllViews();
                     layout.addView(v, newLayoutParams);
                     l = ac.loadListener;
@@ -844,6 +838,11 @@ public final class MultiRoleWrapper implements FetchListener, Source, ScreenCall
     }
 
 
+    /** Kind 10: a click on the mediated banner is passed on to the banner's listener. */
+    public final void onClicked() {
+        ((BannerAdController) this.target).loadListener.performClick();
+    }
+
     /**
      * Every parameter is prefixed with "&", so the built string starts with "&" as well.
      */
@@ -868,7 +867,7 @@ public final class MultiRoleWrapper implements FetchListener, Source, ScreenCall
                 LayoutHolder.release((LayoutHolder)this.target);
                 break;
             default:
-                ((BannerAdController) this.target).loadListener.notifyClosed();
+                ((BannerAdController) this.target).loadListener.performClick();
         }
     }
 
@@ -887,7 +886,7 @@ public final class MultiRoleWrapper implements FetchListener, Source, ScreenCall
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onPreloaded() {
         switch (this.kind) {
             case 9:
                 ((LayoutHolder)this.target).refresh();
@@ -897,45 +896,71 @@ public final class MultiRoleWrapper implements FetchListener, Source, ScreenCall
                 r.destroyBanner();
                 // Refreshing replaces the banner's controller with a new one using the same
                 // request and settings, after the old banner is destroyed.
-                AppBrainBanner banner = r.bannerHolder.banner;
-                BannerRequest request = banner.j;
-                BannerSettings settings = banner.a;
-                LoadListener listener = new LoadListener(settings);
+                AppBrainBanner banner = r.container.banner;
+                BannerHelper request = banner.helper;
+                AdOptionsBuilder settings = banner.optionsBuilder;
+                AdConfigSnapshot listener = new AdConfigSnapshot(settings);
                 BannerController controller = new BannerController(request, listener);
-                banner.b = controller;
-                controller.start();
+                banner.viewController = controller;
+                controller.show();
         }
     }
 
     @Override
     public final Object get() {
-        AdSettings settings = ((InterstitialBuilder)this.target).settings;
-        AdOptionsBuilder options = new AdOptionsBuilder(settings);
-        InterstitialListener listener = ((InterstitialBuilder)this.target).settings.listener;
-        PrefsHolder prefs = ConfigFactory.defaultStore;
-        ElementValue value = PrefsHolder.createValue(0, "intldint", "intldsam");
-        Object shared = InterstitialManager.sharedState;
-        boolean flag = ((InterstitialBuilder)this.target).flag;
+        AdSettings settings = ((InterstitialBuilder)this.target).config;
+        InterstitialOptions options = new InterstitialOptions(settings);
+        InterstitialListener listener = ((InterstitialBuilder)this.target).config.listener;
+        PlacementConfig prefs = PlacementConfigHolder.config;
+        ActionTarget value = PlacementConfig.readPlacement(0, "intldint", "intldsam");
+        Object shared = PrefsHolder.prefs;
+        boolean flag = ((InterstitialBuilder)this.target).enabled;
         return new InterstitialManager(options, value, listener, flag);
     }
 
     @Override
-    public final FactoryOutput build(FactoryInput input) {
+    public final ModelLoader build(MultiModelLoaderFactory input) {
         switch (this.kind) {
             case 21:
-                return new ListFactory((MultiRoleWrapper)this.target, 1);
+                return new DataUrlLoader((MultiRoleWrapper)this.target);
             default:
-                return new ValueProvider((MultiRoleWrapper)this.target);
+                return new FileLoader((MultiRoleWrapper)this.target);
         }
     }
 
     @Override
-    public final boolean encode(Object data, File file, EncodeOptions options) {
+    public final void teardown() {
+    }
+
+    // Openers of the two stream loader factories above: kind 20 decodes a data URL, kind 22 opens
+    // a file; both hand out InputStreams.
+    @Override
+    public final Object decode(String url) {
+        return decodeDataUrl(url);
+    }
+
+    @Override
+    public final Object open(File file) throws FileNotFoundException {
+        return new FileInputStream(file);
+    }
+
+    @Override
+    public final void close(Object data) throws IOException {
+        ((InputStream) data).close();
+    }
+
+    @Override
+    public final Class getDataClass() {
+        return InputStream.class;
+    }
+
+    @Override
+    public final boolean encode(Object data, File file, Options options) {
         InputStream stream = (InputStream) data;
-        ByteArrayPool pool = (ByteArrayPool)this.target;
+        ArrayPool pool = (ArrayPool)this.target;
         // One 64 KiB buffer is borrowed from the pool and always returned in finally, whether the
         // copy works or fails.
-        byte[] buffer = (byte[]) pool.get(byte[].class, 65536);
+        byte[] buffer = (byte[]) pool.get(65536, byte[].class);
         boolean success = false;
         OutputStream out = null;
         try {
@@ -965,7 +990,7 @@ public final class MultiRoleWrapper implements FetchListener, Source, ScreenCall
     }
 
     @Override
-    public final void onSplitFileLoaded(zzl splitInfo, File file, boolean loaded) {
+    public final void extractNativeLibrary(zzl splitInfo, File file, boolean loaded) {
         SplitLoadState state = (SplitLoadState)this.target;
         ((Set) state.files).add(file);
         // One failed split clears allLoaded for good, and nothing here sets it back to true.
@@ -974,35 +999,36 @@ public final class MultiRoleWrapper implements FetchListener, Source, ScreenCall
         }
     }
 
-    // FetchListener implementation
+    // ApolloInterceptor.CallBack implementation
     @Override
-    public final void onSuccess(FetchResult response) {
-        // A result served from cache is not stored again and not passed on to the callback.
-        boolean cacheHit = ((CacheFirstFetchTask)this.target).owner.cached;
-        if(!cacheHit) {
+    public final void onResponse(InterceptorResponse response) {
+        // Once the cache interceptor is disposed the response is neither stored nor passed on to
+        // the callback.
+        boolean disposed = ((CacheFirstFetchTask)this.target).owner.disposed;
+        if(!disposed) {
             CacheHolder cache = ((CacheFirstFetchTask)this.target).owner;
-            FetchRequest request = ((CacheFirstFetchTask) this.target).request;
+            InterceptorRequest request = ((CacheFirstFetchTask) this.target).request;
             // The response is stored on the executor when the holder is async, or inline
             // otherwise; either way the callback then gets success followed by completion.
             if (((CacheFirstFetchTask)this.target).owner.async) {
                 TaskRunner task = new TaskRunner(0, cache, request, response);
-                cache.executor.execute(task);
+                cache.dispatcher.execute(task);
             } else {
-                cache.store(request, response);
+                cache.handleResponse(request, response);
             }
 
-            ((CacheFirstFetchTask) this.target).callback.onSuccess(response);
-            ((CacheFirstFetchTask) this.target).callback.onComplete();
+            ((CacheFirstFetchTask) this.target).callback.onResponse(response);
+            ((CacheFirstFetchTask) this.target).callback.onCompleted();
         }
     }
 
     @Override
-    public final void onError(FetchError error) {
-        ((CacheFirstFetchTask)this.target).callback.onError(error);
+    public final void onFetch(FetchSourceType error) {
+        ((CacheFirstFetchTask)this.target).callback.onFetch(error);
     }
 
     @Override
-    public final void onComplete() {
+    public final void onCompleted() {
 
     }
 
@@ -1010,23 +1036,23 @@ public final class MultiRoleWrapper implements FetchListener, Source, ScreenCall
     public final void onFailure(ApolloException exception) {
         CacheFirstFetchTask cacheFirstFetchTask = (CacheFirstFetchTask)this.target;
         CacheHolder cache = cacheFirstFetchTask.owner;
-        FetchRequest request = cacheFirstFetchTask.request;
+        InterceptorRequest request = cacheFirstFetchTask.request;
 
-        // The failure task runs on the executor, so onFailure may reach the callback before that
+        // The rollback task runs on the dispatcher, so onFailure may reach the callback before that
         // task has finished.
-        FailureTask task = new FailureTask(cache, request, 1);
-        cache.executor.execute(task);
+        RequestTask task = new RequestTask(cache, request, 1);
+        cache.dispatcher.execute(task);
 
         cacheFirstFetchTask.callback.onFailure(exception);
     }
 
-    // Source implementation
+    // FactoryPools.Factory implementation (kind 17: the key generator's digest pool)
     @Override
     public final Object create() {
         try {
             // Every JVM is required to support SHA-256, so the checked exception is rethrown
             // unchecked.
-            return new DigestHolder(MessageDigest.getInstance("SHA-256"));
+            return new DigestWrapper(MessageDigest.getInstance("SHA-256"));
         } catch (NoSuchAlgorithmException e) {
             throw new RuntimeException(e);
         }
