@@ -2,6 +2,7 @@ package app.core;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 
 import com.appbrain.AppBrainActivity;
 
@@ -13,11 +14,15 @@ public final class ActivityUtil {
     }
 
     /**
-     * True when the activity is alive and the ad activity is declared, so a screen can be handed
-     * over to it.
+     * True when a screen shown as a dialog over this activity should move to the ad activity
+     * instead: the activity runs in a split window or picture-in-picture, where a dialog has no room,
+     * is still alive, and the ad activity is declared.
      */
     public static boolean canStartActivity(Activity activity) {
-        if (activity == null || activity.isFinishing()) {
+        if (activity == null || activity.isFinishing() || Build.VERSION.SDK_INT < 24) {
+            return false;
+        }
+        if (!activity.isInMultiWindowMode() && !activity.isInPictureInPictureMode()) {
             return false;
         }
         Intent intent = new Intent(activity, AppBrainActivity.class);
