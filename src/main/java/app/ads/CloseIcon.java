@@ -23,13 +23,12 @@ public final class CloseIcon {
     }
 
     /**
-     * Puts the content into a RelativeLayout. With a listener a 32dp close button (a white cross
+     * Puts the content into a RelativeLayout, filling it. With a listener a 32dp close button (a white cross
      * on a dark circle) is laid over the top right corner; without one the content is only wrapped.
      */
     public static RelativeLayout addCloseButton(View content, View.OnClickListener listener) {
         RelativeLayout layout = new RelativeLayout(content.getContext());
-        RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(-2, -2);
-        contentParams.addRule(RelativeLayout.CENTER_IN_PARENT);
+        RelativeLayout.LayoutParams contentParams = new RelativeLayout.LayoutParams(-1, -1);
         layout.addView(content, contentParams);
         if (listener != null) {
             Paint crossPaint = new Paint();
