@@ -13,7 +13,7 @@ import java.io.IOException;
 public interface Settings2 {
     int getOrientation() throws IOException;
 
-    Bitmap decodeBitmap(BitmapFactory.Options options);
+    Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException;
 
     void markFullyRead();
 

@@ -19,19 +19,17 @@ import com.google.android.play.core.splitcompat.zzm;
 import com.google.android.play.core.splitinstall.SplitInstallSessionState;
 import com.google.android.play.core.splitinstall.d;
 import com.google.android.play.core.splitinstall.zzx;
+import com.apollographql.apollo.api.Operation;
+import com.apollographql.apollo.api.Response;
+import com.apollographql.apollo.cache.normalized.internal.ResponseNormalizer;
 import com.fenranex.birthdaypicturequotes.db.AppDatabase;
 
-import app.di.Operation;
-import app.di.OperationData;
-import app.di.Response;
-import app.di.Settings2;
 import app.util.MultiRoleWrapper;
-import json.JsonReader;
-import normalizer.ResponseNormalizer;
-import parsing.ValueReader;
-import source.ResponseSource;
-import splitcopy.SplitFile;
-import splitcopy.SplitFileHandler;
+import json.JsonUtf8Reader;
+import okio.BufferedSource;
+import reader.ListElementReader;
+import splits.SplitFile;
+import splits.ZipFileHandler;
 import transform.Converters;
 
 import java.io.IOException;
@@ -42,7 +40,7 @@ import java.util.zip.ZipFile;
 
 // Serves several unrelated roles; what each field holds depends on the constructor and kind.
 public final class FavoriteDao
-    implements SplitFileHandler, d, ViewBinding {
+    implements ZipFileHandler, d, ViewBinding {
 
   public final int kind;
   public final Object deleteStatement;
@@ -86,7 +84,7 @@ public final class FavoriteDao
   }
 
   @Override
-  public final void handle(ZipFile zipFile, HashSet hashSet) {
+  public final void handle(ZipFile zipFile, HashSet hashSet) throws IOException {
     // For this role the first slot must hold a zzm and the second a SplitFile, or the casts fail.
     zzm.zzd((zzm) this.deleteStatement, (SplitFile) this.database,
         hashSet, new MultiRoleWrapper(this, 25));
@@ -99,32 +97,32 @@ public final class FavoriteDao
     }
   }
 
-  public final Response parseResponse(ResponseSource response) throws IOException {
+  public final Response parseResponse(BufferedSource response) throws IOException {
     ResponseNormalizer normalizer = (ResponseNormalizer) this.deleteStatement;
     Operation operation = (Operation) this.database;
     // The normalizer is prepared for the operation before any response field is read.
-    normalizer.prepare(operation);
-    JsonReader reader = null;
+    normalizer.willResolveRootQuery(operation);
+    JsonUtf8Reader reader = null;
     try {
-      reader = new JsonReader(response);
+      reader = new JsonUtf8Reader(response);
       reader.beginObject();
       MultiRoleWrapper multiRoleWrapper = new MultiRoleWrapper(reader);
-      OperationData data = null;
+      Operation.Data data = null;
       ArrayList errors = null;
       Map<String, Object> extensions = null;
 
-      while (((JsonReader) multiRoleWrapper.target).hasNext()) {
+      while (((JsonUtf8Reader) multiRoleWrapper.target).hasNext()) {
         String name = multiRoleWrapper.nextName();
         // Unknown top-level keys are skipped, and missing keys stay null in the built response.
         if ("data".equals(name)) {
-          data = (OperationData) multiRoleWrapper.readWith(true,
-              new ValueReader(this, 0));
+          data = (Operation.Data) multiRoleWrapper.readWith(true,
+              new ListElementReader(this, 0));
         } else if ("errors".equals(name)) {
           errors = multiRoleWrapper.readList(true,
-              new ValueReader(this, 1));
+              new ListElementReader(this, 1));
         } else if ("extensions".equals(name)) {
           extensions = (Map<String, Object>) multiRoleWrapper.readWith(true,
-              new ValueReader(this, 1));
+              new ListElementReader(this, 1));
         } else {
           multiRoleWrapper.skipValue();
         }
@@ -134,12 +132,12 @@ public final class FavoriteDao
       // reader on success and on error.
       reader.endObject();
       com.bumptech.glide.c.p(operation, "operation");
-      Settings2 builder = new Settings2(operation);
-      builder.data = operation.wrapData(data);
-      builder.errors = errors;
+      Response.Builder builder = new Response.Builder(operation);
+      builder.data(operation.wrapData(data));
+      builder.errors(errors);
       // Dependent keys are taken from the normalizer after parsing, when it has seen all the data.
-      builder.dependentKeys = normalizer.dependentKeys();
-      builder.extensions = extensions;
+      builder.dependentKeys(normalizer.dependentKeys());
+      builder.extensions(extensions);
       return new Response(builder);
     } finally {
       if (reader != null) {

@@ -20,24 +20,26 @@ import androidx.viewbinding.ViewBinding;
 import app.core.UiThreadUtil;
 import app.mediation.AdManager;
 import app.mediation.BannerMediator;
-import app.mediation.MediatedBanner;
+import app.mediation.BannerSlot;
 import app.mediation.MediationRecord;
+import app.tasks.AdapterWrapper;
 
 import ads.mediation.ProviderInfo;
 
-import buffers.ByteBufferInputStream;
 import buffers.ByteBuffers;
-
-import checks.Digest;
 
 import com.appbrain.mediation.AppBrainBannerAdapter;
 import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.ImageHeaderParserUtils;
+import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.Preconditions;
 import com.google.android.play.core.splitcompat.zzm;
 import com.fenranex.birthdaypicturequotes.db.AppDatabase;
 
 import kotlin.coroutines.Continuation;
-
-import imaging.ImageSource;
 
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -47,18 +49,12 @@ import java.util.List;
 import java.util.Set;
 import java.util.zip.ZipFile;
 
-import networks.AdNetwork;
+import ads.mediation.NetworkProvider;
 
-import parsers.DescriptorOrientationReader;
-import parsers.HeaderParser;
+import bitmap.Settings2;
 
-import pool.BufferPool;
-
-import splits.SplitEntry;
+import splits.SplitFile;
 import splits.ZipFileHandler;
-
-import support.PooledInputStream;
-import support.Settings2;
 
 import transform.Converters;
 
@@ -67,7 +63,7 @@ import transform.Converters;
  * depends on kind. Each method casts the slots to the types its kind stores, so a mismatched kind
  * fails with ClassCastException.
  */
-public final class PictureDao implements ImageSource, Settings2, ZipFileHandler, ViewBinding, AppBrainBannerAdapter.BannerListener {
+public final class PictureDao implements Settings2, AppBrainBannerAdapter.BannerListener, ZipFileHandler, ViewBinding {
     public final int kind;
     public Object converter;
     public Object database;
@@ -101,28 +97,29 @@ public final class PictureDao implements ImageSource, Settings2, ZipFileHandler,
      * Adds the entries zzm.zza returns for this zip file to the Set held in database.
      */
     @Override // splits.ZipFileHandler
-    public void handle(ZipFile zipFile, HashSet set) {
-        ((Set) this.database).addAll(zzm.zza((zzm) this.converter, set, (SplitEntry) this.adapter, zipFile));
+    public void handle(ZipFile zipFile, HashSet set) throws IOException {
+        ((Set) this.database).addAll(zzm.zza((zzm) this.converter, set, (SplitFile) this.adapter, zipFile));
     }
 
     /**
      * Kind 4 reads from the ByteBuffer in database. A buffer that rewinds to null yields -1
      * without asking any parser.
      */
-    @Override // imaging.ImageSource
-    public int readOrientation() throws IOException {
+    @Override // bitmap.Settings2
+    public int getOrientation() throws IOException {
         switch (this.kind) {
             case 4: {
                 List list = (List) this.adapter;
                 ByteBuffer buffer = ByteBuffers.rewind((ByteBuffer) this.database);
-                BufferPool pool = (BufferPool) this.converter;
-                return buffer == null ? -1 : com.bumptech.glide.d.q(list, new Holder(buffer, pool, 14));
+                ArrayPool pool = (ArrayPool) this.converter;
+                // Glide 4.12 reads the orientation of a buffer through a stream over it.
+                return buffer == null ? -1 : ImageHeaderParserUtils.getOrientation(list, ByteBufferUtil.toStream(buffer), pool);
             }
             // Other kinds read from the file descriptor wrapper in converter, with buffers taken
             // from the pool in database.
             default:
-                return com.bumptech.glide.d.q((List) this.adapter, new DescriptorOrientationReader(
-                        (com.bumptech.glide.load.data.n_2) this.converter, (BufferPool) this.database));
+                return ImageHeaderParserUtils.getOrientation((List) this.adapter,
+                        (ParcelFileDescriptorRewinder) this.converter, (ArrayPool) this.database);
         }
     }
 
@@ -130,85 +127,88 @@ public final class PictureDao implements ImageSource, Settings2, ZipFileHandler,
      * Must run on the UI thread. It acts only when the banner state is 1 or 2 and moves it to 3,
      * so a repeated load callback is ignored.
      */
+    @Override // AppBrainBannerAdapter.BannerListener
     public final void onBannerLoaded() {
-        com.bumptech.glide.c.e("Not on UI thread when expected to!", UiThreadUtil.isUiThread());
-        int state = ((MediatedBanner) this.database).state;
+        com.bumptech.glide.c.e("Not on UI thread when expected to!", UiThreadUtil.isMainThread());
+        int state = ((BannerSlot) this.database).state;
         if (state == 1 || state == 2) {
-            Log.println(3, "AppBrain", "Successfully loaded mediated banner from " + ((ProviderInfo) this.adapter).getName());
-            ((MediatedBanner) this.database).state = 3;
+            Log.println(3, "AppBrain", "Successfully loaded mediated banner from " + ((ProviderInfo) this.adapter).name_);
+            ((BannerSlot) this.database).state = 3;
             BannerMediator mediator = (BannerMediator) this.converter;
-            int counter = BannerMediator.counter;
-            mediator.finishLoading();
+            int counter = BannerMediator.DEFAULT_STATE;
+            mediator.destroy();
             AdManager manager = AdManager.getInstance();
-            String adId = ((BannerMediator) this.converter).adId;
-            AdNetwork network = ((ProviderInfo) this.adapter).network;
+            String adId = ((BannerMediator) this.converter).getPlacementId();
+            NetworkProvider network = ((ProviderInfo) this.adapter).getProvider();
             // The record is looked up and saved under the manager lock, so concurrent updates to
             // the same ad record do not interleave.
             synchronized (manager) {
-                MediationRecord record = manager.findRecord(adId);
+                MediationRecord record = manager.find(adId);
                 if (record != null) {
-                    record.state = 2;
+                    record.status = 2;
                     record.addEvent(network, 6);
-                    manager.saveRecord(record);
+                    manager.update(record);
                 }
             }
-            manager.onLoaded(((BannerMediator) this.converter).adId);
-            manager.onNetworkLoaded(((BannerMediator) this.converter).adId, ((ProviderInfo) this.adapter).network);
+            manager.onLoaded(((BannerMediator) this.converter).getPlacementId());
+            manager.onNetworkLoaded(((BannerMediator) this.converter).getPlacementId(), ((ProviderInfo) this.adapter).getProvider());
             BannerMediator current = (BannerMediator) this.converter;
             // The loaded banner becomes the mediator's current banner before its view is shown,
             // and the refresh is scheduled only afterwards.
-            Holder banner = current.currentBanner = ((MediatedBanner) this.database).banner;
-            current.listener.showView(((AppBrainBannerAdapter) banner.value).getView());
+            AdapterWrapper banner = ((BannerSlot) this.database).adapter;
+            current.setCurrentBanner(banner);
+            current.getListener().display(((AppBrainBannerAdapter) banner.adapter).getView());
             BannerMediator refreshed = (BannerMediator) this.converter;
-            UiThreadUtil.schedule(refreshed.refreshTask, refreshed.refreshDelay);
+            UiThreadUtil.postDelayed(refreshed.getRequestDelayMs(), refreshed.getTimeoutTask());
         }
     }
 
     /**
      * Kind 4 decodes from the rewound ByteBuffer. Other kinds decode from the file descriptor,
-     * rewound by a().
+     * rewound by rewindAndGet().
      */
-    @Override // imaging.ImageSource
-    public Bitmap decodeBitmap(BitmapFactory.Options options) {
+    @Override // bitmap.Settings2
+    public Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
         switch (this.kind) {
             case 4:
                 ByteBuffer buffer = ByteBuffers.rewind((ByteBuffer) this.database);
-                return BitmapFactory.decodeStream(new ByteBufferInputStream(buffer), null, options);
+                return BitmapFactory.decodeStream(ByteBufferUtil.toStream(buffer), null, options);
             default:
                 return BitmapFactory.decodeFileDescriptor(
-                        ((com.bumptech.glide.load.data.n_2) this.converter).a().getFileDescriptor(), null, options);
+                        ((ParcelFileDescriptorRewinder) this.converter).rewindAndGet().getFileDescriptor(), null, options);
         }
     }
 
     /**
      * Clicks count only for a banner in state 3, which is the state a successful load sets.
      */
+    @Override // AppBrainBannerAdapter.BannerListener
     public final void onBannerClicked() {
-        com.bumptech.glide.c.e("Not on UI thread when expected to!", UiThreadUtil.isUiThread());
-        if (((MediatedBanner) this.database).state == 3) {
-            Log.println(3, "AppBrain", "Mediated banner from " + ((ProviderInfo) this.adapter).getName() + " clicked");
-            AdManager.getInstance().onClicked(((BannerMediator) this.converter).adId);
-            ((BannerMediator) this.converter).listener.onClicked();
+        com.bumptech.glide.c.e("Not on UI thread when expected to!", UiThreadUtil.isMainThread());
+        if (((BannerSlot) this.database).state == 3) {
+            Log.println(3, "AppBrain", "Mediated banner from " + ((ProviderInfo) this.adapter).name_ + " clicked");
+            AdManager.getInstance().onClicked(((BannerMediator) this.converter).getPlacementId());
+            ((BannerMediator) this.converter).getListener().onClicked();
         }
     }
 
-    @Override // imaging.ImageSource
-    public void stopGrowingBuffers() {
+    @Override // bitmap.Settings2
+    public void markFullyRead() {
     }
 
     /**
      * Tries each parser in list order and returns the first type that is not UNKNOWN. An empty
      * list or no match gives UNKNOWN.
      */
-    @Override // imaging.ImageSource
-    public ImageHeaderParser.ImageType readImageType() throws IOException {
+    @Override // bitmap.Settings2
+    public ImageHeaderParser.ImageType getImageType() throws IOException {
         switch (this.kind) {
             case 4:
                 return com.bumptech.glide.d.r((List) this.adapter, ByteBuffers.rewind((ByteBuffer) this.database));
             default: {
                 List list = (List) this.adapter;
-                com.bumptech.glide.load.data.n_2 rewinder = (com.bumptech.glide.load.data.n_2) this.converter;
-                BufferPool pool = (BufferPool) this.database;
+                ParcelFileDescriptorRewinder rewinder = (ParcelFileDescriptorRewinder) this.converter;
+                ArrayPool pool = (ArrayPool) this.database;
                 int size = list.size();
                 int i = 0;
                 while (true) {
@@ -217,23 +217,23 @@ public final class PictureDao implements ImageSource, Settings2, ZipFileHandler,
                         type = ImageHeaderParser.ImageType.UNKNOWN;
                         return type;
                     }
-                    HeaderParser parser = (HeaderParser) list.get(i);
-                    PooledInputStream stream = null;
+                    ImageHeaderParser parser = (ImageHeaderParser) list.get(i);
+                    RecyclableBufferedInputStream stream = null;
                     try {
-                        // Each parser gets a fresh stream on the descriptor after a() rewinds it,
+                        // Each parser gets a fresh stream on the descriptor after rewindAndGet() rewinds it,
                         // so no parser sees the bytes another one consumed.
-                        stream = new PooledInputStream(new FileInputStream(rewinder.a().getFileDescriptor()), pool);
-                        type = parser.readType(stream);
+                        stream = new RecyclableBufferedInputStream(new FileInputStream(rewinder.rewindAndGet().getFileDescriptor()), pool);
+                        type = parser.getType(stream);
                     } catch (Throwable e) {
                         if (stream != null) {
                             stream.release();
                         }
-                        rewinder.a();
+                        rewinder.rewindAndGet();
                         throw e;
                     }
                     // rewind the descriptor before trying the next parser
                     stream.release();
-                    rewinder.a();
+                    rewinder.rewindAndGet();
                     if (type != ImageHeaderParser.ImageType.UNKNOWN) {
                         return type;
                     }
@@ -296,13 +296,13 @@ public final class PictureDao implements ImageSource, Settings2, ZipFileHandler,
      * Kind 5 reads image data from a file descriptor. The pool and the parser list must not be
      * null.
      */
-    public PictureDao(ParcelFileDescriptor parcelFileDescriptor, List list, BufferPool pool) {
+    public PictureDao(ParcelFileDescriptor parcelFileDescriptor, List list, ArrayPool pool) {
         this.kind = 5;
-        Digest.requireNonNull(pool);
+        Preconditions.checkNotNull(pool);
         this.database = pool;
-        Digest.requireNonNull(list);
+        Preconditions.checkNotNull(list);
         this.adapter = list;
-        this.converter = new com.bumptech.glide.load.data.n_2(parcelFileDescriptor);
+        this.converter = new ParcelFileDescriptorRewinder(parcelFileDescriptor);
     }
 
     /**
