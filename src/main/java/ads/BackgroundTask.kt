@@ -13,21 +13,21 @@ import android.view.animation.Animation
 
 import com.google.android.datatransport.runtime.logging.Logging
 import com.google.android.play.core.splitcompat.SplitCompat
+import com.google.android.play.core.splitcompat.SplitStorageAccess
 
 import app.ads.AdIdProvider
 import app.ads.ActivityFilter
 import adsdk.AdJob
-import adsdk.AdLoader
-import adsdk.AnimatedBanner
+import app.ads.AdLoader
 import app.ads.AppBrainCore
 import app.ads.BannerAnimationListener
 import app.ads.BannerController
 import app.ads.BannerView
 import adsdk.NewDeviceThrottle
-import app.ads.OfferCallback
-import adsdk.OfferwallHolder
-import app.ads.OfferwallPage
+import app.ads.OfferwallChromeClient
+import app.ads.ResultSink
 import app.ads.SessionTracker
+import app.ads.TextAnimationListener
 import app.ads.Strings
 import adsdk.UrlBuilder
 import adsdk.UrlLoader
@@ -166,7 +166,7 @@ class BackgroundTask(val target: Any, val type: Int) : Runnable {
                 target1.sendBannerSample()
             }
             2 -> {
-                val view = (target as AnimatedBanner).holder.view
+                val view = (target as TextAnimationListener).owner.movingView
                 val listener = BannerAnimationListener(this)
                 val animation: Animation = AlphaAnimation(1.0f, 0.0f)
                 animation.duration = 200L
@@ -190,17 +190,17 @@ class BackgroundTask(val target: Any, val type: Int) : Runnable {
                 }
             }
             4 -> {
-                val url = OfferwallPage.buildUrl(UrlBuilder().build(Endpoints.MAIN, "ow"))
+                val url = UrlBuilder().build(Endpoints.MAIN, "ow")
                 val controller = target as OfferwallController
                 controller.loader = UrlLoader(url)
                 controller.loader.start()
             }
             5 -> {
-                val page = (target as OfferwallHolder).page
-                // 8 is View.GONE; the loading view is hidden only once the page has stopped
-                // loading.
-                if (!page.isLoading() && page.loadingView.visibility != 8) {
-                    page.loadingView.visibility = 8
+                val page = (target as OfferwallChromeClient).owner
+                // 8 is View.GONE; the loading view is hidden once, and not after the page's host
+                // has closed.
+                if (!page.isHostClosed() && page.container.visibility != 8) {
+                    page.container.visibility = 8
                 }
             }
             6 -> {
@@ -222,7 +222,7 @@ class BackgroundTask(val target: Any, val type: Int) : Runnable {
             9 -> {
                 val target8 = target as ProfileMessage
                 com.bumptech.glide.d.d(target8, true)
-                val x = target8.host
+                val x = target8.region
                 // Maps mode 0,1,3,4 to 1,2,3,4; anything else, including 2, gives 0, which then
                 // falls back to 1.
                 val mode = when (target8.mode) {
@@ -239,7 +239,7 @@ class BackgroundTask(val target: Any, val type: Int) : Runnable {
             11 -> {
                 val target9 = target as AppBrainCore
                 target9.installTime.get()
-                Strings.select(0, "en")
+                Strings.get(0, "en")
                 val installer = AppProperties.get().installer
                 // Manifest checks run only for apps not installed from the Play Store and not on
                 // GeneralMobile devices.
@@ -288,7 +288,7 @@ class BackgroundTask(val target: Any, val type: Int) : Runnable {
             14 -> {
                 val target10 = target as CachedValue
                 synchronized(target10) {
-                    target10.resetIfNeeded()
+                    target10.load()
                     if (!target10.valid) {
                         val time = AbPrefs.INSTANCE.getSdkPrefs().getLong(target10.timestampKey, 0L)
                         val now = System.currentTimeMillis()
@@ -297,7 +297,7 @@ class BackgroundTask(val target: Any, val type: Int) : Runnable {
                         // fetch twice.
                         if (time > now || time < now - target10.ttlMillis) {
                             target10.valid = true
-                            target10.requestFetch(OfferCallback(target10, 2))
+                            target10.requestFetch(ResultSink(target10, 2))
                         }
                     }
                 }
@@ -314,7 +314,7 @@ class BackgroundTask(val target: Any, val type: Int) : Runnable {
             17 -> (target as AppProperties).installTime.get()
             18 -> {
                 val target11 = target as com.bumptech.glide.m_2
-                target11.f.b(target11)
+                target11.f.addListener(target11)
             }
             19 -> {
                 val target12 = target as QueueWorker
@@ -339,7 +339,7 @@ class BackgroundTask(val target: Any, val type: Int) : Runnable {
             else -> {
                 try {
                     // Cleanup errors are logged only; they never reach the caller.
-                    SplitCompat.zza(target as SplitCompat).zzk()
+                    SplitStorageAccess.zza(target as SplitCompat).a()
                 } catch (e: Exception) {
                     Log.e("SplitCompat", "Failed to cleanup splitcompat storage", e)
                 }

@@ -130,6 +130,20 @@ public final class AdIdProvider implements ObjectProvider {
   }
 
   /**
+   * The advertising id that the system settings hold on devices without Play services
+   * ("advertising_id", "limit_ad_tracking"); null when there is none. Throws when the opt-out
+   * setting is missing.
+   */
+  public static ActivityFilter loadStoredInfo() throws android.provider.Settings.SettingNotFoundException {
+    android.content.ContentResolver resolver = com.bumptech.glide.d.b().getContentResolver();
+    String id = android.provider.Settings.Secure.getString(resolver, "advertising_id");
+    if (id == null) {
+      return null;
+    }
+    return new ActivityFilter(id, android.provider.Settings.Secure.getInt(resolver, "limit_ad_tracking") != 0);
+  }
+
+  /**
    * Double-checked lazy init; cachedId is volatile, so a value published inside the lock is
    * visible to threads that skip the lock.
    */

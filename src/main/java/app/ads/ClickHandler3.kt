@@ -4,7 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.animation.Animation
 import android.widget.TextView
-import app.anim.WidthAnimation
+import anim.WidthAnimation
 import app.util.MultiRoleWrapper
 import app.core.UiThreadUtil
 import app.proto.ProfileMessage
@@ -64,11 +64,10 @@ class ClickHandler3(val kind: Int, val target: Any?, val data: Any?) : View.OnCl
                 Dimens.openScreen(activity, req.target, mediator)
                 // A click is queued for reporting only when the request's reportClick flag is set.
                 if (appIntent) {
-                    EventQueueHolder.instance.report(config2, viewId, analyticsTag)
+                    EventQueueHolder.eventQueue.recordOfferShown(config2, viewId, analyticsTag)
                 }
-                // The factory's config is closed after the click is handled, so one factory serves
-                // a single click.
-                config.config.close()
+                // The banner's listener hears of the click once it is handled.
+                config.config.performClick()
             }
             else -> {
                 val message = target as ProfileMessage

@@ -18,7 +18,7 @@ internal class EntryMap(private val store: EventFactory) : MutableMap<String, Ap
     private fun ensureLoaded() {
         if (cache == null) {
             cache = HashMap()
-            val raw = AbPrefs.getSdkPrefs().getString(
+            val raw = AbPrefs.INSTANCE.getSdkPrefs().getString(
                 "InstallTrackingMap", ""
             )
             for (line in raw.split("\n")) {
@@ -50,7 +50,7 @@ internal class EntryMap(private val store: EventFactory) : MutableMap<String, Ap
             )
             sb.append(encoded)
         }
-        val editor = MemoryEditor(AbPrefs.getSdkPrefs())
+        val editor = MemoryEditor(AbPrefs.INSTANCE.getSdkPrefs())
         editor.putString("InstallTrackingMap", sb.toString())
         AbPrefs.commit(editor)
     }

@@ -18,7 +18,7 @@ internal class PersistedEventList(factory: EventFactory) : MutableList<AppEvent>
     private fun ensureLoaded() {
         if (cache == null) {
             cache = ArrayList()
-            val raw = AbPrefs.getSdkPrefs().getString(
+            val raw = AbPrefs.INSTANCE.getSdkPrefs().getString(
                 "SendAppEvents", ""
             )
             // Lines for which l_2.a returns null are skipped, so unreadable entries vanish on the
@@ -95,7 +95,7 @@ internal class PersistedEventList(factory: EventFactory) : MutableList<AppEvent>
             )
             sb.append(proto)
         }
-        val editor = MemoryEditor(AbPrefs.getSdkPrefs())
+        val editor = MemoryEditor(AbPrefs.INSTANCE.getSdkPrefs())
         editor.putString("SendAppEvents", sb.toString())
         AbPrefs.commit(editor)
     }

@@ -5,7 +5,7 @@ import android.content.ServiceConnection
 import app.util.ReferrerClientBuilder
 
 /** Handles the install-referrer service's response code, then unbinds from the service and releases the fetcher's latch. */
-class ReferrerConnection(val referrer: ReferrerFetcher, context: Context, val listener: ReferrerClientBuilder) {
+internal class ReferrerConnection(val referrer: ReferrerFetcher, context: Context, val listener: ReferrerClientBuilder) {
 
     fun handleResponse(responseCode: Int) {
         val fetcher = referrer
@@ -20,7 +20,7 @@ class ReferrerConnection(val referrer: ReferrerFetcher, context: Context, val li
             // A failure while reading the referrer is logged and swallowed so that the cleanup
             // below still runs.
             try {
-                ReferrerFetcher.readReferrer(fetcher, builder)
+                ReferrerFetcher.fetchReferrer(fetcher, builder)
             } catch (e: Exception) {
                 com.bumptech.glide.c.h("handle_referrer_resp", e)
             }
@@ -36,6 +36,6 @@ class ReferrerConnection(val referrer: ReferrerFetcher, context: Context, val li
         builder.service = null
         // The latch is counted down last, so a thread waiting on it sees the builder already
         // reset.
-        fetcher.latch.countDown()
+        fetcher.connectedLatch.countDown()
     }
 }

@@ -24,7 +24,7 @@ internal class ReferrerFetcher(context: Context) {
     @Volatile var referrerInfo: ReferrerDetails? = null
     var attempts: Int = 0
     init {
-        AbPrefs.runOnUiWhenReady(DispatchTask(8, this, context))
+        AbPrefs.INSTANCE.runOnUiWhenReady(DispatchTask(8, this, context))
     }
 
     companion object {
@@ -67,18 +67,18 @@ internal class ReferrerFetcher(context: Context) {
             val clickTs = bundle1.getLong("referrer_click_timestamp_seconds").toInt()
             val installTs = bundle1.getLong("install_begin_timestamp_seconds").toInt()
 
-            fetcher.referrerInfo = ReferrerDetails(referrer, clickTs, installTs)
+            fetcher.referrerInfo = ReferrerDetails(referrer, clickTs.toLong(), installTs.toLong())
 
-            val sdkEditor = MemoryEditor(AbPrefs.getSdkPrefs())
+            val sdkEditor = MemoryEditor(AbPrefs.INSTANCE.getSdkPrefs())
             sdkEditor.putString("install_referrer", referrer)
-            sdkEditor.putInt("install_begin_timestamp", fetcher.referrerInfo!!.installTimestamp)
-            sdkEditor.putInt("referrer_click_timestamp", fetcher.referrerInfo!!.clickTimestamp)
+            sdkEditor.putInt("install_begin_timestamp", fetcher.referrerInfo!!.installBeginTimestamp)
+            sdkEditor.putInt("referrer_click_timestamp", fetcher.referrerInfo!!.referrerClickTimestamp)
             AbPrefs.commit(sdkEditor)
 
             // Only the first known referrer is kept under "ref"
-            val curRef = AbPrefs.getSdkPrefs().getString("ref", null)
+            val curRef = AbPrefs.INSTANCE.getSdkPrefs().getString("ref", null)
             if (curRef == null) {
-                val editor = MemoryEditor(AbPrefs.getSdkPrefs())
+                val editor = MemoryEditor(AbPrefs.INSTANCE.getSdkPrefs())
                 editor.putString("ref", referrer)
                 AbPrefs.commit(editor)
             }
