@@ -885,8 +885,22 @@ public final class MultiRoleWrapper implements CallBack, Source, ScreenCallbacks
         }
     }
 
+    /**
+     * The page asked for its screen to close: the popup's screen is released; a banner has no
+     * screen of its own to close.
+     */
     @Override
     public final void onPreloaded() {
+        switch (this.kind) {
+            case 9:
+                LayoutHolder.release((LayoutHolder)this.target);
+                break;
+            default:
+                break;
+        }
+    }
+
+    public final void onRefresh() {
         switch (this.kind) {
             case 9:
                 ((LayoutHolder)this.target).refresh();
