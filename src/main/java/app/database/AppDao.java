@@ -163,7 +163,7 @@ public final class AppDao implements CallBack, Settings2, Transformer, NativeLib
     }
 
     @Override // bitmap.Settings2
-    public final Bitmap decodeBitmap(BitmapFactory.Options options) {
+    public final Bitmap decodeBitmap(BitmapFactory.Options options) throws IOException {
         InputStream stream = ((InputStreamRewinder) database).rewindAndGet();
         return BitmapFactory.decodeStream(stream, null, options);
     }
