@@ -15,6 +15,16 @@ public final class Scheduler {
     public final String iconUrl;
     public final String imageUrl;
     public final String baseUrl;
+    /** The promoted app's package: the install-tracking key of a click. */
+    public final String id;
+    /** What a click opens: the promoted app's store page. */
+    public final String target;
+    /** Whether a click is recorded for install tracking (the config's enabled flag). */
+    public final boolean reportClick;
+    /** The tracking key sent with a click. */
+    public final String tag;
+    /** The option flags passed to the opened screen. */
+    public final int position;
 
     public Scheduler(AppConfig config, int index) {
         this.title = at(config.labels_, index);
@@ -22,6 +32,11 @@ public final class Scheduler {
         this.iconUrl = at(config.paths_, index);
         this.imageUrl = at(config.urls_, index);
         this.baseUrl = config.name_;
+        this.id = at(config.tags_, index);
+        this.target = this.id;
+        this.reportClick = config.enabled_;
+        this.tag = at(config.keys_, index);
+        this.position = index < config.codes_.size() ? (Integer) config.codes_.get(index) : 0;
     }
 
     private static String at(ProtoList list, int index) {
