@@ -77,7 +77,7 @@ val decodeValue5: Function1<CustomTypeValue<*>, *> = {
 }
 
 /**
- * Only Image values are accepted here; every other kind throws instead of being converted.
+ * Only JSON object values are accepted here; every other kind throws instead of being converted.
  */
 val decodeValue6: Function1<CustomTypeValue<*>, *> = {
     when (it) {

@@ -1022,7 +1022,7 @@ public final class MultiRoleWrapper implements CallBack, Source, ScreenCallbacks
         if(!disposed) {
             CacheHolder cache = ((CacheFirstFetchTask)this.target).owner;
             InterceptorRequest request = ((CacheFirstFetchTask) this.target).request;
-            // The response is stored on the executor when the holder is async, or inline
+            // The response is stored on the dispatcher when the holder is async, or inline
             // otherwise; either way the callback then gets success followed by completion.
             if (((CacheFirstFetchTask)this.target).owner.async) {
                 TaskRunner task = new TaskRunner(0, cache, request, response);
