@@ -468,8 +468,8 @@ public final class MultiRoleWrapper implements CallBack, Source, ScreenCallbacks
     public final Map<String, Object> nextMap() throws IOException {
         Map<String, Object> result = null;
 
-        // An object here goes through a map-collecting reader (kind 1); otherwise name and value pairs are
-        // collected in a LinkedHashMap, which keeps the key order from the input.
+        // An object here goes through a map-collecting reader (kind 1); otherwise name and value
+        // pairs are collected in a LinkedHashMap, which keeps the key order from the input.
         if(this.isBeginArray()) {
             result = (Map<String, Object>)this.readWith(false, new ListElementReader(this, 1));
         }
