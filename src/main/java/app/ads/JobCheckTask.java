@@ -22,7 +22,7 @@ public final class JobCheckTask implements Runnable {
         // Job scheduling needs API 24 or newer here; below that, or when config "forcealm" is 1,
         // the alarm is used instead.
         boolean useAlarm = Build.VERSION.SDK_INT < 24
-                || RemoteConfigHolder.config.getInt(0, "forcealm") == 1;
+                || ConfigHolder.config.getInt(0, "forcealm") == 1;
         if (useAlarm) {
             // On old versions of Android, or when forced by config, ensure the alarm is set
             ClientFactory.scheduleAlarm(0L);

@@ -34,7 +34,7 @@ public final class OfferwallClickTask implements Runnable {
             client.a();
             EventLogger2 logger = EventQueueHolder.eventQueue;
             logger.recordOfferShown(offerId, clickUrl, trackingId);
-            RemoteConfigHolder.config.incrementCounter("ow_click");
+            ConfigHolder.config.incrementCounter("ow_click");
         }
         com.appbrain.a.c.c(client).onShown();
         Activity activity = com.appbrain.a.c.d(client);

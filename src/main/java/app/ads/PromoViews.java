@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.core.ChannelHelper;
 import app.core.ClientFactory;
 import app.core.ImageLoader;
 import app.core.CustomTextView;
@@ -178,7 +177,7 @@ public abstract class PromoViews {
         MultiRoleWrapper rightView = new MultiRoleWrapper(rightGroup, 14);
         leftGroup.setOnClickListener(new ClickHandler3(0, info, rightView));
         rightGroup.setOnClickListener((View.OnClickListener) cfg.adSource.deleteStatement);
-        ((ChannelHelper) ClientFactory.getInstance()).getClass();
+        ((ClientFactory) ClientFactory.getInstance()).getClass();
         rightGroup.setBackground(bg);
         // With a border, the right group wraps its content in height; without one, it fills the
         // parent height.
@@ -189,7 +188,7 @@ public abstract class PromoViews {
         rightWrapperParams.leftMargin = borderWidth;
         rightWrapperParams.rightMargin = borderWidth;
         RelativeLayout wrapper = new RelativeLayout(ctx);
-        ((ChannelHelper) ClientFactory.getInstance()).getClass();
+        ((ClientFactory) ClientFactory.getInstance()).getClass();
         wrapper.setBackground(infoBg);
         wrapper.addView(leftGroup, leftParams);
         wrapper.addView(rightGroup, rightWrapperParams);

@@ -94,7 +94,7 @@ public final class ScreenManager {
         }
         return SystemClock.elapsedRealtime()
                 < this.startTime
-                + RemoteConfigHolder.config.getInt(3000, "bbt");
+                + ConfigHolder.config.getInt(3000, "bbt");
     }
 
     public final void resume() {

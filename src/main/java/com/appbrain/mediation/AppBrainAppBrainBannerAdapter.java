@@ -48,21 +48,21 @@ public final class AppBrainAppBrainBannerAdapter implements AppBrainBannerAdapte
     @Override
     public void onResume() {
         if (banner != null) {
-            new BannerListener(banner).onResume();
+            new ads.BannerListener(banner).onResume();
         }
     }
 
     @Override
     public void onPause() {
         if (banner != null) {
-            new BannerListener(banner).onPause();
+            new ads.BannerListener(banner).onPause();
         }
     }
 
     @Override
     public void onDestroy() {
         if (banner != null) {
-            new BannerListener(banner).onDestroy();
+            new ads.BannerListener(banner).onDestroy();
         }
     }
 }

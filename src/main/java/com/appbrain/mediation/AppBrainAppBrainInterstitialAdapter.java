@@ -34,7 +34,7 @@ public final class AppBrainAppBrainInterstitialAdapter implements AppBrainInters
         final AppBrainInterstitialAdapter.InterstitialListener target = listener;
         // The SDK's listener reports the presentation as onDismissed and the dismissal, with
         // whether the ad was clicked, as onVisibilityChanged.
-        DialogUtils.showDialogWithSkip(activity, false, new InterstitialOptions(new AdSettings()), new InterstitialListener() {
+        DialogUtils.showDialogWithSkip(activity, false, new InterstitialOptions(new AdSettings()), new ads.InterstitialListener() {
             @Override
             public void onVisibilityChanged(boolean clicked) {
                 if (clicked) {
