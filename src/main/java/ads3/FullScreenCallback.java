@@ -51,6 +51,9 @@ public final class FullScreenCallback extends FullScreenContentCallback {
 
             default:                                  // Interstitial
                 super.onAdFailedToShowFullScreenContent(adError);
+                // The caller's action still runs when the ad cannot be shown.
+                Function0 onFinished = ((InterstitialController) target).onFinished;
+                if (onFinished != null) onFinished.invoke();
                 break;
         }
     }
