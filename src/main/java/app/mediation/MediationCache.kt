@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 /** Disk-backed cache of mediation configs, kept in shared preferences with a timestamp each. */
 class MediationCache {
     companion object {
-        // Cache lifetime; the shorter one applies while DebugSettings reports test mode
+        // Cache lifetime; the shorter one applies while the SDK core (AppBrainCore) reports test mode
         @JvmField
         val ONE_DAY_MS = TimeUnit.DAYS.toMillis(1)
         @JvmField
