@@ -91,7 +91,7 @@ open class Converters : ValueProvider, ResourceTranscoder<Any, Any>, TransitionF
 		fun optionsOf(vararg options: ByteString): Options {
 			if (options.isEmpty()) {
 				// A scan node of zero bytes whose prefix result is -1, so nothing ever matches.
-				return Options(arrayOf(), intArrayOf(0, -1))
+				return newOptions(arrayOf(), intArrayOf(0, -1))
 			}
 
 			val list = options.toMutableList()
@@ -146,8 +146,13 @@ open class Converters : ValueProvider, ResourceTranscoder<Any, Any>, TransitionF
 			}
 
 			val copy = Arrays.copyOf(options, options.size)
-			return Options(copy, trie)
+			return newOptions(copy, trie)
 		}
+
+		/** okio's Options constructor is private in the library, so it is reached by reflection. */
+		private fun newOptions(byteStrings: Array<out ByteString>, trie: IntArray): Options =
+			Options::class.java.getDeclaredConstructor(Array<ByteString>::class.java, IntArray::class.java)
+				.apply { isAccessible = true }.newInstance(byteStrings, trie)
 
 		@JvmStatic
 		fun byteStringOf(data: ByteArray): ByteString {

@@ -190,13 +190,9 @@ class DefinitionKeys(
                 if (element is ThreadContextElement<*>) {
                     val threadElement = element as ThreadContextElement<Any?>
                     // Records the value returned by updateThreadContext and the element at the
-                    // same index, so each pair can be matched later. The arrays must have room for
-                    // every thread element in the context.
+                    // same index, so each pair can be matched later.
                     val value = threadElement.updateThreadContext(state.context)
-                    val index = state.i
-                    state.values[index] = value
-                    state.i = index + 1
-                    state.elements[index] = threadElement
+                    state.append(threadElement, value)
                 }
                 state
             }

@@ -15,7 +15,7 @@ import app.prefs.DevicePrefs
 import com.fenranex.ads.sdk.Ads
 import java.io.IOException
 
-class BaseApplication : MultiDexApplication() {
+open class BaseApplication : MultiDexApplication() {
 
     companion object {
         lateinit var instance: BaseApplication private set

@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import androidx.test.core.app.ApplicationProvider;
+
 import androidx.viewpager.widget.PagerAdapter;
 
 import app.database.Picture;
@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 /** The application starts and the launcher routes to the home tabs, or to a notified picture. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,7 +43,7 @@ public class AppStartTest {
         DateTime now = DateTime.now();
         Picture picture = new Picture("p1", "c1", "https://images.example/p1.png", 10, 10,
                 "https://images.example/t1.png", 5, 5, 0, now, now);
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), MainActivity.class)
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
                 .putExtra("intentType", "openPictureActivity")
                 .putExtra("picture", picture);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
