@@ -1,0 +1,115 @@
+package com.fenranex.birthdaypicturequotes.graphql
+
+import android.os.Looper
+import api.graphql.CreateFeedbackData
+import api.graphql.CreateFeedbackMutation
+import app.prefs.DevicePrefs
+import com.apollographql.apollo.coroutines.toDeferred
+import com.fenranex.birthdaypicturequotes.base.GraphqlStandIn
+import com.fenranex.birthdaypicturequotes.base.firebase.MessagingService
+import com.fenranex.birthdaypicturequotes.db.AppDatabase
+import com.fenranex.birthdaypicturequotes.db.await
+import com.fenranex.birthdaypicturequotes.ui.home.HomeTabsActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import network.ApiClient
+import org.joda.time.DateTime
+import org.joda.time.DateTimeZone
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import repository.PrimaryRepository
+import transform.Converters
+
+/** The five GraphQL operations through the app's own client (ApiClient) against the loopback stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class GraphqlApiTest {
+    private val epoch = DateTime(0L, DateTimeZone.UTC)
+
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(done())
+    }
+
+    @Test
+    fun appByAndroidId() = runBlocking {
+        val app = Converters().fetchApp()
+        assertEquals("app-1", app.id)
+        assertEquals("en", app.defaultLanguage.code)
+        assertEquals(listOf("en" to "English", "es" to "Español"), app.languages.map { it.code to it.name })
+    }
+
+    @Test
+    fun categoriesOfTheLanguageNewerThan() = runBlocking {
+        val converters = Converters()
+        val app = converters.fetchApp()
+        val all = converters.fetchCategories(app, epoch)
+        assertEquals(listOf("cat-1", "cat-2", "cat-3"), all.map { it.id })
+        assertEquals("For Mom", all[0].name)
+        assertEquals(1080, all[0].coverPicture.originalWidth)
+        assertEquals(DateTime(2021, 7, 15, 8, 30, DateTimeZone.UTC).millis, all[1].updatedAt.millis)
+        // newerThan is sent with its key: only the category updated after it comes back.
+        val newer = converters.fetchCategories(app, DateTime(2021, 7, 1, 0, 0, DateTimeZone.UTC))
+        assertEquals(listOf("cat-2"), newer.map { it.id })
+    }
+
+    @Test
+    fun picturesOfCategoryNewerThan() = runBlocking {
+        val converters = Converters()
+        val all = converters.fetchPictures("cat-1", epoch)
+        assertEquals(listOf("pic-1", "pic-2", "pic-3"), all.map { it.id })
+        assertEquals("cat-1", all[0].categoryId)
+        assertEquals(12, all[0].downloadsCount)
+        val newer = converters.fetchPictures("cat-1", DateTime(2021, 6, 10, 0, 0, DateTimeZone.UTC))
+        assertEquals(listOf("pic-3"), newer.map { it.id })
+    }
+
+    @Test
+    fun installationSavedAtStartAndOnNewToken() {
+        // The app's start sent the installation; its answer lands in the device preferences.
+        val prefs = DevicePrefs.scope.value as DevicePrefs
+        waitFor { prefs.sharedPreferences.getBoolean("synced", false) }
+        val id = prefs.get("id")!!
+        val saved = GraphqlStandIn.server().installations()[id]!!
+        assertEquals(prefs.installationId, saved.get("installationId").asString)
+        assertEquals(RuntimeEnvironment.getApplication().packageName, saved.get("appIdentifier").asString)
+        assertEquals(saved.get("createdAt").asString, prefs.get("createdAt"))
+
+        Robolectric.buildService(MessagingService::class.java).create().get().onNewToken("token-2")
+        waitFor { GraphqlStandIn.server().installations()[id]!!.get("deviceToken").let { !it.isJsonNull && it.asString == "token-2" } }
+        waitFor { prefs.sharedPreferences.getBoolean("synced", false) }
+        assertEquals(id, prefs.get("id"))
+        assertEquals(GraphqlStandIn.server().installations()[id]!!.get("updatedAt").asString, prefs.get("updatedAt"))
+    }
+
+    @Test
+    fun feedbackCreated() = runBlocking {
+        val prefs = DevicePrefs.scope.value as DevicePrefs
+        val mutation = CreateFeedbackMutation(prefs.installationId, prefs.localeIdentifier, "Lovely pictures")
+        val response = ApiClient.instance().mutate(mutation).toDeferred().await()
+        assertTrue((response.data as CreateFeedbackData).createFeedback)
+        val received = GraphqlStandIn.server().feedback().last()
+        assertEquals("Lovely pictures", received.get("body").asString)
+        assertEquals(prefs.installationId, received.get("installationId").asString)
+    }
+
+    @Test
+    fun categoriesTabSyncsIntoTheDatabase() {
+        val database = AppDatabase.sharedInstance.value as AppDatabase
+        runBlocking(Dispatchers.IO) { database.clearAllTables() }
+        Robolectric.buildActivity(HomeTabsActivity::class.java).setup()
+        val repository = PrimaryRepository()
+        waitFor { runBlocking { repository.findPicture("pic-6") } != null }
+        assertEquals(listOf("For Mom", "For a Friend", "Funny"), repository.categories.await()!!.map { it.name })
+        assertEquals(listOf("pic-4", "pic-5"), repository.pictures("cat-2").await()!!.map { it.id }.sorted())
+    }
+}
