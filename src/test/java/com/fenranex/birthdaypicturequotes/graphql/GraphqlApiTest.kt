@@ -3,6 +3,12 @@ package com.fenranex.birthdaypicturequotes.graphql
 import android.os.Looper
 import api.graphql.CreateFeedbackData
 import api.graphql.CreateFeedbackMutation
+import app.graphql.AppFieldsFragment
+import app.graphql.DefaultLanguage
+import app.graphql.DefaultLanguageFragments
+import app.graphql.Language
+import app.graphql.LanguageFieldsFragment
+import app.graphql.LanguageFragments
 import app.prefs.DevicePrefs
 import com.apollographql.apollo.coroutines.toDeferred
 import com.fenranex.birthdaypicturequotes.base.GraphqlStandIn
@@ -12,6 +18,7 @@ import com.fenranex.birthdaypicturequotes.db.await
 import com.fenranex.birthdaypicturequotes.ui.home.HomeTabsActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import model.App
 import network.ApiClient
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
@@ -25,6 +32,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import repository.PrimaryRepository
 import transform.Converters
+import java.util.Locale
+import java.util.TimeZone
 
 /** The five GraphQL operations through the app's own client (ApiClient) against the loopback stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +72,14 @@ class GraphqlApiTest {
     }
 
     @Test
+    fun categoriesInTheDefaultLanguageWhenTheDeviceLanguageIsNotOffered() = runBlocking {
+        val spanish = LanguageFieldsFragment("Language", "es", "Español")
+        val app = App(AppFieldsFragment("App", "app-1", DefaultLanguage("Language", DefaultLanguageFragments(spanish)),
+                arrayListOf(Language("Language", LanguageFragments(spanish)))))
+        assertEquals(listOf("Para Mamá", "Para un Amigo"), Converters().fetchCategories(app, epoch).map { it.name })
+    }
+
+    @Test
     fun picturesOfCategoryNewerThan() = runBlocking {
         val converters = Converters()
         val all = converters.fetchPictures("cat-1", epoch)
@@ -89,6 +106,30 @@ class GraphqlApiTest {
         waitFor { prefs.sharedPreferences.getBoolean("synced", false) }
         assertEquals(id, prefs.get("id"))
         assertEquals(GraphqlStandIn.server().installations()[id]!!.get("updatedAt").asString, prefs.get("updatedAt"))
+    }
+
+    @Test
+    fun installationLocaleAndTimeZoneRules() = runBlocking {
+        val prefs = DevicePrefs.scope.value as DevicePrefs
+        waitFor { prefs.sharedPreferences.getBoolean("synced", false) }
+        val locale = Locale.getDefault()
+        val zone = TimeZone.getDefault()
+        try {
+            // A legacy language code is sent in its current form; a region zone id is sent.
+            prefs.edit().remove("localeIdentifier").commit()
+            Locale.setDefault(Locale("iw", "IL"))
+            TimeZone.setDefault(TimeZone.getTimeZone("Europe/Paris"))
+            val id = Converters().registerDevice(prefs).id
+            assertEquals("he-IL", GraphqlStandIn.server().installations()[id]!!.get("localeIdentifier").asString)
+            // An offset zone id keeps the one stored before.
+            TimeZone.setDefault(TimeZone.getTimeZone("GMT+02:00"))
+            Converters().registerDevice(prefs)
+            assertEquals("Europe/Paris", GraphqlStandIn.server().installations()[id]!!.get("timeZone").asString)
+        } finally {
+            Locale.setDefault(locale)
+            TimeZone.setDefault(zone)
+            prefs.edit().remove("localeIdentifier").commit()
+        }
     }
 
     @Test
