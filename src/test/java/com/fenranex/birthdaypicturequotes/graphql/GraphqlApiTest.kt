@@ -3,6 +3,9 @@ package com.fenranex.birthdaypicturequotes.graphql
 import android.os.Looper
 import api.graphql.CreateFeedbackData
 import api.graphql.CreateFeedbackMutation
+import app.categories.CategoriesFragment
+import app.categories.CategoryAdapter
+import app.database.Category
 import app.graphql.AppFieldsFragment
 import app.graphql.DefaultLanguage
 import app.graphql.DefaultLanguageFragments
@@ -147,10 +150,13 @@ class GraphqlApiTest {
     fun categoriesTabSyncsIntoTheDatabase() {
         val database = AppDatabase.sharedInstance.value as AppDatabase
         runBlocking(Dispatchers.IO) { database.clearAllTables() }
-        Robolectric.buildActivity(HomeTabsActivity::class.java).setup()
+        val home = Robolectric.buildActivity(HomeTabsActivity::class.java).setup().get()
+        val tab = home.supportFragmentManager.fragments.filterIsInstance<CategoriesFragment>().single()
         val repository = PrimaryRepository()
         waitFor { runBlocking { repository.findPicture("pic-6") } != null }
-        assertEquals(listOf("For Mom", "For a Friend", "Funny"), repository.categories.await()!!.map { it.name })
+        // The Categories tab lists what the sync stored, by name.
+        waitFor { (tab.adapter.value as CategoryAdapter).items.size == 3 }
+        assertEquals(listOf("For Mom", "For a Friend", "Funny"), (tab.adapter.value as CategoryAdapter).items.map { (it as Category).name })
         assertEquals(listOf("pic-4", "pic-5"), repository.pictures("cat-2").await()!!.map { it.id }.sorted())
     }
 }
