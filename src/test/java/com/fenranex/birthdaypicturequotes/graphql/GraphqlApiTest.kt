@@ -13,6 +13,7 @@ import app.graphql.Language
 import app.graphql.LanguageFieldsFragment
 import app.graphql.LanguageFragments
 import app.prefs.DevicePrefs
+import app.prefs.RecordSyncJob
 import com.apollographql.apollo.coroutines.toDeferred
 import com.fenranex.birthdaypicturequotes.base.GraphqlStandIn
 import com.fenranex.birthdaypicturequotes.base.firebase.MessagingService
@@ -109,6 +110,11 @@ class GraphqlApiTest {
         waitFor { prefs.sharedPreferences.getBoolean("synced", false) }
         assertEquals(id, prefs.get("id"))
         assertEquals(GraphqlStandIn.server().installations()[id]!!.get("updatedAt").asString, prefs.get("updatedAt"))
+        // Once synced, a later run sends nothing.
+        val updatedAt = prefs.get("updatedAt")
+        Thread.sleep(5)
+        runBlocking { RecordSyncJob.run(prefs) }
+        assertEquals(updatedAt, GraphqlStandIn.server().installations()[id]!!.get("updatedAt").asString)
     }
 
     @Test
