@@ -13,6 +13,9 @@ import org.koin.android.ext.koin.androidContext
 import setup.JodaTimeState
 import app.prefs.DevicePrefs
 import com.fenranex.ads.sdk.Ads
+import androidx.lifecycle.ProcessLifecycleOwner
+import app.di2.CategoryAdapterFactory
+import com.fenranex.birthdaypicturequotes.lib.ads.AppOpenAdManager
 import java.io.IOException
 
 open class BaseApplication : MultiDexApplication() {
@@ -22,6 +25,9 @@ open class BaseApplication : MultiDexApplication() {
     }
 
     private val lazyKoinModule = lazy { appModule(this) }
+
+    /** The app-open ad, built by CategoryAdapterFactory index 0 and kept for the process. */
+    val appOpenAdManager = lazy(CategoryAdapterFactory(this, 0))
 
     override fun onCreate() {
         super.onCreate()
@@ -60,8 +66,13 @@ open class BaseApplication : MultiDexApplication() {
 
         // Initialize Ads SDK
         Ads.init(this, Ads.Builder()
-            .server("https://ads.example/api")
+            .server(System.getProperty("ads.server") ?: "https://ads.example/api")
             .build())
+
+        // The app-open ad follows the current activity and shows when the app comes to the front.
+        val adManager = appOpenAdManager.value as AppOpenAdManager
+        registerActivityLifecycleCallbacks(adManager)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(adManager)
 
         // This runs after Ads.init and startKoin, and that order is kept.
         UiThreadUtil.runOnMainThread(BackgroundTask(this, 0))
