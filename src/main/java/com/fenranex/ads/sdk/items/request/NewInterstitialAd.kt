@@ -15,9 +15,10 @@ class NewInterstitialAd() : NormalAd(), Parcelable {
     var previewWith: Int = 1024;
     var previewHeight: Int = 500;
 
-    var logoFile: File? = null
-    var previewFile: File? = null
-    var ctaFile: File? = null
+    // Downloaded here, not read from the answer (transient, like InterstitialAd's bitmaps).
+    @Transient var logoFile: File? = null
+    @Transient var previewFile: File? = null
+    @Transient var ctaFile: File? = null
 
     fun show(context: Activity) {
         InterstitialAdActivity.launch(context, this)

@@ -1,0 +1,96 @@
+package com.fenranex.ads.sdk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.fenranex.ads.sdk.ads.interstitial.InterstitialAdActivity;
+import com.fenranex.ads.sdk.ads.interstitial.InterstitialAdRequest;
+import com.fenranex.ads.sdk.ads.interstitial.NewInterstitialAdRequest;
+import com.fenranex.ads.sdk.base.AdException;
+import com.fenranex.ads.sdk.items.request.InterstitialAd;
+import com.fenranex.ads.sdk.items.request.NewInterstitialAd;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.Unit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import standin.adserver.AdServer;
+
+/** The interstitial requests: images as files shown in the ad's activity, or as bitmaps; an answer without an ad is an error. */
+@RunWith(RobolectricTestRunner.class)
+public class InterstitialAdRequestsTest {
+
+  @Test
+  public void downloadsTheImagesThenShowsTheAdInItsActivity() throws Exception {
+    try (AdServer server = StandInServer.start()) {
+      AtomicReference<NewInterstitialAd> loaded = new AtomicReference<>();
+      AtomicReference<AdException> error = new AtomicReference<>();
+      NewInterstitialAdRequest request = new NewInterstitialAdRequest();
+      request.setListener((ad, e) -> {
+        error.set(e);
+        loaded.set(ad);
+        return Unit.INSTANCE;
+      });
+      request.request();
+      StandInServer.await(() -> loaded.get() != null || error.get() != null);
+      assertNull(error.get());
+      NewInterstitialAd ad = loaded.get();
+      assertTrue(ad.getPreviewFile().length() > 0);
+      assertTrue(ad.getCtaFile().isFile());
+
+      Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+      ad.show(host);
+      Intent intent = shadowOf(host).getNextStartedActivity();
+      InterstitialAdActivity activity = Robolectric.buildActivity(InterstitialAdActivity.class, intent).setup().get();
+      StandInServer.await(() -> !server.received("/ads/track").isEmpty());
+      assertEquals("Card Maker", ((TextView) activity.findViewById(R.id.interstitialAdTitleTextView)).getText().toString());
+      assertEquals("shown", server.received("/ads/track").get(0).fields.get("status"));
+
+      activity.findViewById(R.id.closeButton).performClick();
+      assertTrue(activity.isFinishing());
+    }
+  }
+
+  private static final class BitmapListener implements InterstitialAdRequest.InterstitialAdRequestListener {
+    final AtomicReference<InterstitialAd> loaded = new AtomicReference<>();
+    final AtomicReference<AdException> error = new AtomicReference<>();
+
+    @Override public void onLoaded(InterstitialAd ad) { loaded.set(ad); }
+    @Override public void onError(AdException e) { error.set(e); }
+  }
+
+  @Test
+  public void loadsTheBitmapInterstitialOrReportsAnAnswerWithoutAnAd() throws Exception {
+    try (AdServer server = StandInServer.start()) {
+      BitmapListener listener = new BitmapListener();
+      InterstitialAdRequest request = new InterstitialAdRequest();
+      request.setListener(listener);
+      request.request();
+      StandInServer.await(() -> listener.loaded.get() != null || listener.error.get() != null);
+      assertNull(listener.error.get());
+      assertEquals(1024, listener.loaded.get().getPreviewBitmap().getWidth());
+      assertNotNull(listener.loaded.get().getLogoBitmap());
+    }
+    try (AdServer empty = StandInServer.init(new AdServer("{}"))) {
+      BitmapListener listener = new BitmapListener();
+      InterstitialAdRequest request = new InterstitialAdRequest();
+      request.setListener(listener);
+      request.request();
+      StandInServer.await(() -> listener.error.get() != null);
+      assertNull(listener.loaded.get());
+      assertTrue(listener.error.get().getMessage().contains("adId"));
+    }
+  }
+}
