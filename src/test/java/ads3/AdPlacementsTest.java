@@ -18,6 +18,8 @@ import ads2.AdClickListener;
 import ads2.NativeAdHolder;
 import app.playcore.SingletonProvider;
 
+import com.appbrain.AppBrainBanner;
+import com.fenranex.ads.sdk.Ads;
 import com.fenranex.ads.sdk.R;
 import com.fenranex.birthdaypicturequotes.ui.category.CategoryActivity;
 import com.fenranex.birthdaypicturequotes.ui.home.HomeTabsActivity;
@@ -100,6 +102,20 @@ public class AdPlacementsTest {
     assertEquals(2, ((BannerAdController) home.getViewModel().getValue()).index);
     assertEquals(banners + 1, count("/ads/banner"));
     assertEquals("Cake Planner", ((TextView) container.findViewById(R.id.bannerAdSimpleBlock1TitleTextView)).getText().toString());
+  }
+
+  @Test
+  public void withoutAdMobAndHouseBannersTheWaterfallReachesTheSecondAdSdk() throws Exception {
+    try (AdServer empty = new AdServer("{}")) {
+      Ads.Companion.init(RuntimeEnvironment.getApplication(), new Ads.Builder().server(empty.url()).build());
+      HomeTabsActivity home = Robolectric.buildActivity(HomeTabsActivity.class).setup().get();
+      ((SecondaryRepository) KoinJavaComponent.get(SecondaryRepository.class)).getDataLoaded().setValue(true);
+      BannerAdController controller = (BannerAdController) home.getViewModel().getValue();
+      await(() -> controller.index == 3);
+
+      assertEquals(1, empty.received("/ads/banner").size());
+      assertTrue(home.binding.getContentLayout().getBannerContainer().getChildAt(0) instanceof AppBrainBanner);
+    }
   }
 
   @Test
