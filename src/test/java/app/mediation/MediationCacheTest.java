@@ -1,0 +1,30 @@
+package app.mediation;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Stored mediation configs are kept while under a day old; older ones and future timestamps are dropped. */
+@RunWith(RobolectricTestRunner.class)
+public class MediationCacheTest {
+
+  @Test
+  public void onlyEntriesUnderADayOldAreLoaded() {
+    long now = System.currentTimeMillis();
+    RuntimeEnvironment.getApplication().getSharedPreferences("ab_mediation_cfg", Context.MODE_PRIVATE).edit()
+        .putString("BANNER/hour", (now - TimeUnit.HOURS.toMillis(1)) + "_")
+        .putString("BANNER/twodays", (now - TimeUnit.DAYS.toMillis(2)) + "_")
+        .putString("BANNER/future", (now + TimeUnit.HOURS.toMillis(1)) + "_")
+        .commit();
+
+    assertEquals(Collections.singleton("BANNER/hour"), new MediationCache().getCache().keySet());
+  }
+}
