@@ -17,6 +17,7 @@ import androidx.fragment.app.DialogFragment;
 import ads2.AdClickListener;
 import ads2.NativeAdHolder;
 import app.playcore.SingletonProvider;
+import app.recommended.RecommendedFragment;
 
 import com.appbrain.AppBrainBanner;
 import com.fenranex.ads.sdk.Ads;
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import pager.PictureFragmentAdapter;
 import repository.SecondaryRepository;
 import standin.adserver.AdServer;
 
@@ -147,6 +149,18 @@ public class AdPlacementsTest {
     AdServer.Received track = server.received("/ads/track").get(server.received("/ads/track").size() - 1);
     assertEquals(adId, track.fields.get("ad_id"));
     assertEquals("clicked", track.fields.get("status"));
+  }
+
+  @Test
+  public void theRecommendedTabShowsANativeAdFromTheAdServer() throws Exception {
+    HomeTabsActivity home = Robolectric.buildActivity(HomeTabsActivity.class).setup().get();
+    RecommendedFragment tab = (RecommendedFragment) ((PictureFragmentAdapter) home.getPagerAdapter().getValue()).getItem(0);
+    await(() -> tab.getBinding() != null && ((View) tab.getBinding().adContainer).findViewById(R.id.nativeAdTitleTextView) != null);
+
+    RelativeLayout ad = (RelativeLayout) tab.getBinding().adContainer;
+    assertEquals(View.GONE, ((View) tab.getBinding().progressBar).getVisibility());
+    assertTrue(((TextView) ad.findViewById(R.id.nativeAdTitleTextView)).getText().length() > 0);
+    assertTrue(ad.findViewById(R.id.nativeAdPreviewImageView) != null);
   }
 
   private static CategoryActivity category() {
