@@ -1,10 +1,17 @@
 package ads2;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+
 import com.fenranex.ads.sdk.ads.natives.NativeAdRequest;
 import com.fenranex.ads.sdk.items.request.NativeAd;
+import com.fenranex.birthdaypicturequotes.R;
 import com.fenranex.birthdaypicturequotes.ui.home.HomeTabsActivity;
 
 import base.BaseActivity;
+import kotlin.jvm.internal.Ref;
 
 public final class NativeAdHolder {
     public NativeAd nativeAd;
@@ -38,5 +45,26 @@ public final class NativeAdHolder {
      */
     public final void dismiss() {
         loadAd();
+    }
+
+    /**
+     * On leaving the home screen: the preloaded ad in a dialog whose install button opens it and
+     * whose exit button closes the screen; without an ad, a plain exit question.
+     */
+    public final void showExitDialog() {
+        if (this.nativeAd == null || this.request == null) {
+            new AlertDialog.Builder(this.activity)
+                    .setMessage(R.string.exit_question)
+                    .setPositiveButton(R.string.exit, new FinishOnClickListener(this))
+                    .setNegativeButton(android.R.string.cancel, null)
+                    .show();
+            return;
+        }
+        Ref.ObjectRef<AlertDialog> dialogRef = new Ref.ObjectRef<>();
+        View view = this.activity.getLayoutInflater().inflate(R.layout.dialog_exit_ad, null);
+        this.request.show((ViewGroup) view.findViewById(R.id.exitAdContainer), this.nativeAd);
+        view.findViewById(R.id.exitAdInstallButton).setOnClickListener(new AdClickListener(dialogRef, this));
+        view.findViewById(R.id.exitAdExitButton).setOnClickListener(new AdClickListener(this, dialogRef));
+        dialogRef.element = new AlertDialog.Builder(this.activity).setView(view).show();
     }
 }

@@ -1,20 +1,22 @@
 package ads3;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
-import ads2.AdClickListener;
 import ads2.NativeAdHolder;
 import app.playcore.SingletonProvider;
 import app.recommended.RecommendedFragment;
@@ -32,8 +34,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import kotlin.jvm.internal.Ref;
-
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -44,6 +44,7 @@ import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import pager.PictureFragmentAdapter;
 import repository.SecondaryRepository;
@@ -135,20 +136,41 @@ public class AdPlacementsTest {
   }
 
   @Test
-  public void homePreloadsTheExitNativeAdAndItsInstallClickReportsAndReloads() throws Exception {
+  public void backAtHomeShowsThePreloadedNativeAdWhoseInstallButtonReportsAndReloads() throws Exception {
     HomeTabsActivity home = Robolectric.buildActivity(HomeTabsActivity.class).setup().get();
     NativeAdHolder holder = (NativeAdHolder) home.getNativeAdHolder().getValue();
     await(() -> holder.nativeAd != null);
     String adId = holder.nativeAd.getAdId();
     int natives = count("/ads/native");
 
-    new AdClickListener(new Ref.ObjectRef<>(), holder).onClick(null);
+    home.onBackPressed();
+    shadowOf(Looper.getMainLooper()).idle();
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertEquals(holder.nativeAd.getTitle(), ((TextView) dialog.findViewById(R.id.nativeAdTitleTextView)).getText().toString());
+    dialog.findViewById(com.fenranex.birthdaypicturequotes.R.id.exitAdInstallButton).performClick();
+    assertFalse(dialog.isShowing());
+    assertFalse(home.isFinishing());
     Intent opened = shadowOf(home).getNextStartedActivity();
     assertTrue(opened.getDataString().startsWith(server.url() + "/go?ad=" + adId + "&referrer="));
-    await(() -> holder.nativeAd != null && count("/ads/native") > natives && !server.received("/ads/track").isEmpty());
-    AdServer.Received track = server.received("/ads/track").get(server.received("/ads/track").size() - 1);
-    assertEquals(adId, track.fields.get("ad_id"));
-    assertEquals("clicked", track.fields.get("status"));
+    await(() -> holder.nativeAd != null && count("/ads/native") > natives
+        && server.received("/ads/track").stream().anyMatch(r -> "clicked".equals(r.fields.get("status"))));
+    assertTrue(server.received("/ads/track").stream().anyMatch(r -> adId.equals(r.fields.get("ad_id")) && "clicked".equals(r.fields.get("status"))));
+  }
+
+  @Test
+  public void backAtHomeWithoutAnAdAsksAndExitCloses() throws Exception {
+    try (AdServer empty = new AdServer("{}")) {
+      Ads.Companion.init(RuntimeEnvironment.getApplication(), new Ads.Builder().server(empty.url()).build());
+      HomeTabsActivity home = Robolectric.buildActivity(HomeTabsActivity.class).setup().get();
+      await(() -> !empty.received("/ads/native").isEmpty());
+
+      home.onBackPressed();
+      AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+      assertTrue(dialog.isShowing());
+      dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      shadowOf(Looper.getMainLooper()).idle();
+      assertTrue(home.isFinishing());
+    }
   }
 
   @Test

@@ -35,4 +35,10 @@ class HomeTabsActivity : BaseActivity() {
         (repository.value as SecondaryRepository).dataLoaded.observe(this, FunctionObserver(ImageLoadCallback(this, 4), 0))
         (nativeAdHolder.value as NativeAdHolder).loadAd()
     }
+
+    /** Back at the home screen asks before leaving, with the preloaded native ad. */
+    @Deprecated("Deprecated in Java")
+    override fun onBackPressed() {
+        (nativeAdHolder.value as NativeAdHolder).showExitDialog()
+    }
 }
