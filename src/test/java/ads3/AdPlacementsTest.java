@@ -100,7 +100,8 @@ public class AdPlacementsTest {
     HomeTabsActivity home = Robolectric.buildActivity(HomeTabsActivity.class).setup().get();
     ((SecondaryRepository) KoinJavaComponent.get(SecondaryRepository.class)).getDataLoaded().setValue(true);
     RelativeLayout container = home.binding.getContentLayout().getBannerContainer();
-    await(() -> container.findViewById(R.id.bannerAdSimpleBlock1TitleTextView) != null);
+    await(() -> container.findViewById(R.id.bannerAdSimpleBlock1TitleTextView) != null
+        && ((TextView) container.findViewById(R.id.bannerAdSimpleBlock1TitleTextView)).getText().length() > 0);
 
     assertEquals(2, ((BannerAdController) home.getViewModel().getValue()).index);
     assertEquals(banners + 1, count("/ads/banner"));
@@ -177,7 +178,8 @@ public class AdPlacementsTest {
   public void theRecommendedTabShowsANativeAdFromTheAdServer() throws Exception {
     HomeTabsActivity home = Robolectric.buildActivity(HomeTabsActivity.class).setup().get();
     RecommendedFragment tab = (RecommendedFragment) ((PictureFragmentAdapter) home.getPagerAdapter().getValue()).getItem(0);
-    await(() -> tab.getBinding() != null && ((View) tab.getBinding().adContainer).findViewById(R.id.nativeAdTitleTextView) != null);
+    await(() -> tab.getBinding() != null && ((View) tab.getBinding().adContainer).findViewById(R.id.nativeAdTitleTextView) != null
+        && ((TextView) ((View) tab.getBinding().adContainer).findViewById(R.id.nativeAdTitleTextView)).getText().length() > 0);
 
     RelativeLayout ad = (RelativeLayout) tab.getBinding().adContainer;
     assertEquals(View.GONE, ((View) tab.getBinding().progressBar).getVisibility());

@@ -10,7 +10,6 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Stored mediation configs are kept while under a day old; older ones and future timestamps are dropped. */
 @RunWith(RobolectricTestRunner.class)
@@ -19,7 +18,8 @@ public class MediationCacheTest {
   @Test
   public void onlyEntriesUnderADayOldAreLoaded() {
     long now = System.currentTimeMillis();
-    RuntimeEnvironment.getApplication().getSharedPreferences("ab_mediation_cfg", Context.MODE_PRIVATE).edit()
+    // The second ad SDK's application context, which its start set.
+    com.bumptech.glide.d.b().getSharedPreferences("ab_mediation_cfg", Context.MODE_PRIVATE).edit().clear()
         .putString("BANNER/hour", (now - TimeUnit.HOURS.toMillis(1)) + "_")
         .putString("BANNER/twodays", (now - TimeUnit.DAYS.toMillis(2)) + "_")
         .putString("BANNER/future", (now + TimeUnit.HOURS.toMillis(1)) + "_")
