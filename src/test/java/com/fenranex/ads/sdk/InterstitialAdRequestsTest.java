@@ -58,6 +58,11 @@ public class InterstitialAdRequestsTest {
       assertEquals("Card Maker", ((TextView) activity.findViewById(R.id.interstitialAdTitleTextView)).getText().toString());
       assertEquals("shown", server.received("/ads/track").get(0).fields.get("status"));
 
+      activity.findViewById(R.id.interstitialAdCallToActionFloatingActionButton).performClick();
+      assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().startsWith(server.url() + "/go?ad=i1&referrer="));
+      StandInServer.await(() -> server.received("/ads/track").size() >= 2);
+      assertEquals("clicked", server.received("/ads/track").get(1).fields.get("status"));
+
       activity.findViewById(R.id.closeButton).performClick();
       assertTrue(activity.isFinishing());
     }

@@ -15,20 +15,18 @@ import standin.adserver.AdServer;
 public class TrackAdRequestTest {
 
   @Test
-  public void aClickIsReportedOncePerAdAndAnInstallWithItsReferrer() throws Exception {
+  public void aClickIsReportedOncePerAd() throws Exception {
     try (AdServer server = StandInServer.start()) {
       BasicAd ad = new BasicAd();
       ad.setAdId("b1");
       TrackAdRequest.INSTANCE.clicked(ad);
       TrackAdRequest.INSTANCE.clicked(ad);
-      TrackAdRequest.INSTANCE.register("com.example.app", "utm_source=houseAds");
-      StandInServer.await(() -> server.received().size() >= 2);
+      StandInServer.await(() -> !server.received().isEmpty());
       Thread.sleep(200);
 
       assertEquals(1, server.received("/ads/track").size());
       assertEquals("b1", server.received("/ads/track").get(0).fields.get("ad_id"));
       assertEquals("clicked", server.received("/ads/track").get(0).fields.get("status"));
-      assertEquals("utm_source=houseAds", server.received("/referrer/register").get(0).fields.get("referrer"));
     }
   }
 }
