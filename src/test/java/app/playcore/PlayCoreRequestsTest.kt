@@ -6,14 +6,23 @@ import com.google.android.play.core.ktx.AppUpdateManagerKtxKt
 import com.google.android.play.core.ktx.ReviewManagerKtxKt
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.testing.FakeReviewManager
+import com.google.android.play.core.splitinstall.SplitInstallRequest
 import com.google.android.play.core.splitinstall.SplitInstallSessionState
+import com.google.android.play.core.splitinstall.testing.FakeSplitInstallManager
+import com.google.android.play.core.ktx.AppUpdateResult
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 @RunWith(RobolectricTestRunner::class)
@@ -33,6 +42,57 @@ class PlayCoreRequestsTest {
         val info = suspendCoroutineUninterceptedOrReturn<AppUpdateInfo> { AppUpdateManagerKtxKt.requestAppUpdateInfo(manager, it) }
         assertEquals(2, info.updateAvailability())
         assertEquals(42, info.availableVersionCode())
+    }
+
+    @Test
+    fun updateFlowGoesFromAvailableToDownloadedAndUnregisters() = runBlocking {
+        val manager = FakeAppUpdateManager(RuntimeEnvironment.getApplication())
+        manager.setUpdateAvailable(42)
+        val results = mutableListOf<Any?>()
+        val job = launch(Dispatchers.Unconfined) {
+            callbackFlow<Any?> { AppUpdateHolder(manager)(this) }.collect { results.add(it) }
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+        val available = results.single() as AppUpdateResult.Available
+        manager.startUpdateFlowForResult(available.updateInfo, 0, org.robolectric.Robolectric.buildActivity(android.app.Activity::class.java).get(), 1)
+        manager.userAcceptsUpdate()
+        manager.downloadStarts()
+        manager.downloadCompletes()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(listOf(1, 2), results.drop(1).dropLast(1).map { (it as AppUpdateResult.InProgress).installState.installStatus() })
+        assertTrue(results.last() is AppUpdateResult.Downloaded)
+        assertTrue(job.isCompleted)
+    }
+
+    @Test
+    fun splitInstallFlowReportsTheModuleInstalled() = runBlocking {
+        val dir = java.nio.file.Files.createTempDirectory("splits").toFile()
+        java.util.zip.ZipOutputStream(java.io.File(dir, "extras.apk").outputStream()).use {
+            it.putNextEntry(java.util.zip.ZipEntry("classes.dex"))
+        }
+        val app = RuntimeEnvironment.getApplication()
+        // The fake manager reads the bundle's language table from this metadata; any xml resource parses to an empty one.
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).applicationInfo!!.metaData =
+            android.os.Bundle().apply { putInt("com.android.vending.splits", com.fenranex.birthdaypicturequotes.R.xml.provider_paths) }
+        // Stands in for SplitCompat's emulated install, which verifies the split's signature on a device.
+        com.google.android.play.core.splitinstall.l.a.b { _, done -> done.a() }
+        val manager = FakeSplitInstallManager(app, dir)
+        val states = mutableListOf<SplitInstallSessionState>()
+        val job = launch(Dispatchers.Unconfined) {
+            callbackFlow<Any?> { SplitInstallFlow(manager)(this) }.collect { states.add(it as SplitInstallSessionState) }
+        }
+        manager.startInstall(SplitInstallRequest.newBuilder().addModule("extras").build())
+        for (i in 0 until 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+            if (states.lastOrNull()?.status() == 5) break
+            Thread.sleep(20)
+        }
+        job.cancel()
+
+        assertEquals(listOf(1, 2), states.map { it.status() }.distinct().take(2))
+        assertEquals(5, states.last().status())
+        assertEquals(setOf("extras"), manager.installedModules)
     }
 
     @Test
