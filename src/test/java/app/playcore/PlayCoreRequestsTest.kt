@@ -1,6 +1,11 @@
 package app.playcore
 
 import com.google.android.play.core.appupdate.AppUpdateInfo
+import com.google.android.play.core.assetpacks.AssetPackManager
+import com.google.android.play.core.assetpacks.AssetPackState
+import com.google.android.play.core.assetpacks.AssetPackStateUpdateListener
+import com.google.android.play.core.assetpacks.AssetPackStates
+import com.google.android.play.core.tasks.Tasks
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.ktx.AppUpdateManagerKtxKt
 import com.google.android.play.core.ktx.ReviewManagerKtxKt
@@ -93,6 +98,30 @@ class PlayCoreRequestsTest {
         assertEquals(listOf(1, 2), states.map { it.status() }.distinct().take(2))
         assertEquals(5, states.last().status())
         assertEquals(setOf("extras"), manager.installedModules)
+    }
+
+    @Test
+    fun assetPackFlowSkipsInitialStatesOfPacksWithLiveUpdatesAndUnregisters() = runBlocking {
+        // 1.9.0 ships no fake asset pack manager: this one answers the states it is given.
+        var listener: AssetPackStateUpdateListener? = null
+        fun state(name: String, status: Int) = AssetPackState.b(name, status, 0, 5, 10, 0.0, 0)
+        val initial = mapOf("a" to state("a", 1), "b" to state("b", 4))
+        val manager = object : AssetPackManager by (java.lang.reflect.Proxy.newProxyInstance(javaClass.classLoader,
+            arrayOf(AssetPackManager::class.java)) { _, _, _ -> throw UnsupportedOperationException() } as AssetPackManager) {
+            override fun registerListener(l: AssetPackStateUpdateListener) { listener = l }
+            override fun unregisterListener(l: AssetPackStateUpdateListener) { if (listener === l) listener = null }
+            override fun getPackStates(names: List<String>) = Tasks.a(AssetPackStates.a(20, initial))
+        }
+        val states = mutableListOf<AssetPackState>()
+        val job = launch(Dispatchers.Unconfined) {
+            callbackFlow<Any?> { AssetPackRequest(manager, listOf("a", "b"))(this) }.collect { states.add(it as AssetPackState) }
+        }
+        listener!!.onStateUpdate(state("a", 2))
+        shadowOf(Looper.getMainLooper()).idle()
+        job.cancel()
+
+        assertEquals(listOf("a" to 2, "b" to 4), states.map { it.name() to it.status() })
+        assertEquals(null, listener)
     }
 
     @Test
