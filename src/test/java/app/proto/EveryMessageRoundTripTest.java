@@ -3,19 +3,26 @@ package app.proto;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
+import com.appbrain.e.o_2;
 import i0.c0_2;
 import i0.g0_2;
+import i0.l_2;
 import i0.u_2;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import org.junit.Test;
 
-/** Every message of the SDK, with each field set, survives bytes, parsing and a merge unchanged. */
+/**
+ * Every message of the SDK, with each field set, survives bytes, parsing and a merge unchanged, and
+ * rejects its bytes cut short.
+ */
 public class EveryMessageRoundTripTest {
     private static final String[] MESSAGES = {"ads.mediation.AdUnitConfig", "ads.mediation.AppRequest",
         "ads.mediation.NetworkConfig", "ads.mediation.Packet", "ads.mediation.Payload", "ads.mediation.ProviderInfo",
@@ -26,7 +33,7 @@ public class EveryMessageRoundTripTest {
         "app.proto.TimedMessage", "app.proto.WrapperMessage", "app.request.AdResultMessage"};
 
     @Test
-    public void everyMessageRoundTripsAndMerges() throws Exception {
+    public void everyMessageRoundTripsMergesAndRejectsTruncation() throws Exception {
         Map<Class<?>, c0_2> defaults = new LinkedHashMap<>();
         for (String name : MESSAGES) {
             Class<?> type = Class.forName(name);
@@ -46,6 +53,7 @@ public class EveryMessageRoundTripTest {
                 else if (type == boolean.class) field.setBoolean(message, true);
                 else if (type == float.class) field.setFloat(message, 0.5f);
                 else if (type == String.class) field.set(message, field.getName());
+                else if (type == l_2.class) field.set(message, l_2.copyFrom(new byte[] {1, 2}));
                 else if (defaults.containsKey(type)) field.set(message, defaults.get(type));
                 else if (g0_2.class.isAssignableFrom(type)) fillList(message, field, defaults.values());
             }
@@ -56,6 +64,12 @@ public class EveryMessageRoundTripTest {
             builder.c(parsed);
             assertArrayEquals(entry.getKey().getName(), bytes, builder.build().toByteArray());
             assertNotNull(entry.getValue().p());
+            try {
+                c0_2.parseFrom(entry.getValue(), Arrays.copyOf(bytes, bytes.length - 1));
+                fail(entry.getKey().getName() + " parsed a truncated input");
+            } catch (o_2 expected) {
+                // the runtime's exception, whichever family the message belongs to
+            }
         }
     }
 
