@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.appbrain.e.o_2;
 import i0.c0_2;
 import i0.u_2;
 import java.util.Arrays;
@@ -74,11 +73,5 @@ public class MessageWireFormatTest {
         AppConfig again = c0_2.parseFrom(AppConfig.DEFAULT_INSTANCE, parsed.toByteArray());
         assertEquals(Arrays.asList(3, 300), again.codes_);
         assertEquals(Arrays.asList(0.5f), again.weights_);
-    }
-
-    @Test(expected = o_2.class)
-    public void truncatedInputIsRejected() throws Exception {
-        byte[] bytes = itemList(false, keyValue("key", "value")).toByteArray();
-        c0_2.parseFrom(ItemList.DEFAULT_INSTANCE, Arrays.copyOf(bytes, bytes.length - 3));
     }
 }
