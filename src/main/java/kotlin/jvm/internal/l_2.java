@@ -115,17 +115,24 @@ public final class l_2 {
     /**
      * The data of a GraphQL response. Without data it throws GraphqlException carrying the first
      * error's message, or GraphqlDataNotFoundException when the server sent no errors either.
+     * The response is read through its own class: a kotlin.* class may be loaded by another class
+     * loader than the caller's (Robolectric's sandbox), so no Apollo type is named here.
      */
-    public static Object I(com.apollographql.apollo.api.Response<?> response)
+    public static Object I(Object response)
             throws com.fenranex.birthdaypicturequotes.graphql.exceptions.GraphqlException {
-        Object data = response.getData();
-        if (data == null) {
-            if (response.hasErrors()) {
-                throw new com.fenranex.birthdaypicturequotes.graphql.exceptions.GraphqlException(
-                        ((com.apollographql.apollo.api.Error) response.getErrors().get(0)).getMessage());
+        try {
+            Object data = response.getClass().getMethod("getData").invoke(response);
+            if (data == null) {
+                if ((Boolean) response.getClass().getMethod("hasErrors").invoke(response)) {
+                    Object error = ((List<?>) response.getClass().getMethod("getErrors").invoke(response)).get(0);
+                    throw new com.fenranex.birthdaypicturequotes.graphql.exceptions.GraphqlException(
+                            (String) error.getClass().getMethod("getMessage").invoke(error));
+                }
+                throw new com.fenranex.birthdaypicturequotes.graphql.exceptions.GraphqlDataNotFoundException();
             }
-            throw new com.fenranex.birthdaypicturequotes.graphql.exceptions.GraphqlDataNotFoundException();
+            return data;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
-        return data;
     }
 }

@@ -19,6 +19,10 @@ open class BaseApplication : MultiDexApplication() {
 
     companion object {
         lateinit var instance: BaseApplication private set
+
+        /** The maker's ad server; runs against a local server set this before the application starts. */
+        @JvmField
+        var adServerUrl = "https://ads.example/api"
     }
 
     private val lazyKoinModule = lazy { appModule(this) }
@@ -60,7 +64,7 @@ open class BaseApplication : MultiDexApplication() {
 
         // Initialize Ads SDK
         Ads.init(this, Ads.Builder()
-            .server("https://ads.example/api")
+            .server(adServerUrl)
             .build())
 
         // This runs after Ads.init and startKoin, and that order is kept.

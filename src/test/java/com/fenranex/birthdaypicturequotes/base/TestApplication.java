@@ -1,13 +1,59 @@
 package com.fenranex.birthdaypicturequotes.base;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+
+import androidx.work.Configuration;
+import androidx.work.impl.WorkManagerImpl;
+import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
+
+import app.playcore.SingletonProvider;
+
 import org.koin.core.context.GlobalContext;
 
-/** The app's own start for every test; Koin's global context outlives one test in the sandbox, so it is stopped first. */
+import java.io.File;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import standin.adserver.AdServer;
+
+/**
+ * The app's own start for every test; Koin's global context outlives one test in the sandbox, so it is stopped first.
+ * The GraphQL client (built once per sandbox) is pointed at the loopback stand-in server.
+ * The maker's ad server is its loopback stand-in too (started once per sandbox), INTERNET is granted as an install
+ * grants it, and WorkManager starts as the manifest's InitializationProvider starts it on a device (Robolectric
+ * creates no content providers).
+ */
 public class TestApplication extends BaseApplication {
+
+    private static AdServer adServer;
 
     @Override
     public void onCreate() {
         GlobalContext.INSTANCE.stop();
+        SingletonProvider.graphqlServerUrl = GraphqlStandIn.server().graphqlUrl();
+        BaseApplication.adServerUrl = adServer().url();
+        shadowOf(this).grantPermissions(Manifest.permission.INTERNET);
+        Configuration configuration = new Configuration.Builder().build();
+        WorkManagerImpl.setDelegate(new WorkManagerImpl(this, configuration,
+                new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
         super.onCreate();
+    }
+
+    /** The stand-in ad server that every test's app start points the ad SDK at. */
+    public static synchronized AdServer adServer() {
+        if (adServer == null) {
+            File data = new File("../stubs/standin/adserver/ads.json");
+            if (!data.exists()) {
+                data = new File("stubs/standin/adserver/ads.json");
+            }
+            try {
+                adServer = new AdServer(data);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return adServer;
     }
 }
