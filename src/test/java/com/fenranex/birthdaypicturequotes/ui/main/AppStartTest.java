@@ -5,16 +5,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-
+import android.os.Looper;
 
 import androidx.viewpager.widget.PagerAdapter;
 
+import app.ads.AppBrainCore;
+import app.categories.CategoriesFragment;
+import app.categories.CategoryAdapter;
+import app.database.Category;
 import app.database.Picture;
+import app.prefs.DevicePrefs;
 
+import com.fenranex.birthdaypicturequotes.base.GraphqlStandIn;
+import com.fenranex.birthdaypicturequotes.base.TestApplication;
 import com.fenranex.birthdaypicturequotes.ui.home.HomeTabsActivity;
 import com.fenranex.birthdaypicturequotes.ui.picture.PictureActivity;
 
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
+
+import net.danlew.android.joda.ResourceZoneInfoProvider;
+
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeZone;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,8 +40,25 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
 
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The start ran whole (zones, the ad SDKs, the installation sent) and the launcher reaches the synced categories. */
     @Test
-    public void launcherOpensHomeTabs() {
+    public void launcherOpensHomeTabs() throws InterruptedException {
+        assertTrue(DateTimeZone.getProvider() instanceof ResourceZoneInfoProvider);
+        String installationId = ((DevicePrefs) DevicePrefs.Companion.getScope().getValue()).getInstallationId();
+        await(() -> GraphqlStandIn.server().installations().values().stream()
+                .anyMatch(saved -> saved.get("installationId").getAsString().equals(installationId)));
+        await(() -> AppBrainCore.instance.isReady());
+        int nativeAdRequests = TestApplication.adServer().received("/ads/native").size();
+
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(HomeTabsActivity.class.getName(), next.getComponent().getClassName());
@@ -36,6 +68,14 @@ public class AppStartTest {
         PagerAdapter tabs = home.binding.getContentLayout().getViewPager().getAdapter();
         assertEquals(3, tabs.getCount());
         assertEquals("Categories", tabs.getPageTitle(1).toString());
+        // The house ads come from the stand-in ad server, the categories from the stand-in API.
+        await(() -> TestApplication.adServer().received("/ads/native").size() > nativeAdRequests);
+        CategoryAdapter categories = (CategoryAdapter) home.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof CategoriesFragment).map(f -> ((CategoriesFragment) f).adapter.getValue())
+                .findFirst().get();
+        await(() -> categories.items.size() == 3);
+        List<String> names = ((List<?>) categories.items).stream().map(c -> ((Category) c).name).collect(Collectors.toList());
+        assertEquals(Arrays.asList("For Mom", "For a Friend", "Funny"), names);
     }
 
     @Test

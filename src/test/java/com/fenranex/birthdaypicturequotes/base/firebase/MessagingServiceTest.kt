@@ -1,0 +1,41 @@
+package com.fenranex.birthdaypicturequotes.base.firebase
+
+import androidx.work.NetworkType
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import com.fenranex.birthdaypicturequotes.notification.daily.DailyReminderWorker
+import com.google.firebase.messaging.RemoteMessage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/** A push message of type imageOfTheDay enqueues the one-off daily worker; any other message does nothing. */
+@RunWith(RobolectricTestRunner::class)
+class MessagingServiceTest {
+
+    @Test
+    fun imageOfTheDayEnqueuesTheDailyWorker() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(MessagingService::class.java).create().get()
+        val tag = "periodic-daily-image-of-the-day-once"
+        service.onMessageReceived(RemoteMessage(mapOf("type" to "birthday")))
+        service.onMessageReceived(RemoteMessage(emptyMap()))
+        assertEquals(0, WorkManager.getInstance(app).getWorkInfosByTag(tag).get().size)
+
+        service.onMessageReceived(RemoteMessage(mapOf("type" to "imageOfTheDay")))
+        val work = WorkManager.getInstance(app).getWorkInfosByTag(tag).get().single()
+        assertEquals(setOf(tag, DailyReminderWorker::class.java.name), work.tags)
+        // Robolectric's network is not validated, so the work waits for connectivity.
+        assertEquals(WorkInfo.State.ENQUEUED, work.state)
+        val spec = runBlocking(Dispatchers.IO) {
+            WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(work.id.toString())
+        }
+        assertEquals(NetworkType.CONNECTED, spec.constraints.requiredNetworkType)
+    }
+}
