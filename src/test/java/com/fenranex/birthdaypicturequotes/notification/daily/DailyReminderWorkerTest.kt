@@ -18,7 +18,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.joda.time.DateTime
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -49,26 +48,30 @@ class DailyReminderWorkerTest {
     }
 
     private fun runDailyWork(): WorkInfo {
+        val works = { WorkManager.getInstance(app).getWorkInfosByTag("periodic-daily-image-of-the-day-once").get() }
+        val earlier = works().map { it.id }
         Robolectric.buildService(MessagingService::class.java).create().get()
             .onMessageReceived(RemoteMessage(mapOf("type" to "imageOfTheDay")))
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle()
-            val work = WorkManager.getInstance(app).getWorkInfosByTag("periodic-daily-image-of-the-day-once").get().single()
+            val work = works().single { it.id !in earlier }
             if (work.state.isFinished) return work
             Thread.sleep(20)
         }
         throw AssertionError("the daily work did not finish")
     }
 
-    @Test
-    fun postsTheNotificationThatOpensThePicture() {
+    private fun insertPicture(url: String) {
         val now = DateTime.now()
-        val url = GraphqlStandIn.server().baseUrl() + "/images/pic-1.png"
         runBlocking(Dispatchers.IO) {
             database.trackDao().insertAll(listOf(Picture("pic-1", "cat-1", url, 1080, 1350, url, 360, 450, 0, now, now)))
         }
+    }
 
+    @Test
+    fun postsTheNotificationThatOpensThePicture() {
+        insertPicture(GraphqlStandIn.server().baseUrl() + "/images/pic-1.png")
         assertEquals(WorkInfo.State.SUCCEEDED, runDailyWork().state)
         val notification = notifications.getNotification(4000)
         assertEquals("dailyImageOfTheDay", notification.channelId)
@@ -82,7 +85,10 @@ class DailyReminderWorkerTest {
     }
 
     @Test
-    fun failsWithNoPictures() {
+    fun failsWithNoPictureOrNoImage() {
+        assertEquals(WorkInfo.State.FAILED, runDailyWork().state)
+        // The picture's image can't be fetched.
+        insertPicture(GraphqlStandIn.server().baseUrl() + "/missing/pic-1.png")
         assertEquals(WorkInfo.State.FAILED, runDailyWork().state)
         assertNull(notifications.getNotification(4000))
     }
