@@ -18,11 +18,13 @@ import app.prefs.DevicePrefs;
 
 import com.fenranex.birthdaypicturequotes.base.GraphqlStandIn;
 import com.fenranex.birthdaypicturequotes.base.TestApplication;
+import com.fenranex.birthdaypicturequotes.db.AppDatabase;
 import com.fenranex.birthdaypicturequotes.ui.home.HomeTabsActivity;
 import com.fenranex.birthdaypicturequotes.ui.picture.PictureActivity;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Executors;
 import java.util.function.BooleanSupplier;
 import java.util.stream.Collectors;
 
@@ -51,13 +53,15 @@ public class AppStartTest {
 
     /** The start ran whole (zones, the ad SDKs, the installation sent) and the launcher reaches the synced categories. */
     @Test
-    public void launcherOpensHomeTabs() throws InterruptedException {
+    public void launcherOpensHomeTabs() throws Exception {
         assertTrue(DateTimeZone.getProvider() instanceof ResourceZoneInfoProvider);
         String installationId = ((DevicePrefs) DevicePrefs.Companion.getScope().getValue()).getInstallationId();
         await(() -> GraphqlStandIn.server().installations().values().stream()
                 .anyMatch(saved -> saved.get("installationId").getAsString().equals(installationId)));
         await(() -> AppBrainCore.instance.isReady());
         int nativeAdRequests = TestApplication.adServer().received("/ads/native").size();
+        AppDatabase database = (AppDatabase) AppDatabase.sharedInstance.getValue();
+        Executors.newSingleThreadExecutor().submit(database::clearAllTables).get();
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Intent next = shadowOf(main).getNextStartedActivity();
