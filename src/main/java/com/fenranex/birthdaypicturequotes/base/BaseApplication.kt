@@ -22,6 +22,10 @@ open class BaseApplication : MultiDexApplication() {
 
     companion object {
         lateinit var instance: BaseApplication private set
+
+        /** The maker's ad server; runs against a local server set this before the application starts. */
+        @JvmField
+        var adServerUrl = "https://ads.example/api"
     }
 
     private val lazyKoinModule = lazy { appModule(this) }
@@ -66,7 +70,7 @@ open class BaseApplication : MultiDexApplication() {
 
         // Initialize Ads SDK
         Ads.init(this, Ads.Builder()
-            .server(System.getProperty("ads.server") ?: "https://ads.example/api")
+            .server(adServerUrl)
             .build())
 
         // The app-open ad follows the current activity and shows when the app comes to the front.
