@@ -12,6 +12,12 @@ public abstract class ServerUrls {
     public static final UrlList offerWallServer;
     public static final UrlList noGooglePlayServer;
     public static final UrlList mediationServer;
+    /**
+     * When set, every list's hosts are replaced by this one (its paths stay): the stand-in for the
+     * SDK's servers on this machine (stubs/sdkserver), e.g. "http://localhost:PORT". Null uses the
+     * hosts given below.
+     */
+    public static volatile String standInServer;
 
     static {
         // Each list is configured on a working instance and then frozen with snapshot().copy();

@@ -80,7 +80,7 @@ public final class UrlList {
     }
 
     if (pref == null) {
-      pref = baseUrl;
+      pref = app.ads.ServerUrls.standInServer != null ? app.ads.ServerUrls.standInServer : baseUrl;
       if (host != null) {
         pref = AbPrefs.INSTANCE.getIntPrefs().getString(host, pref);
       }

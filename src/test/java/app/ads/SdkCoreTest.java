@@ -1,0 +1,125 @@
+package app.ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.os.Looper;
+
+import java.nio.charset.StandardCharsets;
+import java.util.function.BooleanSupplier;
+
+import app.core.AbPrefs;
+import app.core.AppProperties;
+import app.core.MemoryEditor;
+import app.proto.ClientConfig;
+import com.appbrain.AppBrainJobService;
+import com.fenranex.birthdaypicturequotes.base.TestApplication;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import sdkserver.SdkServerStandIn;
+
+/** The second ad SDK's core, started by the app's own start and talking to its stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class SdkCoreTest {
+
+    /** Runs the main looper until done holds or 10 s pass. */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static boolean received(String action) {
+        synchronized (TestApplication.sdkServer.received) {
+            for (SdkServerStandIn.Received r : TestApplication.sdkServer.received) {
+                if (r.action.equals(action)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void appStartInitializesTheSdkAndPings() throws Exception {
+        await(() -> AppBrainCore.instance.isReady() && received("stats"));
+        assertTrue(AppBrainCore.instance.isReady());
+        assertNotNull(AppProperties.instance);
+        assertTrue(AbPrefs.INSTANCE.getSdkPrefs().getLong("expbits", 0) != 0);
+        assertTrue(received("stats"));
+    }
+
+    @Test
+    public void settingsFetchChangesASetting() throws Exception {
+        await(() -> AppBrainCore.instance.isReady());
+        MemoryEditor editor = new MemoryEditor(AbPrefs.INSTANCE.getIntPrefs());
+        editor.remove("ping_interval");
+        editor.commit();
+        new CachedSettingsLoader(ClientConfig.DEFAULT_INSTANCE).executeTask();
+        await(() -> RemoteConfig.getInt(86400, "ping_interval") == 3600);
+        assertEquals(3600, RemoteConfig.getInt(86400, "ping_interval"));
+    }
+
+    static int count(String action, String text) {
+        int n = 0;
+        synchronized (TestApplication.sdkServer.received) {
+            for (SdkServerStandIn.Received r : TestApplication.sdkServer.received) {
+                if (r.action.equals(action) && new String(r.payload, StandardCharsets.ISO_8859_1).contains(text)) {
+                    n++;
+                }
+            }
+        }
+        return n;
+    }
+
+    static JobInfo pendingJob() {
+        JobScheduler jobs = (JobScheduler) RuntimeEnvironment.getApplication().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        for (JobInfo job : jobs.getAllPendingJobs()) {
+            if (job.getService().getClassName().equals(AppBrainJobService.class.getName())) {
+                return job;
+            }
+        }
+        return null;
+    }
+
+    /** A click on a promoted app records an install-tracking event; the SDK's job sends it. */
+    @Test
+    public void clickEventIsSentByTheJob() throws Exception {
+        await(() -> AppBrainCore.instance.isReady());
+        EventQueueHolder.eventQueue.recordOfferShown("com.example.sent", "src", "ext");
+        assertEquals(0, pendingJob().getMinLatencyMillis());
+        Robolectric.setupService(AppBrainJobService.class).onStartJob(null);
+        await(() -> count("ev", "com.example.sent") > 0 && EventQueueHolder.eventQueue.events.isEmpty());
+        assertEquals(1, count("ev", "com.example.sent"));
+        assertTrue(EventQueueHolder.eventQueue.events.isEmpty());
+    }
+
+    /** An event whose send failed stays stored, the job comes back later and sends it again. */
+    @Test
+    public void failedEventIsKeptAndSentAgain() throws Exception {
+        await(() -> AppBrainCore.instance.isReady());
+        EventQueueHolder.eventQueue.recordOfferShown("com.example.retried", "src", "ext");
+        TestApplication.sdkServer.failuresLeft = 1;
+        Robolectric.setupService(AppBrainJobService.class).onStartJob(null);
+        await(() -> count("ev", "com.example.retried") == 1 && pendingJob() != null);
+        assertNotNull(pendingJob());
+        assertEquals(1, EventQueueHolder.eventQueue.events.size());
+        assertTrue(AbPrefs.INSTANCE.getSdkPrefs().getString("SendAppEvents", "").length() > 0);
+
+        Robolectric.setupService(AppBrainJobService.class).onStartJob(null);
+        await(() -> EventQueueHolder.eventQueue.events.isEmpty());
+        assertEquals(2, count("ev", "com.example.retried"));
+        assertTrue(EventQueueHolder.eventQueue.events.isEmpty());
+    }
+}
