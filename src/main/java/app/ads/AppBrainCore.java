@@ -61,11 +61,12 @@ public final class AppBrainCore {
                     .registerActivityLifecycleCallbacks(new ActivityLifecycleHandler(this));
         }
         initialized = true;
-        // Manifest check, background job, advertising id, and the init ping (only when the app
-        // itself started the SDK).
+        // Manifest check, background job, advertising id, install referrer, and the init ping
+        // (only when the app itself started the SDK).
         prefs.runOnUiWhenReady(new ads.BackgroundTask(this, 11));
         prefs.runOnUiWhenReady(new JobCheckTask());
         AdIdProvider.getInstance();
+        ReferrerFetcher.Companion.getInstance(com.bumptech.glide.d.d);
         prefs.runOnUiWhenReady(new AppAlertTask(3, this, fromApp, com.bumptech.glide.d.d));
     }
 

@@ -7,7 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.job.JobInfo;
 import android.app.job.JobScheduler;
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Binder;
+import android.os.Bundle;
+import android.os.IBinder;
 import android.os.Looper;
 
 import java.nio.charset.StandardCharsets;
@@ -18,6 +25,7 @@ import app.core.AppProperties;
 import app.core.MemoryEditor;
 import app.proto.ClientConfig;
 import com.appbrain.AppBrainJobService;
+import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 import com.fenranex.birthdaypicturequotes.base.TestApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,6 +66,49 @@ public class SdkCoreTest {
         assertNotNull(AppProperties.instance);
         assertTrue(AbPrefs.INSTANCE.getSdkPrefs().getLong("expbits", 0) != 0);
         assertTrue(received("stats"));
+        assertTrue(AbPrefs.INSTANCE.getSdkPrefs().getInt(0, "install_referrer_attempts") > 0);
+    }
+
+    /** The Play Store's install referrer service, which Robolectric lacks. */
+    static final class ReferrerService extends Binder implements IGetInstallReferrerService {
+        ReferrerService() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        @Override
+        public Bundle a(Bundle request) {
+            Bundle answer = new Bundle();
+            answer.putString("install_referrer", "utm_source=standin");
+            answer.putLong("referrer_click_timestamp_seconds", 100L);
+            answer.putLong("install_begin_timestamp_seconds", 200L);
+            return answer;
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+    }
+
+    @Test
+    public void installReferrerIsStored() throws Exception {
+        await(() -> AppBrainCore.instance.isReady());
+        Application app = RuntimeEnvironment.getApplication();
+        ComponentName play = new ComponentName("com.android.vending",
+                "com.google.android.finsky.externalreferrer.GetInstallReferrerService");
+        Intent bind = new Intent("com.google.android.finsky.BIND_GET_INSTALL_REFERRER_SERVICE").setComponent(play);
+        shadowOf(app.getPackageManager()).addServiceIfNotPresent(play);
+        shadowOf(app.getPackageManager()).addIntentFilterForService(play, new IntentFilter(bind.getAction()));
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind, play, new ReferrerService());
+        MemoryEditor editor = new MemoryEditor(AbPrefs.INSTANCE.getSdkPrefs());
+        editor.remove("install_referrer");
+        editor.putInt("install_referrer_attempts", 0);
+        editor.commit();
+
+        ReferrerFetcher fetcher = new ReferrerFetcher(app);
+        await(() -> fetcher.getConnectedLatch().getCount() == 0);
+        assertEquals("utm_source=standin", AbPrefs.INSTANCE.getSdkPrefs().getString("install_referrer", null));
+        assertEquals(200, AbPrefs.INSTANCE.getSdkPrefs().getInt(0, "install_begin_timestamp"));
     }
 
     @Test

@@ -65,20 +65,6 @@ public final class l_2 {
         return request;
     }
 
-    /**
-     * The message that the base64 text {@code encoded} holds, read with {@code parser}; null for
-     * an empty text or one that cannot be read.
-     */
-    public static i0.c0_2 a(i0.v_2 parser, String encoded) {
-        if (encoded == null || encoded.isEmpty()) {
-            return null;
-        }
-        try {
-            return (i0.c0_2) parser.parseFrom(android.util.Base64.decode(encoded, android.util.Base64.DEFAULT));
-        } catch (Exception e) {
-            return null;
-        }
-    }
 
     /**
      * Opens what an app alert or a click points at: a URL, or else the store page of the package
@@ -104,12 +90,14 @@ public final class l_2 {
         return MediaStoreUtil.isMediaStoreUri(uri);
     }
 
+    // The referrer log goes through java.util.logging (logcat on a device): this class sits in a
+    // kotlin package, which Robolectric loads outside its sandbox, where android.util.Log can't run.
     public static void y(String message) {
-        Log.v(REFERRER_TAG, message);
+        java.util.logging.Logger.getLogger(REFERRER_TAG).fine(message);
     }
 
     public static void z(String message) {
-        Log.w(REFERRER_TAG, message);
+        java.util.logging.Logger.getLogger(REFERRER_TAG).warning(message);
     }
 
     /**
