@@ -18,12 +18,15 @@ import android.os.IBinder;
 import android.os.Looper;
 
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import ads.AppAlertTask;
 import app.core.AbPrefs;
 import app.core.AppProperties;
 import app.core.MemoryEditor;
 import app.proto.ClientConfig;
+import app.proto.Request2;
 import com.appbrain.AppBrainJobService;
 import com.google.android.finsky.externalreferrer.IGetInstallReferrerService;
 import com.fenranex.birthdaypicturequotes.base.TestApplication;
@@ -38,11 +41,14 @@ import sdkserver.SdkServerStandIn;
 @RunWith(RobolectricTestRunner.class)
 public class SdkCoreTest {
 
-    /** Runs the main looper until done holds or 10 s pass. */
+    /**
+     * Runs the main looper until done holds or 10 s pass; the clock moves on a second each turn, so
+     * the stats queue's pauses between sends (10 s) pass too.
+     */
     static void await(BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
             Thread.sleep(10);
         }
         shadowOf(Looper.getMainLooper()).idle();
@@ -59,13 +65,41 @@ public class SdkCoreTest {
         return false;
     }
 
+    /** The init ping: an urgent stats request. */
+    static Request2 ping() throws Exception {
+        synchronized (TestApplication.sdkServer.received) {
+            for (SdkServerStandIn.Received r : TestApplication.sdkServer.received) {
+                Request2 request = r.action.equals("stats") ? i0.c0_2.parseFrom(Request2.DEFAULT_INSTANCE, r.payload) : null;
+                if (request != null && request.urgent_) {
+                    return request;
+                }
+            }
+        }
+        return null;
+    }
+
     @Test
     public void appStartInitializesTheSdkAndPings() throws Exception {
-        await(() -> AppBrainCore.instance.isReady() && received("stats"));
+        await(() -> AppBrainCore.instance.isReady());
+        // The SDK starts once per sandbox, maybe in an earlier test: its start ping is due again.
+        MemoryEditor editor = new MemoryEditor(AbPrefs.INSTANCE.getSdkPrefs());
+        editor.remove("last_check_ping");
+        editor.commit();
+        TestApplication.sdkServer.received.clear();
+        AbPrefs.INSTANCE.runOnUiWhenReady(new AppAlertTask(3, AppBrainCore.instance, true, RuntimeEnvironment.getApplication()));
+        await(() -> {
+            try {
+                return AppBrainCore.instance.isReady() && ping() != null;
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
         assertTrue(AppBrainCore.instance.isReady());
         assertNotNull(AppProperties.instance);
         assertTrue(AbPrefs.INSTANCE.getSdkPrefs().getLong("expbits", 0) != 0);
-        assertTrue(received("stats"));
+        Request2 ping = ping();
+        assertNotNull(ping);
+        assertEquals("com.fenranex.birthdaypicturequotes", ping.config_.packageName_);
         assertTrue(AbPrefs.INSTANCE.getSdkPrefs().getInt(0, "install_referrer_attempts") > 0);
     }
 

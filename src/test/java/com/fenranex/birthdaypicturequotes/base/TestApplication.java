@@ -33,6 +33,8 @@ public class TestApplication extends BaseApplication {
         ServerUrls.standInServer = sdkServer.baseUrl();
         // The SDK keeps the application in a static that outlives a test in the sandbox; it starts only once.
         com.bumptech.glide.d.d = this;
+        // Its stats queue runs on a background looper whose pending runs Robolectric drops after a test.
+        app.ads.EventLogger.instance = null;
         super.onCreate();
     }
 }
