@@ -16,9 +16,12 @@ import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
+import android.os.Parcel;
+import android.content.pm.PackageInfo;
 
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
 import ads.AppAlertTask;
@@ -101,6 +104,36 @@ public class SdkCoreTest {
         assertNotNull(ping);
         assertEquals("com.fenranex.birthdaypicturequotes", ping.config_.packageName_);
         assertTrue(AbPrefs.INSTANCE.getSdkPrefs().getInt(0, "install_referrer_attempts") > 0);
+    }
+
+    /** Play services' advertising id service, which Robolectric lacks: transaction 1 the id, 2 the opt-out. */
+    static final class AdIdService extends Binder {
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) {
+            reply.writeNoException();
+            if (code == 1) {
+                reply.writeString("38400000-8cf0-11bd-b23e-10b96e40000d");
+            } else {
+                reply.writeInt(1);
+            }
+            return true;
+        }
+    }
+
+    @Test
+    public void advertisingIdIsFetched() throws Exception {
+        await(() -> AppBrainCore.instance.isReady());
+        Application app = RuntimeEnvironment.getApplication();
+        PackageInfo play = new PackageInfo();
+        play.packageName = "com.android.vending";
+        shadowOf(app.getPackageManager()).installPackage(play);
+        Intent bind = new Intent("com.google.android.gms.ads.identifier.service.START").setPackage("com.google.android.gms");
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(bind,
+                new ComponentName("com.google.android.gms", "AdvertisingIdService"), new AdIdService());
+
+        AdIdProvider provider = new AdIdProvider();
+        await(() -> ((CountDownLatch) provider.ready).getCount() == 0);
+        assertEquals("38400000-8cf0-11bd-b23e-10b96e40000d true", provider.cachedId.toString());
     }
 
     /** The Play Store's install referrer service, which Robolectric lacks. */
