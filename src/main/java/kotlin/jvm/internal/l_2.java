@@ -65,7 +65,6 @@ public final class l_2 {
         return request;
     }
 
-
     /**
      * Opens what an app alert or a click points at: a URL, or else the store page of the package
      * named by {@code target}. {@code kind} is the alert's action (1 dialog, 2 slider,
