@@ -8,6 +8,7 @@ import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import app.ads.ServerUrls;
 import app.playcore.SingletonProvider;
 
 import org.koin.core.context.GlobalContext;
@@ -16,16 +17,18 @@ import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 
+import sdkserver.SdkServerStandIn;
 import standin.adserver.AdServer;
 
 /**
  * The app's own start for every test; Koin's global context outlives one test in the sandbox, so it is stopped first.
  * The GraphQL client (built once per sandbox) is pointed at the loopback stand-in server.
- * The maker's ad server is its loopback stand-in too (started once per sandbox, or a test's own set as ads.server), INTERNET is granted as an install
- * grants it, and WorkManager starts as the manifest's InitializationProvider starts it on a device (Robolectric
- * creates no content providers).
+ * The maker's ad server is its loopback stand-in too (started once per sandbox, or a test's own set as ads.server),
+ * and so are the second ad SDK's servers. INTERNET is granted as an install grants it, and WorkManager starts as the
+ * manifest's InitializationProvider starts it on a device (Robolectric creates no content providers).
  */
 public class TestApplication extends BaseApplication {
+    public static SdkServerStandIn sdkServer;
 
     private static AdServer adServer;
 
@@ -38,6 +41,11 @@ public class TestApplication extends BaseApplication {
         Configuration configuration = new Configuration.Builder().build();
         WorkManagerImpl.setDelegate(new WorkManagerImpl(this, configuration,
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
+        ServerUrls.standInServer = sdkServer().baseUrl();
+        // The SDK keeps the application in a static that outlives a test in the sandbox; it starts only once.
+        com.bumptech.glide.d.d = this;
+        // Its stats queue runs on a background looper whose pending runs Robolectric drops after a test.
+        app.ads.EventLogger.instance = null;
         super.onCreate();
     }
 
@@ -55,5 +63,18 @@ public class TestApplication extends BaseApplication {
             }
         }
         return adServer;
+    }
+
+    /** The second ad SDK's stand-in server. */
+    public static synchronized SdkServerStandIn sdkServer() {
+        if (sdkServer == null) {
+            File data = new File("../stubs/sdkserver/sdkserver-data.txt");
+            try {
+                sdkServer = new SdkServerStandIn(data.exists() ? data : new File("stubs/sdkserver/sdkserver-data.txt"));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+        return sdkServer;
     }
 }
