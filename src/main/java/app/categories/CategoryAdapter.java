@@ -87,7 +87,8 @@ public final class CategoryAdapter extends RecyclerView.Adapter {
             com.bumptech.glide.c.o(activity, "baseActivity");
             ActivityPictureBinding binding = categoryViewHolder.binding;
             ((TextView) binding.titleTextView).setText(category.name);
-            String str = category.coverPicture.thumbnailUrl;
+            // A category without a cover loads no image (its load fails at once).
+            String str = category.coverPicture == null ? null : category.coverPicture.thumbnailUrl;
             View itemView = categoryViewHolder.itemView;
             com.bumptech.glide.c.n(itemView, "itemView");
             ImageView imageView = (ImageView) binding.imageView;

@@ -14,9 +14,8 @@ import java.util.List;
 
 /**
  * Static helpers that the shrinker merged into one class: read-only list narrowing, radix
- * checking, the media store test, reflective creation of optional adapters, the referrer
- * client's log lines and the data of a GraphQL response. It is not part of the Kotlin
- * runtime whose package it sits in.
+ * checking, the media store test, reflective creation of optional adapters and the referrer
+ * client's log lines. It is not part of the Kotlin runtime whose package it sits in.
  */
 public final class l_2 {
 
@@ -110,22 +109,5 @@ public final class l_2 {
 
     public static void z(String message) {
         Log.w(REFERRER_TAG, message);
-    }
-
-    /**
-     * The data of a GraphQL response. Without data it throws GraphqlException carrying the first
-     * error's message, or GraphqlDataNotFoundException when the server sent no errors either.
-     */
-    public static Object I(com.apollographql.apollo.api.Response<?> response)
-            throws com.fenranex.birthdaypicturequotes.graphql.exceptions.GraphqlException {
-        Object data = response.getData();
-        if (data == null) {
-            if (response.hasErrors()) {
-                throw new com.fenranex.birthdaypicturequotes.graphql.exceptions.GraphqlException(
-                        ((com.apollographql.apollo.api.Error) response.getErrors().get(0)).getMessage());
-            }
-            throw new com.fenranex.birthdaypicturequotes.graphql.exceptions.GraphqlDataNotFoundException();
-        }
-        return data;
     }
 }
