@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,7 @@ import app.database.Category;
 import com.fenranex.birthdaypicturequotes.ui.category.CategoryActivity;
 import com.fenranex.birthdaypicturequotes.ui.home.HomeTabsActivity;
 import com.fenranex.birthdaypicturequotes.ui.picture.PictureActivity;
+import com.fenranex.birthdaypicturequotes.ui.picture.fragment.PictureFragment;
 
 import java.util.function.BooleanSupplier;
 
@@ -88,6 +90,8 @@ public class ScreensTest {
         assertEquals(View.GONE, category.binding.getCategoriesBinding().getProgressBar().getVisibility());
 
         PictureViewHolder cell = (PictureViewHolder) laidOut(category.binding.getCategoriesBinding().getRecyclerView(), 1);
+        await(() -> ((View) cell.binding.progressBar).getVisibility() == View.GONE);
+        assertNotNull(((ImageView) cell.binding.imageView).getDrawable());
         ((View) cell.binding.container).performClick();
         Intent picture = shadowOf(category).getNextStartedActivity();
         assertEquals(PictureActivity.class.getName(), picture.getComponent().getClassName());
@@ -98,5 +102,8 @@ public class ScreensTest {
         await(() -> screen.getPagerAdapter().getValue().getCount() == 3);
         assertEquals(1, screen.binding.getContent().getViewPager().getCurrentItem());
         assertEquals(id, screen.getCurrentPictureId());
+        PictureFragment page = (PictureFragment) screen.getPagerAdapter().getValue().getItem(1);
+        await(() -> page.binding.getProgressBar().getVisibility() == View.GONE);
+        assertNotNull(page.binding.getImageView().getDrawable());
     }
 }
