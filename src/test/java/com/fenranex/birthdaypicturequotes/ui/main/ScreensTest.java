@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -15,24 +16,60 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.categories.CategoriesFragment;
 import app.categories.CategoryAdapter;
 import app.categories.CategoryViewHolder;
+import app.category.callbacks.PictureAdapter;
 import app.category.callbacks.PictureViewHolder;
 import app.database.Category;
+import app.database.LayoutBinding;
+import app.database.Picture;
+import app.favorites.FavoritesFragment;
+import app.recommended.RecommendedFragment;
+
+import com.fenranex.ads.sdk.Ads;
+import com.fenranex.birthdaypicturequotes.R;
+import com.fenranex.birthdaypicturequotes.db.AppDatabase;
 
 import com.fenranex.birthdaypicturequotes.ui.category.CategoryActivity;
 import com.fenranex.birthdaypicturequotes.ui.home.HomeTabsActivity;
 import com.fenranex.birthdaypicturequotes.ui.picture.PictureActivity;
 import com.fenranex.birthdaypicturequotes.ui.picture.fragment.PictureFragment;
 
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import repository.PrimaryRepository;
+import standin.adserver.AdServer;
 
 /** The screens from the app's start: tabs filled from the stand-in API, a category's grid, a tap to the picture. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
+
+    private AdServer ads;
+
+    @Before
+    public void startAds() throws IOException {
+        File data = new File("../stubs/standin/adserver/ads.json");
+        ads = new AdServer(data.exists() ? data : new File("stubs/standin/adserver/ads.json"));
+        Ads.Companion.init(RuntimeEnvironment.getApplication(), new Ads.Builder().server(ads.url()).build());
+    }
+
+    @After
+    public void stopAds() {
+        ads.close();
+    }
 
     /** Runs the main looper until done holds or 15 s pass. */
     static void await(BooleanSupplier done) throws InterruptedException {
@@ -77,6 +114,7 @@ public class ScreensTest {
         await(() -> adapter.getItemCount() == 3);
         assertEquals("For Mom", ((Category) adapter.items.get(0)).name);
         assertEquals(View.GONE, categories.binding.progressBar.getVisibility());
+        await(() -> !ads.received("/ads/banner").isEmpty());
 
         CategoryViewHolder tile = (CategoryViewHolder) laidOut(categories.binding.recyclerView, 0);
         ((View) tile.binding.container).performClick();
@@ -105,5 +143,43 @@ public class ScreensTest {
         PictureFragment page = (PictureFragment) screen.getPagerAdapter().getValue().getItem(1);
         await(() -> page.binding.getProgressBar().getVisibility() == View.GONE);
         assertNotNull(page.binding.getImageView().getDrawable());
+    }
+
+    @Test
+    public void recommendedTabShowsAHouseNativeAd() throws Exception {
+        HomeTabsActivity home = openHome();
+        RecommendedFragment recommended = tab(home, RecommendedFragment.class);
+        LayoutBinding binding = recommended.getBinding();
+        await(() -> ((ViewGroup) binding.adContainer).getChildCount() > 0);
+        assertEquals(View.GONE, ((View) binding.progressBar).getVisibility());
+        assertEquals(View.GONE, ((View) binding.errorView).getVisibility());
+    }
+
+    @Test
+    public void favouritesTabListsTheFavouritesAndOpensThem() throws Exception {
+        HomeTabsActivity home = openHome();
+        home.binding.getContentLayout().getViewPager().setCurrentItem(2);
+        FavoritesFragment favourites = tab(home, FavoritesFragment.class);
+        PictureAdapter adapter = (PictureAdapter) favourites.getViewModel().getValue();
+        await(() -> adapter.getItemCount() == 0 && favourites.binding.getEmptyView().getVisibility() == View.VISIBLE);
+
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> new PrimaryRepository().sync(done));
+        Picture picture = (Picture) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) ->
+                ((AppDatabase) AppDatabase.sharedInstance.getValue()).trackDao().findById("pic-3", done));
+        PictureActivity.start(home, new ArrayList<>(List.of(picture)), "pic-3", false);
+        PictureActivity screen = Robolectric.buildActivity(PictureActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        shadowOf(screen).clickMenuItem(R.id.action_favorite);
+        await(() -> adapter.getItemCount() == 1);
+        assertEquals(View.GONE, favourites.binding.getEmptyView().getVisibility());
+
+        PictureViewHolder cell = (PictureViewHolder) laidOut(favourites.binding.getRecyclerView(), 0);
+        ((View) cell.binding.container).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(PictureActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("pic-3", open.getStringExtra("pictureId"));
+
+        shadowOf(screen).clickMenuItem(R.id.action_favorite);
+        await(() -> adapter.getItemCount() == 0);
+        assertEquals(View.VISIBLE, favourites.binding.getEmptyView().getVisibility());
     }
 }
