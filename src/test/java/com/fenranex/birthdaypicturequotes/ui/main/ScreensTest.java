@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ads3.InterstitialController;
+
 import app.categories.CategoriesFragment;
 import app.categories.CategoryAdapter;
 import app.categories.CategoryViewHolder;
@@ -143,6 +145,26 @@ public class ScreensTest {
         PictureFragment page = (PictureFragment) screen.getPagerAdapter().getValue().getItem(1);
         await(() -> page.binding.getProgressBar().getVisibility() == View.GONE);
         assertNotNull(page.binding.getImageView().getDrawable());
+    }
+
+    @Test
+    public void everyFifthPictureOpenedFromACategoryWaitsForAnInterstitial() throws Exception {
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, done) -> new PrimaryRepository().sync(done));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class).putExtra("categoryId", "cat-2");
+        CategoryActivity category = Robolectric.buildActivity(CategoryActivity.class, intent).setup().get();
+        InterstitialController interstitial = category.getInterstitialController();
+        await(() -> category.getBannerLoadListener().getItemCount() == 2 && interstitial.dialogAd != null && interstitial.dialogAd.isReady());
+        View cell = (View) ((PictureViewHolder) laidOut(category.binding.getCategoriesBinding().getRecyclerView(), 0)).binding.container;
+        for (int opened = 1; opened <= 4; opened++) {
+            cell.performClick();
+            assertEquals(PictureActivity.class.getName(), shadowOf(category).getNextStartedActivity().getComponent().getClassName());
+        }
+        cell.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, shadowOf(category).getNextStartedActivity());
+        interstitial.dialogAd.dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(PictureActivity.class.getName(), shadowOf(category).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
