@@ -119,6 +119,8 @@ public class ScreensTest {
         await(() -> !ads.received("/ads/banner").isEmpty());
 
         CategoryViewHolder tile = (CategoryViewHolder) laidOut(categories.binding.recyclerView, 0);
+        await(() -> ((View) tile.binding.progressBar).getVisibility() == View.GONE);
+        assertNotNull(((ImageView) tile.binding.imageView).getDrawable());
         ((View) tile.binding.container).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
         assertEquals(CategoryActivity.class.getName(), open.getComponent().getClassName());

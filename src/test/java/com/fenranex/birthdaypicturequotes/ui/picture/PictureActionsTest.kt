@@ -134,17 +134,26 @@ class PictureActionsTest {
     }
 
     @Test
-    fun favouriteTogglesTheRowAndTheIcon() {
-        val screen = open("pic-5")
+    fun favouriteTogglesTheRowAndTheIconWhichFollowsThePage() {
+        val screen = open("pic-5", "pic-6")
         await { screen.pictureViewModel().isFavorite.value == false }
         for (expected in listOf(true, false)) {
             shadowOf(screen).clickMenuItem(R.id.action_favorite)
             await { screen.isFavorite == expected }
-            assertEquals(expected, runBlocking { database.categoryDao().checkFavorite("pic-5") })
-            val menu = RoboMenu(screen).also { screen.onCreateOptionsMenu(it) }
-            val icon = if (expected) R.drawable.ic_favorite else R.drawable.ic_favorite_border
-            assertEquals(shadowOf(screen.getDrawable(icon)).createdFromResId,
-                shadowOf(menu.findItem(R.id.action_favorite).icon).createdFromResId)
+            assertEquals(expected, runBlocking { database.categoryDao().checkFavorite("pic-6") })
+            assertEquals(if (expected) R.drawable.ic_favorite else R.drawable.ic_favorite_border, favouriteIcon(screen))
+            if (expected) {
+                screen.binding.content.viewPager.currentItem = 0
+                await { !screen.isFavorite }
+                assertEquals("pic-5", screen.currentPictureId)
+                screen.binding.content.viewPager.currentItem = 1
+                await { screen.isFavorite }
+            }
         }
+    }
+
+    private fun favouriteIcon(screen: PictureActivity): Int {
+        val menu = RoboMenu(screen).also { screen.onCreateOptionsMenu(it) }
+        return shadowOf(menu.findItem(R.id.action_favorite).icon).createdFromResId
     }
 }
