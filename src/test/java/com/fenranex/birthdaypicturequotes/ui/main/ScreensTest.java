@@ -1,9 +1,12 @@
 package com.fenranex.birthdaypicturequotes.ui.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -13,6 +16,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import ads2.NativeAdHolder;
 import ads3.InterstitialController;
 
 import app.categories.CategoriesFragment;
@@ -51,6 +55,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import repository.PrimaryRepository;
 import standin.adserver.AdServer;
@@ -177,6 +182,20 @@ public class ScreensTest {
         await(() -> ((ViewGroup) binding.adContainer).getChildCount() > 0);
         assertEquals(View.GONE, ((View) binding.progressBar).getVisibility());
         assertEquals(View.GONE, ((View) binding.errorView).getVisibility());
+    }
+
+    @Test
+    public void backShowsTheNativeAdBeforeLeaving() throws Exception {
+        HomeTabsActivity home = openHome();
+        NativeAdHolder holder = (NativeAdHolder) home.getNativeAdHolder().getValue();
+        await(() -> holder.nativeAd != null);
+        home.onBackPressed();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertTrue(((ViewGroup) dialog.findViewById(R.id.adContainer)).getChildCount() > 0);
+        dialog.findViewById(R.id.exitButton).performClick();
+        assertTrue(home.isFinishing());
+        assertFalse(dialog.isShowing());
     }
 
     @Test
