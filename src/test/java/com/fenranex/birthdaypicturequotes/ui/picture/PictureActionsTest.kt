@@ -3,6 +3,8 @@ package com.fenranex.birthdaypicturequotes.ui.picture
 import android.content.Intent
 import android.graphics.BitmapFactory
 import android.net.Uri
+import android.os.Build
+import android.os.Environment
 import android.os.Looper
 import android.view.View
 import app.coroutine.StoreStatus
@@ -26,9 +28,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenu
+import org.robolectric.util.ReflectionHelpers
 import org.robolectric.shadows.ShadowToast
 import repository.PrimaryRepository
 import standin.adserver.AdServer
+import java.io.File
 
 /** The picture screen's menu: download to the gallery, share through the FileProvider, favourite. */
 @RunWith(RobolectricTestRunner::class)
@@ -101,6 +105,21 @@ class PictureActionsTest {
         val published = shadowOf(screen.contentResolver).updateStatements.last()
         assertEquals(row.uri, published.uri.buildUpon().path(row.uri.path).build())
         assertEquals(0, published.contentValues.getAsInteger("is_pending"))
+    }
+
+    @Test
+    fun downloadBeforeApi29SavesAFile() {
+        val screen = open("pic-3")
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 28)
+        try {
+            shadowOf(screen).clickMenuItem(R.id.action_download)
+            closeTheInterstitial(screen)
+            await { screen.pictureViewModel().downloadStatus.value?.status == Status.SUCCESS }
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
+        }
+        val saved = File(Environment.getExternalStorageDirectory(), "Birthday Picture Quotes").listFiles()!!.single()
+        assertEquals(108, BitmapFactory.decodeFile(saved.path).width)
     }
 
     @Test
