@@ -486,7 +486,7 @@ open class Converters : ValueProvider, ResourceTranscoder<Any, Any>, TransitionF
 			timeZone
 		)
 		val response = ApiClient.instance().mutate(mutation).toDeferred().await()
-		val fields = (ApiClient.data(response) as SaveInstallationData).saveInstallation.fragments.installationFieldsFragment
+		val fields = (kotlin.jvm.internal.l_2.I(response) as SaveInstallationData).saveInstallation.fragments.installationFieldsFragment
 		return Device(fields)
 	}
 
@@ -578,7 +578,7 @@ open class Converters : ValueProvider, ResourceTranscoder<Any, Any>, TransitionF
 
 	suspend fun fetchApp(): App {
 		val response = ApiClient.instance().query(GetAppByAndroidIdQuery()).toDeferred().await()
-		val data = ApiClient.data(response) as AppByAndroidIdData
+		val data = kotlin.jvm.internal.l_2.I(response) as AppByAndroidIdData
 		return App(data.appByAndroidId.fragments.appFieldsFragment)
 	}
 
@@ -589,14 +589,14 @@ open class Converters : ValueProvider, ResourceTranscoder<Any, Any>, TransitionF
 		val language = app.languages.firstOrNull { it.code == languageCode } ?: app.defaultLanguage
 		val query = GetCategoriesByLanguageQuery(language.code, appId, Input.optional(time))
 		val response = ApiClient.instance().query(query).toDeferred().await()
-		val categories = (ApiClient.data(response) as CategoriesByLanguageData).categoriesByLanguage
+		val categories = (kotlin.jvm.internal.l_2.I(response) as CategoriesByLanguageData).categoriesByLanguage
 		return categories.map { Category((it as CategoriesByLanguageField).fragments.categoryFieldsFragment) }
 	}
 
 	suspend fun fetchPictures(categoryId: String, time: DateTime): List<Picture> {
 		val query = GetPicturesQuery(categoryId, Input.optional(time))
 		val response = ApiClient.instance().query(query).toDeferred().await()
-		val pictures = (ApiClient.data(response) as PicturesByCategoryIdData).picturesByCategoryId
+		val pictures = (kotlin.jvm.internal.l_2.I(response) as PicturesByCategoryIdData).picturesByCategoryId
 		return pictures.map { Picture(categoryId, (it as PicturesByCategoryIdField).fragments.pictureFieldsFragment) }
 	}
 

@@ -14,8 +14,9 @@ import java.util.List;
 
 /**
  * Static helpers that the shrinker merged into one class: read-only list narrowing, radix
- * checking, the media store test, reflective creation of optional adapters and the referrer
- * client's log lines. It is not part of the Kotlin runtime whose package it sits in.
+ * checking, the media store test, reflective creation of optional adapters, the referrer
+ * client's log lines and the data of a GraphQL response. It is not part of the Kotlin
+ * runtime whose package it sits in.
  */
 public final class l_2 {
 
@@ -109,5 +110,29 @@ public final class l_2 {
 
     public static void z(String message) {
         Log.w(REFERRER_TAG, message);
+    }
+
+    /**
+     * The data of a GraphQL response. Without data it throws GraphqlException carrying the first
+     * error's message, or GraphqlDataNotFoundException when the server sent no errors either.
+     * The response is read through its own class: a kotlin.* class may be loaded by another class
+     * loader than the caller's (Robolectric's sandbox), so no Apollo type is named here.
+     */
+    public static Object I(Object response)
+            throws com.fenranex.birthdaypicturequotes.graphql.exceptions.GraphqlException {
+        try {
+            Object data = response.getClass().getMethod("getData").invoke(response);
+            if (data == null) {
+                if ((Boolean) response.getClass().getMethod("hasErrors").invoke(response)) {
+                    Object error = ((List<?>) response.getClass().getMethod("getErrors").invoke(response)).get(0);
+                    throw new com.fenranex.birthdaypicturequotes.graphql.exceptions.GraphqlException(
+                            (String) error.getClass().getMethod("getMessage").invoke(error));
+                }
+                throw new com.fenranex.birthdaypicturequotes.graphql.exceptions.GraphqlDataNotFoundException();
+            }
+            return data;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }
