@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenu
 import org.robolectric.util.ReflectionHelpers
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import repository.PrimaryRepository
 import standin.adserver.AdServer
@@ -81,6 +82,8 @@ class PictureActionsTest {
             ad.get().finish()
             ad.pause().stop().destroy()
         }
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.dismiss()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** A picture whose image the server doesn't have. */
