@@ -61,6 +61,7 @@ public final class BannerController implements ViewController {
         ResultSink handler = new ResultSink(this, 0);
         if (!bannerView.isInEditMode() && !AdLoader.isOffline()) {
             // A cached agent value of -1 ends the show as failed without running the sample gate.
+            FetchDefaults.AGENT_CACHE.refreshIfStale();
             if (((Integer) FetchDefaults.AGENT_CACHE.get()) == -1) {
                 handler.onResult(false);
                 return;
