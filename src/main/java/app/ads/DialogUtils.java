@@ -45,15 +45,14 @@ public abstract class DialogUtils {
         show(activity, arguments, options);
     }
 
-    /** The interstitial screen; source tells where the show came from. */
+    /** The interstitial screen; source tells where the show came from (null: shown directly). */
     public static void showDialogWithSkip(Activity activity, boolean allowSkip,
                                           InterstitialOptions options, InterstitialListener listener,
                                           AdFormat source) {
         Bundle arguments = createArguments("interstitial", options, listener);
         arguments.putBoolean("bo", allowSkip);
-        if (source != null) {
-            arguments.putInt("src", source.number);
-        }
+        // A show without a source is a direct one; the page's request always names its source.
+        arguments.putInt("src", (source != null ? source : AdFormat.DIRECT).number);
         show(activity, arguments, options);
     }
 

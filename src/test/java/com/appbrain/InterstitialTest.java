@@ -1,0 +1,59 @@
+package com.appbrain;
+
+import static org.junit.Assert.assertTrue;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import ads3.AdNetwork;
+import ads3.InterstitialController;
+
+import com.fenranex.birthdaypicturequotes.ui.home.HomeTabsActivity;
+
+import app.ads.AppBrainScreen;
+import app.ads.InterstitialScreen;
+
+import kotlin.Unit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** The app's interstitial waterfall at the SDK's place shows the SDK's screen, and its close ends the waterfall. */
+@RunWith(RobolectricTestRunner.class)
+public class InterstitialTest {
+
+    @Test
+    public void interstitialIsShownAndItsCloseTold() throws Exception {
+        SdkTestSupport.awaitReady();
+        SdkTestSupport.setRemote("apppopup", "0");
+        HomeTabsActivity activity = Robolectric.buildActivity(HomeTabsActivity.class).setup().get();
+        InterstitialController controller = new InterstitialController(activity);
+        controller.index = controller.adsOrder.indexOf(AdNetwork.APPBRAIN);
+        controller.loadNext();
+        boolean[] finished = {false};
+        controller.onFinished = () -> {
+            finished[0] = true;
+            return Unit.INSTANCE;
+        };
+        assertTrue(controller.showNetwork(activity, AdNetwork.APPBRAIN));
+        SdkTestSupport.await(() -> false);
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AppBrainActivity.class.getName(), shown.getComponent().getClassName());
+        ActivityController<AppBrainActivity> host = Robolectric.buildActivity(AppBrainActivity.class, shown).setup();
+        AppBrainScreen screen = host.get().screens.screen;
+        System.err.println("DBG screen=" + screen);
+        assertTrue(screen instanceof InterstitialScreen);
+        assertFalse(finished[0]);
+        // The user closes the screen.
+        screen.closeScreen();
+        host.pause().stop().destroy();
+        SdkTestSupport.await(() -> finished[0]);
+        assertTrue(finished[0]);
+    }
+}
