@@ -88,6 +88,10 @@ public final class AppBrainCore {
     public final void trackActivity(Activity activity, boolean created) {
         if (!initialized) {
             initialize(activity, false);
+        } else {
+            // Every created activity is checked for an app alert to show on it (the ping only
+            // runs from the app's start). On the main thread: a web alert waits for its idle.
+            AbPrefs.INSTANCE.runWhenReady(new AppAlertTask(3, this, false, activity));
         }
     }
 
