@@ -7,10 +7,19 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.app.DialogFragment;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Intent;
 import android.content.DialogInterface;
 import android.util.Base64;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import app.ads.AppAlertDialog;
+import app.ads.RequestCache;
 import app.core.AbPrefs;
 
 import com.fenranex.birthdaypicturequotes.ui.home.HomeTabsActivity;
@@ -22,16 +31,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** An app alert from the remote settings shows as a dialog on the next activity; once discarded it stays away. */
+/** An app alert from the remote settings shows on the next activity as a dialog, slider, notification or web dialog; once discarded it stays away. */
 @RunWith(RobolectricTestRunner.class)
 public class AppAlertTest {
     private static final String TAG = "appbrain.internal.AppAlertDialogManager7";
+    private static final String SLIDER = "appbrain.internal.AppAlertSliderManager";
 
     @Test
     public void alertDialogIsShownAndDiscarded() throws Exception {
         SdkTestSupport.awaitReady();
-        SdkTestSupport.setRemote("app_alert", alert(7, "Try our new app", "com.example.new"));
+        SdkTestSupport.setRemote("app_alert", alert(7, "Try our new app", "com.example.new", 0));
         HomeTabsActivity activity = Robolectric.buildActivity(HomeTabsActivity.class).setup().get();
         SdkTestSupport.await(() -> activity.getFragmentManager().findFragmentByTag(TAG) != null);
 
@@ -48,15 +59,60 @@ public class AppAlertTest {
         assertNull(next.getFragmentManager().findFragmentByTag(TAG));
     }
 
-    /** The app_alert setting: base64 of the alert (number, text, target, mode 0 = dialog). */
-    private static String alert(int number, String text, String target) {
+    @Test
+    public void sliderNotificationAndWebAlertsAreShown() throws Exception {
+        SdkTestSupport.awaitReady();
+        // Mode 1: a slider at the bottom of the activity; its close button discards it.
+        SdkTestSupport.setRemote("app_alert", alert(8, "Slide", "com.example.new", 1));
+        HomeTabsActivity activity = Robolectric.buildActivity(HomeTabsActivity.class).setup().get();
+        FrameLayout content = activity.findViewById(android.R.id.content);
+        SdkTestSupport.await(() -> slider(content) != null);
+        ViewGroup slider = slider(content);
+        assertEquals("Slide", ((TextView) slider.getChildAt(0)).getText().toString());
+        slider.getChildAt(1).performClick();
+        assertNull(slider(content));
+        assertEquals("8", AbPrefs.INSTANCE.getSdkPrefs().getString("handled_app_alerts", ""));
+
+        // Mode 3: a notification that opens the SDK's service.
+        SdkTestSupport.setRemote("app_alert", alert(9, "Notify", "com.example.new", 3));
+        Robolectric.buildActivity(HomeTabsActivity.class).setup();
+        NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
+        SdkTestSupport.await(() -> shadowOf(notifications).getAllNotifications().size() > 0);
+        Notification notification = shadowOf(notifications).getAllNotifications().get(0);
+        assertEquals("Notify", shadowOf(notification).getContentText().toString());
+        Intent service = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals("appalert", service.getAction());
+        assertEquals(AppBrainService.class.getName(), service.getComponent().getClassName());
+
+        // Mode 4: the target page in a web dialog, shown once the page has loaded.
+        SdkTestSupport.setRemote("app_alert", alert(10, "Web", "https://alerts.example/page", 4));
+        HomeTabsActivity webHost = Robolectric.buildActivity(HomeTabsActivity.class).setup().get();
+        SdkTestSupport.await(() -> !RequestCache.seen.isEmpty());
+        AppAlertDialog dialog = (AppAlertDialog) RequestCache.seen.iterator().next();
+        assertEquals("https://alerts.example/page", shadowOf(dialog.webView).getLastLoadedUrl());
+        shadowOf(dialog.webView).getWebViewClient().onPageFinished(dialog.webView, "https://alerts.example/page");
+        SdkTestSupport.await(() -> webHost.getFragmentManager().findFragmentByTag("appbrain.internal.AppAlertWebViewManager") != null);
+        assertTrue(dialog.isShowing());
+    }
+
+    private static ViewGroup slider(FrameLayout content) {
+        for (int i = 0; i < content.getChildCount(); i++) {
+            if (SLIDER.equals(content.getChildAt(i).getTag())) {
+                return (ViewGroup) content.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The app_alert setting: base64 of the alert (number, text, target, mode). */
+    private static String alert(int number, String text, String target, int mode) {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         out.write(1 << 3);
         out.write(number);
         field(out, 2, text);
         field(out, 5, target);
         out.write(6 << 3);
-        out.write(0);
+        out.write(mode);
         return Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
     }
 

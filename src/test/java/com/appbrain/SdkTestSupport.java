@@ -8,9 +8,13 @@ import android.content.pm.SigningInfo;
 import android.os.Environment;
 import android.os.Looper;
 
+import android.app.Application;
+
 import app.ads.AppBrainCore;
+import app.ads.InterstitialManager;
 import app.core.AbPrefs;
 import app.core.MemoryEditor;
+import app.core.PrefsStore;
 
 import java.io.File;
 import java.time.Duration;
@@ -50,6 +54,21 @@ final class SdkTestSupport {
         shadowOf(store.signingInfo).setPastSigningCertificates(signers);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
+        await(() -> AbPrefs.INSTANCE.state == 3);
+        // The SDK's state is per process, but the sandbox keeps it from test to test: start it
+        // afresh on this test's application, with empty stores.
+        Application app = RuntimeEnvironment.getApplication();
+        if (com.bumptech.glide.d.d != app) {
+            for (PrefsStore prefs : new PrefsStore[] {AbPrefs.INSTANCE.getSdkPrefs(), AbPrefs.INSTANCE.getIntPrefs()}) {
+                AbPrefs.commit(new MemoryEditor(prefs).clear());
+            }
+            com.bumptech.glide.d.a = null;
+            com.bumptech.glide.d.c_2 = null;
+            InterstitialManager.loadIntervalLimiter.lastTimes.clear();
+            InterstitialManager.showIntervalLimiter.lastTimes.clear();
+            AppBrainCore.instance.initialized = false;
+            AppBrainCore.instance.initialize(app, true);
+        }
         await(() -> AppBrainCore.instance.isReady());
     }
 
