@@ -12,7 +12,9 @@ import android.app.Application;
 
 import app.ads.AppBrainCore;
 import app.ads.InterstitialManager;
+import app.database.ActivityTracker;
 import app.core.AbPrefs;
+import app.core.FetchDefaults;
 import app.core.MemoryEditor;
 import app.core.PrefsStore;
 
@@ -62,6 +64,11 @@ final class SdkTestSupport {
             for (PrefsStore prefs : new PrefsStore[] {AbPrefs.INSTANCE.getSdkPrefs(), AbPrefs.INSTANCE.getIntPrefs()}) {
                 AbPrefs.commit(new MemoryEditor(prefs).clear());
             }
+            // A previous test may have ended before the main thread drained the waiting tasks.
+            for (Runnable waiting : ActivityTracker.snapshot(AbPrefs.INSTANCE.immediateQueue)) {
+                waiting.run();
+            }
+            FetchDefaults.AGENT_CACHE.lastRefresh = Long.MIN_VALUE;
             com.bumptech.glide.d.a = null;
             com.bumptech.glide.d.c_2 = null;
             InterstitialManager.loadIntervalLimiter.lastTimes.clear();
