@@ -45,14 +45,15 @@ public abstract class DialogUtils {
         show(activity, arguments, options);
     }
 
-    /** The interstitial screen; source tells where the show came from (null: shown directly). */
+    /** The interstitial screen; source tells where the show came from. */
     public static void showDialogWithSkip(Activity activity, boolean allowSkip,
                                           InterstitialOptions options, InterstitialListener listener,
                                           AdFormat source) {
         Bundle arguments = createArguments("interstitial", options, listener);
         arguments.putBoolean("bo", allowSkip);
-        // A show without a source is a direct one; the page's request always names its source.
-        arguments.putInt("src", (source != null ? source : AdFormat.DIRECT).number);
+        if (source != null) {
+            arguments.putInt("src", source.number);
+        }
         show(activity, arguments, options);
     }
 
@@ -98,6 +99,9 @@ public abstract class DialogUtils {
         arguments.putString("screen", screen);
         arguments.putSerializable("intlop", options);
         arguments.putInt("aid", RequestIds.register(listener));
+        // Shown directly unless the caller names another source; the page's request always
+        // names one.
+        arguments.putInt("src", AdFormat.DIRECT.number);
         return arguments;
     }
 

@@ -14,6 +14,7 @@ import ads3.InterstitialController;
 import com.fenranex.birthdaypicturequotes.ui.home.HomeTabsActivity;
 
 import app.ads.AppBrainScreen;
+import app.ads.AppPopupScreen;
 import app.ads.InterstitialScreen;
 
 import kotlin.Unit;
@@ -47,7 +48,6 @@ public class InterstitialTest {
         assertEquals(AppBrainActivity.class.getName(), shown.getComponent().getClassName());
         ActivityController<AppBrainActivity> host = Robolectric.buildActivity(AppBrainActivity.class, shown).setup();
         AppBrainScreen screen = host.get().screens.screen;
-        System.err.println("DBG screen=" + screen);
         assertTrue(screen instanceof InterstitialScreen);
         assertFalse(finished[0]);
         // The user closes the screen.
@@ -55,5 +55,23 @@ public class InterstitialTest {
         host.pause().stop().destroy();
         SdkTestSupport.await(() -> finished[0]);
         assertTrue(finished[0]);
+    }
+
+    @Test
+    public void popupShareShowsTheAppPopup() throws Exception {
+        SdkTestSupport.awaitReady();
+        // apppopup: the share of interstitial shows that open the app popup screen instead.
+        SdkTestSupport.setRemote("apppopup", "1");
+        HomeTabsActivity activity = Robolectric.buildActivity(HomeTabsActivity.class).setup().get();
+        InterstitialController controller = new InterstitialController(activity);
+        controller.index = controller.adsOrder.indexOf(AdNetwork.APPBRAIN);
+        controller.loadNext();
+        assertTrue(controller.showNetwork(activity, AdNetwork.APPBRAIN));
+        SdkTestSupport.await(() -> false);
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        AppBrainActivity host = Robolectric.buildActivity(AppBrainActivity.class, shown).setup().get();
+        AppPopupScreen popup = (AppPopupScreen) host.screens.screen;
+        SdkTestSupport.await(() -> shadowOf(popup.page.webView).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(popup.page.webView).getLastLoadedUrl().contains("?data="));
     }
 }
