@@ -3,6 +3,8 @@ package com.appbrain;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.widget.RelativeLayout;
 
 import ads3.AdNetwork;
@@ -51,6 +53,25 @@ public class AppBrainBannerTest {
         }
     }
 
+    @Test
+    public void htmlAnswerShowsAWebBannerWithItsBridge() throws Exception {
+        SdkTestSupport.awaitReady();
+        SdkServerStandIn server = SdkTestSupport.startServer("ba raw " + html("<p>Promo</p>", "https://click.example/ba?x=1"));
+        try {
+            SdkTestSupport.setRemote("nbp", "1");
+            HomeTabsActivity activity = Robolectric.buildActivity(HomeTabsActivity.class).setup().get();
+            AppBrainBanner banner = new AppBrainBanner(activity);
+            activity.addContentView(banner, new android.view.ViewGroup.LayoutParams(-1, -2));
+            new ads.BannerLoadTask(banner, 1).run();
+            SdkTestSupport.await(() -> banner.getChildCount() > 0);
+            android.webkit.WebView web = (android.webkit.WebView) banner.getChildAt(0);
+            assertTrue(shadowOf(web).getLastLoadData().data.contains("<p>Promo</p>"));
+            assertTrue(shadowOf(web).getJavascriptInterface("appbrain") instanceof com.appbrain.a.c);
+        } finally {
+            server.close();
+        }
+    }
+
     private static String textsOf(android.view.View view) {
         if (view instanceof android.widget.TextView) {
             return ((android.widget.TextView) view).getText().toString();
@@ -76,6 +97,14 @@ public class AppBrainBannerTest {
         for (int i = 0; i < 4; i++) {
             out.write(weight >>> (8 * i));
         }
+        return Base64.getEncoder().encodeToString(out.toByteArray());
+    }
+
+    /** The banner answer as a page: its html and the base of its click url. */
+    static String html(String page, String clickUrl) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        field(out, 8, clickUrl);
+        field(out, 12, page);
         return Base64.getEncoder().encodeToString(out.toByteArray());
     }
 

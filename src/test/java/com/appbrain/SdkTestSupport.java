@@ -10,6 +10,7 @@ import android.os.Looper;
 
 import android.app.Application;
 
+import app.ads.AdStore;
 import app.ads.AppBrainCore;
 import app.ads.InterstitialManager;
 import app.database.ActivityTracker;
@@ -69,6 +70,7 @@ final class SdkTestSupport {
                 waiting.run();
             }
             FetchDefaults.AGENT_CACHE.lastRefresh = Long.MIN_VALUE;
+            AdStore.instance = null;
             com.bumptech.glide.d.a = null;
             com.bumptech.glide.d.c_2 = null;
             InterstitialManager.loadIntervalLimiter.lastTimes.clear();
