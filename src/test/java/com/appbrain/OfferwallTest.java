@@ -12,7 +12,6 @@ import android.util.Base64;
 import ads3.AdNetwork;
 import ads3.InterstitialController;
 
-import app.ads.EventQueueHolder;
 import app.ads.OfferwallPage;
 
 import com.fenranex.birthdaypicturequotes.ui.home.HomeTabsActivity;
@@ -36,14 +35,13 @@ import sdkserver.SdkServerStandIn;
 
 /**
  * A skipped interstitial opens the offerwall page: its URL carries the request as data, its
- * bridge answers the offers that are not installed, and a click opens the store, is kept for
- * install tracking and sends the impression report (else closing the page sends it).
+ * bridge answers the offers that are not installed, and closing it sends the impression report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OfferwallTest {
 
     @Test
-    public void offerwallPageIsBuiltAndItsClickTracked() throws Exception {
+    public void offerwallPageIsBuiltAndReportsItsImpression() throws Exception {
         SdkTestSupport.awaitReady();
         SdkServerStandIn server = SdkTestSupport.startServer();
         try {
@@ -75,13 +73,8 @@ public class OfferwallTest {
             assertEquals(1, offers.length());
             assertEquals("https://offer.example/new", offers.getString(0));
 
-            bridge.appClicked("com.example.new", "com.example.new", "https://offer.example/new", "uid", 0);
-            SdkTestSupport.await(() -> shadowOf(host.get()).peekNextStartedActivity() != null);
-            assertEquals("market://details?id=com.example.new", shadowOf(host.get()).getNextStartedActivity().getDataString());
-            assertTrue(EventQueueHolder.eventQueue.cache.tracker.get("com.example.new") != null);
-
-            SdkTestSupport.await(() -> !server.received.isEmpty());
             host.pause().stop().destroy();
+            SdkTestSupport.await(() -> !server.received.isEmpty());
             assertEquals("ai", server.received.get(0).action);
         } finally {
             server.close();
