@@ -28,7 +28,8 @@ public class SdkRulesTest {
 
     @Before
     public void sdkReady() throws Exception {
-        await(() -> AppBrainCore.instance.isReady());
+        // The app's start has run its job check too.
+        await(() -> AppBrainCore.instance.isReady() && SdkCoreTest.pendingJob() != null);
     }
 
     private static void field(ByteArrayOutputStream out, int number, byte[] value) {

@@ -8,16 +8,9 @@ import android.content.pm.SigningInfo;
 import android.os.Environment;
 import android.os.Looper;
 
-import android.app.Application;
-
-import app.ads.AdStore;
 import app.ads.AppBrainCore;
-import app.ads.InterstitialManager;
-import app.database.ActivityTracker;
 import app.core.AbPrefs;
-import app.core.FetchDefaults;
 import app.core.MemoryEditor;
-import app.core.PrefsStore;
 
 import java.io.File;
 import java.time.Duration;
@@ -46,7 +39,7 @@ final class SdkTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Waits for the SDK on a device with the app store installed and free storage. */
+    /** Waits for the SDK (started afresh by the test's app start) on a device with the app store installed and free storage. */
     static void awaitReady() throws InterruptedException {
         PackageInfo store = new PackageInfo();
         store.packageName = "com.android.vending";
@@ -57,27 +50,6 @@ final class SdkTestSupport {
         shadowOf(store.signingInfo).setPastSigningCertificates(signers);
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(store);
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100000, 100000, 100000);
-        await(() -> AbPrefs.INSTANCE.state == 3);
-        // The SDK's state is per process, but the sandbox keeps it from test to test: start it
-        // afresh on this test's application, with empty stores.
-        Application app = RuntimeEnvironment.getApplication();
-        if (com.bumptech.glide.d.d != app) {
-            for (PrefsStore prefs : new PrefsStore[] {AbPrefs.INSTANCE.getSdkPrefs(), AbPrefs.INSTANCE.getIntPrefs()}) {
-                AbPrefs.commit(new MemoryEditor(prefs).clear());
-            }
-            // A previous test may have ended before the main thread drained the waiting tasks.
-            for (Runnable waiting : ActivityTracker.snapshot(AbPrefs.INSTANCE.immediateQueue)) {
-                waiting.run();
-            }
-            FetchDefaults.AGENT_CACHE.lastRefresh = Long.MIN_VALUE;
-            AdStore.instance = null;
-            com.bumptech.glide.d.a = null;
-            com.bumptech.glide.d.c_2 = null;
-            InterstitialManager.loadIntervalLimiter.lastTimes.clear();
-            InterstitialManager.showIntervalLimiter.lastTimes.clear();
-            AppBrainCore.instance.initialized = false;
-            AppBrainCore.instance.initialize(app, true);
-        }
         await(() -> AppBrainCore.instance.isReady());
     }
 

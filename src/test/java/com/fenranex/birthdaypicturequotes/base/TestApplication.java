@@ -8,7 +8,16 @@ import androidx.work.Configuration;
 import androidx.work.impl.WorkManagerImpl;
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor;
 
+import app.ads.AdStore;
+import app.ads.AppBrainCore;
+import app.ads.InterstitialManager;
+import app.ads.ReferrerFetcher;
 import app.ads.ServerUrls;
+import app.core.AbPrefs;
+import app.core.FetchDefaults;
+import app.core.MemoryEditor;
+import app.database.ActivityTracker;
+import core.ExperimentIds;
 import app.playcore.SingletonProvider;
 
 import org.koin.core.context.GlobalContext;
@@ -16,6 +25,7 @@ import org.koin.core.context.GlobalContext;
 import java.io.File;
 import java.io.IOException;
 import java.io.UncheckedIOException;
+import java.lang.reflect.Field;
 
 import sdkserver.SdkServerStandIn;
 import standin.adserver.AdServer;
@@ -42,8 +52,32 @@ public class TestApplication extends BaseApplication {
         WorkManagerImpl.setDelegate(new WorkManagerImpl(this, configuration,
                 new WorkManagerTaskExecutor(configuration.getTaskExecutor())));
         ServerUrls.standInServer = sdkServer().baseUrl();
-        // The SDK keeps the application in a static that outlives a test in the sandbox; it starts only once.
-        com.bumptech.glide.d.d = this;
+        // The SDK's state is per process, but the sandbox keeps it from test to test: the app's start below starts it
+        // afresh on this application, with empty stores.
+        if (AppBrainCore.instance.initialized) {
+            // The stores as a first start leaves them: only the experiment seed it drew.
+            AbPrefs.commit(new MemoryEditor(AbPrefs.INSTANCE.getIntPrefs()).clear());
+            AbPrefs.commit(new MemoryEditor(AbPrefs.INSTANCE.getSdkPrefs()).clear().putLong("expbits", ExperimentIds.seed));
+            // A previous test may have ended before the main thread drained the waiting tasks.
+            for (Runnable waiting : ActivityTracker.snapshot(AbPrefs.INSTANCE.immediateQueue)) {
+                waiting.run();
+            }
+            FetchDefaults.AGENT_CACHE.lastRefresh = Long.MIN_VALUE;
+            AdStore.instance = null;
+            com.bumptech.glide.d.a = null;
+            com.bumptech.glide.d.c_2 = null;
+            InterstitialManager.loadIntervalLimiter.lastTimes.clear();
+            InterstitialManager.showIntervalLimiter.lastTimes.clear();
+            AppBrainCore.instance.initialized = false;
+            try {
+                // The install referrer is fetched once per process too.
+                Field referrer = ReferrerFetcher.class.getDeclaredField("instance");
+                referrer.setAccessible(true);
+                referrer.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         // Its stats queue runs on a background looper whose pending runs Robolectric drops after a test.
         app.ads.EventLogger.instance = null;
         super.onCreate();
