@@ -51,7 +51,8 @@ public final class SdkServerStandIn implements HttpHandler, Closeable {
 
     public final List<Received> received = Collections.synchronizedList(new ArrayList<Received>());
     /**
-     * The next this many requests are answered with HTTP 500.
+     * The next this many requests are answered with HTTP 500; stats sends (which the SDK's start and its
+     * stats queue make at any time) are not counted.
      */
     public volatile int failuresLeft;
     private final Map<String, byte[]> answers = new HashMap<>();
@@ -122,7 +123,7 @@ public final class SdkServerStandIn implements HttpHandler, Closeable {
                 body = readAll(new GZIPInputStream(new ByteArrayInputStream(body)));
             }
             received.add(new Received(action, unwrap(body)));
-            if (failuresLeft > 0) {
+            if (failuresLeft > 0 && !action.equals("stats")) {
                 failuresLeft--;
                 exchange.sendResponseHeaders(500, -1);
                 return;
