@@ -99,6 +99,9 @@ public abstract class DialogUtils {
         arguments.putString("screen", screen);
         arguments.putSerializable("intlop", options);
         arguments.putInt("aid", RequestIds.register(listener));
+        // Shown directly unless the caller names another source; the page's request always
+        // names one.
+        arguments.putInt("src", AdFormat.DIRECT.number);
         return arguments;
     }
 
