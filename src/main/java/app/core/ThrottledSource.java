@@ -24,7 +24,8 @@ public final class ThrottledSource implements Source {
 
   @Override
   public final synchronized Object get() {
-    // Returns null until refreshIfStale has run at least once.
+    // Refreshes first when stale, so the first call loads the value.
+    refreshIfStale();
     return cached;
   }
 
