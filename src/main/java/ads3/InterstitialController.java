@@ -82,10 +82,9 @@ public final class InterstitialController {
                         new InterstitialLoadCallback(this, fullScreenCallback, getResult));
                 break;
             case APPBRAIN:
-                // The AppBrain listener is set, then the interstitial is preloaded so it reports the result.
+                // The AppBrain listener is set but no load call is made here.
                 mediationAd = new InterstitialBuilder(new AdSettings());
                 mediationAd.setListener2(new AppBrainInterstitialListener(this, getResult));
-                app.core.UiThreadUtil.runOnMainThread(new app.fetch.DispatchTask(6, mediationAd, context));
                 break;
             // MOPUB has no branch, so it reports failure at once.
             default:

@@ -75,19 +75,6 @@ public class MediationJobsTest {
     }
 
     /** The waterfall's last network preloads the SDK's interstitial, so it learns that one is ready. */
-    @Test
-    public void theWaterfallsSecondSdkInterstitialIsPreloaded() throws InterruptedException {
-        InterstitialController controller = new InterstitialController(activity);
-        controller.index = controller.adsOrder.indexOf(ads3.AdNetwork.APPBRAIN);
-        controller.loadNext();
-        InterstitialManager manager = (InterstitialManager) controller.mediationAd.adLoader.get();
-        await(() -> manager.state == 3);
-        assertEquals(3, manager.state);
-        assertEquals(3, controller.index);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertTrue(controller.showNetwork(activity, ads3.AdNetwork.APPBRAIN));
-    }
-
     /**
      * Fetches the mediation config from the stand-in for callback. The query is built as
      * kotlin.jvm.internal.l_2.c builds it for MediationCache.getCachedOrFetch: that class loads
