@@ -7,7 +7,7 @@ import android.view.View;
  * The "interstitial" screen: the offer page shown full size. It runs an OfferwallPage on the same
  * host and passes the lifecycle on to it.
  */
-public final class InterstitialScreen extends AppBrainScreen {
+public class InterstitialScreen extends AppBrainScreen {
     public final OfferwallPage page;
 
     public InterstitialScreen(ScreenHost host) {
