@@ -45,11 +45,12 @@ import com.bumptech.glide.request.transition.NoTransition
 import com.bumptech.glide.request.transition.Transition
 import com.bumptech.glide.request.transition.TransitionFactory
 import com.fenranex.birthdaypicturequotes.R
+import app.media.SaveToFileLambda
 import java.io.File
-import java.io.FileOutputStream
 import java.security.MessageDigest
 import java.util.Arrays
 import java.util.TimeZone
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -507,11 +508,12 @@ open class Converters : ValueProvider, ResourceTranscoder<Any, Any>, TransitionF
 
 		// Compression and file writing run on the IO dispatcher. Directory creation above runs on
 		// the caller's context.
-		withContext(Dispatchers.IO) {
-			FileOutputStream(outputImage).use { out ->
-				bitmap.compress(format, 100, out)
-			}
-		}
+		// The media scanner is told about the file once it is written.
+		@Suppress("UNCHECKED_CAST")
+		withContext(
+			Dispatchers.IO,
+			SaveToFileLambda(outputImage, application, bitmap, format, null) as suspend CoroutineScope.() -> Any?
+		)
 
 		return outputImage
 	}

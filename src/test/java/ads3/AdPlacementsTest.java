@@ -159,6 +159,21 @@ public class AdPlacementsTest {
   }
 
   @Test
+  public void backAtHomeAgainAfterCancelShowsTheNativeAdAgain() throws Exception {
+    HomeTabsActivity home = Robolectric.buildActivity(HomeTabsActivity.class).setup().get();
+    NativeAdHolder holder = (NativeAdHolder) home.getNativeAdHolder().getValue();
+    await(() -> holder.nativeAd != null);
+
+    home.onBackPressed();
+    ShadowDialog.getLatestDialog().cancel();
+    home.onBackPressed();
+    shadowOf(Looper.getMainLooper()).idle();
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertTrue(dialog.isShowing());
+    assertEquals(holder.nativeAd.getTitle(), ((TextView) dialog.findViewById(R.id.nativeAdTitleTextView)).getText().toString());
+  }
+
+  @Test
   public void backAtHomeWithoutAnAdAsksAndExitCloses() throws Exception {
     try (AdServer empty = new AdServer("{}")) {
       Ads.Companion.init(RuntimeEnvironment.getApplication(), new Ads.Builder().server(empty.url()).build());

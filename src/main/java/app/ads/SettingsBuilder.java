@@ -11,7 +11,7 @@ import app.proto.SettingsMessage2Builder;
 
 /**
  * Builds the client header (SettingsMessage2) that goes into field 1 of every request: device,
- * OS, app, locale and screen.
+ * OS, app, locale, screen and the advertising id once it is cached.
  */
 public final class SettingsBuilder {
     /** Set by RequestFactory; while false the header is sent empty. */
@@ -55,6 +55,13 @@ public final class SettingsBuilder {
         if (properties.installer != null) {
             header.hasBits0 |= 8192;
             header.installSource_ = properties.installer;
+        }
+        ActivityFilter adId = (ActivityFilter) AdIdProvider.getInstance().cachedId;
+        if (adId != null) {
+            header.hasBits1 |= 2;
+            header.gaidToken_ = (String) adId.target;
+            header.hasBits1 |= 4;
+            header.limitAdTracking_ = adId.strict;
         }
         return (SettingsMessage2) builder.build();
     }

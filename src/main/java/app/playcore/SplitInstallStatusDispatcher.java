@@ -61,13 +61,13 @@ public final class SplitInstallStatusDispatcher implements SplitInstallStateUpda
                 $onInstalled.invoke(splitInstallSessionState);
                 break;
             case 7:
-                $onCanceling.invoke(splitInstallSessionState);
-                break;
-            case 8:
                 $onCanceled.invoke(splitInstallSessionState);
                 break;
-            case 9:
+            case 8:
                 $onRequiresConfirmation.invoke(splitInstallSessionState);
+                break;
+            case 9:
+                $onCanceling.invoke(splitInstallSessionState);
                 break;
         }
         // This runs for every state, after any status callback, so the per-status and terminal

@@ -62,12 +62,10 @@ class DevicePrefs : Prefs() {
         }
 
     /**
-     * Sends this installation, with the push token now stored, to the server; the answer's id and
-     * dates go into these preferences.
+     * Sends this installation, with the push token now stored, to the server unless it is synced
+     * already; the answer's id and dates go into these preferences.
      */
     fun sendDeviceToken() {
-        editor.putBoolean("synced", false)
-        commit()
         GlobalScope.launch(Dispatchers.IO) { RecordSyncJob.run(this@DevicePrefs) }
     }
 

@@ -81,10 +81,9 @@ public class SdkCoreTest {
         return null;
     }
 
-    @Test
-    public void appStartInitializesTheSdkAndPings() throws Exception {
+    /** The SDK starts once per sandbox, maybe in an earlier test: its start ping is made due again and sent. */
+    static Request2 pingAgain() throws Exception {
         await(() -> AppBrainCore.instance.isReady());
-        // The SDK starts once per sandbox, maybe in an earlier test: its start ping is due again.
         MemoryEditor editor = new MemoryEditor(AbPrefs.INSTANCE.getSdkPrefs());
         editor.remove("last_check_ping");
         editor.commit();
@@ -97,10 +96,15 @@ public class SdkCoreTest {
                 throw new RuntimeException(e);
             }
         });
+        return ping();
+    }
+
+    @Test
+    public void appStartInitializesTheSdkAndPings() throws Exception {
+        Request2 ping = pingAgain();
         assertTrue(AppBrainCore.instance.isReady());
         assertNotNull(AppProperties.instance);
         assertTrue(AbPrefs.INSTANCE.getSdkPrefs().getLong("expbits", 0) != 0);
-        Request2 ping = ping();
         assertNotNull(ping);
         assertEquals("com.fenranex.birthdaypicturequotes", ping.config_.packageName_);
         assertTrue(AbPrefs.INSTANCE.getSdkPrefs().getInt(0, "install_referrer_attempts") > 0);
@@ -121,7 +125,7 @@ public class SdkCoreTest {
     }
 
     @Test
-    public void advertisingIdIsFetched() throws Exception {
+    public void advertisingIdIsFetchedAndSent() throws Exception {
         await(() -> AppBrainCore.instance.isReady());
         Application app = RuntimeEnvironment.getApplication();
         PackageInfo play = new PackageInfo();
@@ -134,6 +138,17 @@ public class SdkCoreTest {
         AdIdProvider provider = new AdIdProvider();
         await(() -> ((CountDownLatch) provider.ready).getCount() == 0);
         assertEquals("38400000-8cf0-11bd-b23e-10b96e40000d true", provider.cachedId.toString());
+
+        // The SDK's requests carry the cached id from then on.
+        AdIdProvider started = AdIdProvider.instance;
+        AdIdProvider.instance = provider;
+        try {
+            Request2 ping = pingAgain();
+            assertEquals("38400000-8cf0-11bd-b23e-10b96e40000d", ping.config_.gaidToken_);
+            assertTrue(ping.config_.limitAdTracking_);
+        } finally {
+            AdIdProvider.instance = started;
+        }
     }
 
     /** The Play Store's install referrer service, which Robolectric lacks. */

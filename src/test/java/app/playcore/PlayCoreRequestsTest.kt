@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import android.os.Bundle
 import android.os.Looper
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
@@ -125,7 +126,7 @@ class PlayCoreRequestsTest {
     }
 
     @Test
-    fun statusDispatcherReportsInstalledAsTerminal() {
+    fun statusDispatcherRoutesEachStatus() {
         val calls = mutableListOf<String>()
         fun record(name: String): (Any?) -> Unit = { calls.add(name) }
         val dispatcher = SplitInstallStatusDispatcher(
@@ -135,6 +136,11 @@ class PlayCoreRequestsTest {
         )
         dispatcher.onStateUpdate(SplitInstallSessionState.create(1, 2, 0, 5, 10, listOf("extras"), emptyList()))
         dispatcher.onStateUpdate(SplitInstallSessionState.create(1, 5, 0, 10, 10, listOf("extras"), emptyList()))
-        assertEquals(listOf("downloading", "nonTerminal", "installed", "terminal"), calls)
+        // As the Play service hands states over; create() refuses REQUIRES_USER_CONFIRMATION without its intent.
+        for (status in 7..9) {
+            dispatcher.onStateUpdate(SplitInstallSessionState.d(Bundle().apply { putInt("session_id", 1); putInt("status", status) }))
+        }
+        assertEquals(listOf("downloading", "nonTerminal", "installed", "terminal", "canceled", "terminal",
+            "requiresConfirmation", "nonTerminal", "canceling", "nonTerminal"), calls)
     }
 }

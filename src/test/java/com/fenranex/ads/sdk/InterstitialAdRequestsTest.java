@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.fenranex.ads.sdk.ads.interstitial.InterstitialAdActivity;
 import com.fenranex.ads.sdk.ads.interstitial.InterstitialAdRequest;
 import com.fenranex.ads.sdk.ads.interstitial.NewInterstitialAdRequest;
+import com.fenranex.ads.sdk.ads.interstitial.dialog.InterstitialDialogAd;
 import com.fenranex.ads.sdk.base.AdException;
 import com.fenranex.ads.sdk.items.request.InterstitialAd;
 import com.fenranex.ads.sdk.items.request.NewInterstitialAd;
@@ -28,7 +29,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.adserver.AdServer;
 
-/** The interstitial requests: images as files shown in the ad's activity, or as bitmaps; an answer without an ad is an error. */
+/**
+ * The interstitial requests: images as files shown in the ad's activity, or as bitmaps; an answer without an ad, or
+ * an ad without a description, is an error.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class InterstitialAdRequestsTest {
 
@@ -96,6 +100,34 @@ public class InterstitialAdRequestsTest {
       StandInServer.await(() -> listener.error.get() != null);
       assertNull(listener.loaded.get());
       assertTrue(listener.error.get().getMessage().contains("adId"));
+    }
+  }
+
+  @Test
+  public void anAdWithoutADescriptionIsAnErrorForTheActivityAndTheDialog() throws Exception {
+    String withoutDescription = "{\"interstitial\": [{\"adId\": \"i2\", \"title\": \"Card Maker\", \"ctaTitle\": \"Get it\","
+        + " \"directUrl\": \"{base}/go?ad=i2\", \"imageUrl\": \"{base}/img/64x64/cc3366.png\","
+        + " \"previewUrl\": \"{base}/img/1024x500/eeeeee.png\", \"ctaImageUrl\": \"{base}/img/48x48/1b5e20.png\"}]}";
+    try (AdServer server = StandInServer.init(new AdServer(withoutDescription))) {
+      AtomicReference<AdException> error = new AtomicReference<>();
+      NewInterstitialAdRequest request = new NewInterstitialAdRequest();
+      request.setListener((ad, e) -> {
+        error.set(e);
+        return Unit.INSTANCE;
+      });
+      request.request();
+      AtomicReference<AdException> dialogError = new AtomicReference<>();
+      InterstitialDialogAd dialog = new InterstitialDialogAd();
+      dialog.setListener(new InterstitialDialogAd.InterstitialAdListener() {
+        @Override public void onLoaded() { }
+        @Override public void onError(AdException e) { dialogError.set(e); }
+        @Override public void onClick() { }
+        @Override public void onClosed() { }
+      });
+      dialog.load();
+      StandInServer.await(() -> error.get() != null && dialogError.get() != null);
+      assertTrue(error.get().getMessage().contains("description"));
+      assertTrue(dialogError.get().getMessage().contains("description"));
     }
   }
 }

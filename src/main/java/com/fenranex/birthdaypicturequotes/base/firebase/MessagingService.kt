@@ -39,6 +39,7 @@ class MessagingService : FirebaseMessagingService() {
             // The token is saved before sendDeviceToken is called.
             val editor = edit()
             editor.putString("deviceToken", token)
+            editor.putBoolean("synced", false)
             editor.apply()
 
             sendDeviceToken()

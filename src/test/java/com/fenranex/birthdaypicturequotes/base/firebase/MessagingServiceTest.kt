@@ -1,6 +1,8 @@
 package com.fenranex.birthdaypicturequotes.base.firebase
 
 import androidx.work.NetworkType
+import app.prefs.DevicePrefs
+import com.fenranex.birthdaypicturequotes.base.GraphqlStandIn
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -9,13 +11,17 @@ import com.google.firebase.messaging.RemoteMessage
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** A push message of type imageOfTheDay enqueues the one-off daily worker; any other message does nothing. */
+/**
+ * A push message of type imageOfTheDay enqueues the one-off daily worker; any other message does nothing.
+ * A new push token is sent with the installation; a start after that sync sends nothing.
+ */
 @RunWith(RobolectricTestRunner::class)
 class MessagingServiceTest {
 
@@ -37,5 +43,26 @@ class MessagingServiceTest {
             WorkManagerImpl.getInstance(app).workDatabase.workSpecDao().getWorkSpec(work.id.toString())
         }
         assertEquals(NetworkType.CONNECTED, spec.constraints.requiredNetworkType)
+    }
+
+    @Test
+    fun aNewTokenIsSentOnceAndALaterStartSendsNothing() {
+        val prefs = DevicePrefs.scope.value as DevicePrefs
+        fun await(done: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!done() && System.currentTimeMillis() < end) Thread.sleep(20)
+            assertTrue(done())
+        }
+        fun saved() = GraphqlStandIn.server().installations().values
+            .single { it["installationId"].asString == prefs.installationId }
+        await { prefs.sharedPreferences.getBoolean("synced", false) }
+
+        Robolectric.buildService(MessagingService::class.java).create().get().onNewToken("token-2")
+        await { saved()["deviceToken"].toString() == "\"token-2\"" && prefs.sharedPreferences.getBoolean("synced", false) }
+        val updatedAt = saved()["updatedAt"]
+        // As every start of the app does.
+        prefs.sendDeviceToken()
+        Thread.sleep(500)
+        assertEquals(updatedAt, saved()["updatedAt"])
     }
 }

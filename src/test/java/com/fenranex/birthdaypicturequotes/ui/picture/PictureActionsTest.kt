@@ -111,7 +111,7 @@ class PictureActionsTest {
     }
 
     @Test
-    fun downloadBeforeApi29SavesAFile() {
+    fun downloadBeforeApi29SavesAFileForTheGallery() {
         val screen = open("pic-3")
         ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 28)
         try {
@@ -123,6 +123,9 @@ class PictureActionsTest {
         }
         val saved = File(Environment.getExternalStorageDirectory(), "Birthday Picture Quotes").listFiles()!!.single()
         assertEquals(108, BitmapFactory.decodeFile(saved.path).width)
+        val scan = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.last()
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.action)
+        assertEquals(Uri.fromFile(saved), scan.data)
     }
 
     @Test

@@ -25,10 +25,6 @@ class NativeAdRequest(private val activity: Activity, private val size: NativeAd
     }
 
     var listener: NativeAdListener? = null
-    /**
-     * Reused across show() calls; initializeView detaches it from nothing else, so one instance
-     * should live in only one parent.
-     */
     val layout = RelativeLayout(activity)
 
     enum class Size {
@@ -46,6 +42,7 @@ class NativeAdRequest(private val activity: Activity, private val size: NativeAd
         val params = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT)
         layout.layoutParams = params
         layout.setBackgroundColor(Color.BLACK)
+        (layout.parent as? ViewGroup)?.removeView(layout)
         parent.addView(layout)
 
         // Hiding the view until image is loaded
