@@ -1,7 +1,7 @@
-// Stand-in for the app's GraphQL server, whose host can't be had. It answers the five operations
+// Stand-in for the app's GraphQL server, whose host can't be had. It answers the six operations
 // the app sends (GetAppByAndroidId, GetCategoriesByLanguage, GetPictures, SaveInstallation,
-// CreateFeedback) from a data file it loads, keeps the installations and feedback it receives,
-// and serves the image URLs it hands out as small plain PNGs. It listens on the loopback
+// CreateFeedback, Session) from a data file it loads, keeps the installations and feedback it
+// receives, and serves the image URLs it hands out as small plain PNGs. It listens on the loopback
 // interface only; point the app at graphqlUrl() (SingletonProvider.graphqlServerUrl).
 package graphqlserver;
 
@@ -189,6 +189,14 @@ public final class GraphqlStandInServer implements Closeable {
                 entry.addProperty("createdAt", DATE.format(Instant.now()));
                 feedback.add(entry);
                 result.addProperty("createFeedback", true);
+                break;
+            }
+            case "Session": {
+                JsonObject client = find("clients", "clientId", string(variables, "clientId"));
+                if (client == null || !client.get("clientSecret").getAsString().equals(string(variables, "clientSecret"))) {
+                    return error("Unknown client");
+                }
+                result.addProperty("session", client.get("session").getAsString());
                 break;
             }
             default:

@@ -18,6 +18,8 @@ import api.graphql.PicturesByCategoryIdData
 import api.graphql.PicturesByCategoryIdField
 import api.graphql.SaveInstallationData
 import api.graphql.SaveInstallationMutation
+import api.graphql.SessionData
+import api.graphql.SessionMutation
 import app.common.Companions
 import app.database.Category
 import app.database.Picture
@@ -488,6 +490,14 @@ open class Converters : ValueProvider, ResourceTranscoder<Any, Any>, TransitionF
 		val response = ApiClient.instance().mutate(mutation).toDeferred().await()
 		val fields = (kotlin.jvm.internal.l_2.I(response) as SaveInstallationData).saveInstallation.fragments.installationFieldsFragment
 		return Device(fields)
+	}
+
+	suspend fun fetchSessionToken(appVersion: String): Any? {
+		val clientId = app.common.Companions.a().d()
+		val clientSecret = app.common.Companions.a().e()
+		val mutation = SessionMutation(clientId, clientSecret, appVersion)
+		val response = ApiClient.instance().mutate(mutation).toDeferred().await()
+		return (kotlin.jvm.internal.l_2.I(response) as SessionData).session
 	}
 
 	suspend fun saveBitmap(application: Application, format: Bitmap.CompressFormat, bitmap: Bitmap): File {

@@ -12,11 +12,15 @@ implements com.apollographql.apollo.api.OperationName {
     @Override
     public final String name() {
         String string2;
-        // Kinds 0 to 3 have their own names. Any other value, including the 4 used for
+        // Kinds 0 to 3 and 5 have their own names. Any other value, including the 4 used for
         // SaveInstallation elsewhere, falls to the default.
         switch (this.operationKind) {
             default: {
                 string2 = "SaveInstallation";
+                break;
+            }
+            case 5: {
+                string2 = "Session";
                 break;
             }
             case 3: {

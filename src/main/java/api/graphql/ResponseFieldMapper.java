@@ -65,6 +65,14 @@ extends Operation.Variables {
                 }
                 return map;
             }
+            case 5: {
+                Map map = new LinkedHashMap<>();
+                SessionMutation sessionMutation = (SessionMutation)operation;
+                map.put("clientId", sessionMutation.clientId);
+                map.put("clientSecret", sessionMutation.clientSecret);
+                map.put("appVersion", sessionMutation.appVersion);
+                return map;
+            }
             default: {
                 Map map = new LinkedHashMap<>();
                 SaveInstallationMutation saveInstallationMutation = (SaveInstallationMutation)operation;
@@ -138,6 +146,9 @@ extends Operation.Variables {
             case 3: {
                 VariablesMarshaller variablesMarshaller = new VariablesMarshaller((GetPicturesQuery)operation, 3);
                 return variablesMarshaller;
+            }
+            case 5: {
+                return new VariablesMarshaller((SessionMutation)operation, 5);
             }
             default: {
                 VariablesMarshaller variablesMarshaller = new VariablesMarshaller((SaveInstallationMutation)operation, 4);

@@ -10,8 +10,8 @@ import app.scalars.CustomType;
 
 /**
  * kind selects the concrete operation: 0 CreateFeedback, 1 GetAppByAndroidId, 2
- * GetCategoriesByLanguage, 3 GetPictures, anything else SaveInstallation. A kind that does not
- * match the operation's type throws ClassCastException.
+ * GetCategoriesByLanguage, 3 GetPictures, 5 Session, anything else SaveInstallation. A kind that
+ * does not match the operation's type throws ClassCastException.
  */
 public final class VariablesMarshaller
 implements InputFieldMarshaller {
@@ -59,6 +59,13 @@ implements InputFieldMarshaller {
                 if (newerThan.defined) {
                     writer.writeCustom("newerThan", CustomType.DATETIME, newerThan.value);
                 }
+                return;
+            }
+            case 5: {
+                SessionMutation mutation = (SessionMutation)operation;
+                writer.writeString("clientId", mutation.clientId);
+                writer.writeString("clientSecret", mutation.clientSecret);
+                writer.writeString("appVersion", mutation.appVersion);
                 return;
             }
             default: {

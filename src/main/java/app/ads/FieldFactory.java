@@ -7,6 +7,7 @@ import api.graphql.CreateFeedbackData;
 import api.graphql.PicturesByCategoryIdData;
 import api.graphql.SaveInstallationData;
 import api.graphql.SaveInstallationField;
+import api.graphql.SessionData;
 
 import app.text.ResponseParser;
 
@@ -20,7 +21,8 @@ import java.util.Map;
 /**
  * Builds the response field descriptions of the generated GraphQL classes. An instance is the
  * response mapper of one operation, kind as in OperationName: 0 CreateFeedback, 1
- * GetAppByAndroidId, 2 GetCategoriesByLanguage, 3 GetPictures, any other SaveInstallation.
+ * GetAppByAndroidId, 2 GetCategoriesByLanguage, 3 GetPictures, 5 Session, any other
+ * SaveInstallation.
  */
 public final class FieldFactory implements ResponseFieldMapper {
     public final int kind;
@@ -40,6 +42,8 @@ public final class FieldFactory implements ResponseFieldMapper {
                 return new CategoriesByLanguageData(new ArrayList(reader.readList(CategoriesByLanguageData.FIELDS[0], ResponseParser.categoriesByLanguageParser)));
             case 3:
                 return new PicturesByCategoryIdData(new ArrayList(reader.readList(PicturesByCategoryIdData.FIELDS[0], ResponseParser.picturesParser)));
+            case 5:
+                return new SessionData(reader.readString(SessionData.FIELDS[0]));
             default:
                 return new SaveInstallationData((SaveInstallationField) reader.readObject(SaveInstallationData.FIELDS[0], ResponseParser.saveInstallationParser));
         }

@@ -3,6 +3,7 @@ package com.fenranex.birthdaypicturequotes.graphql
 import android.os.Looper
 import api.graphql.CreateFeedbackData
 import api.graphql.CreateFeedbackMutation
+import api.graphql.SessionMutation
 import app.categories.CategoriesFragment
 import app.categories.CategoryAdapter
 import app.database.Category
@@ -19,6 +20,7 @@ import com.fenranex.birthdaypicturequotes.base.GraphqlStandIn
 import com.fenranex.birthdaypicturequotes.base.firebase.MessagingService
 import com.fenranex.birthdaypicturequotes.db.AppDatabase
 import com.fenranex.birthdaypicturequotes.db.await
+import com.fenranex.birthdaypicturequotes.graphql.exceptions.GraphqlException
 import com.fenranex.birthdaypicturequotes.ui.home.HomeTabsActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -150,6 +152,16 @@ class GraphqlApiTest {
         val received = GraphqlStandIn.server().feedback().last()
         assertEquals("Lovely pictures", received.get("body").asString)
         assertEquals(prefs.installationId, received.get("installationId").asString)
+    }
+
+    @Test
+    fun sessionForTheAppsClientOnly() = runBlocking {
+        assertEquals("session-1", Converters().fetchSessionToken("1.0"))
+        // Credentials the server doesn't know come back as its error.
+        val response = ApiClient.instance().mutate(SessionMutation("birthday-app", "wrong", "1.0")).toDeferred().await()
+        // l_2 is a kotlin.* class, loaded outside Robolectric's sandbox: its exception is matched by name.
+        val error = runCatching { kotlin.jvm.internal.l_2.I(response) }.exceptionOrNull()!!
+        assertEquals(GraphqlException::class.java.name to "Unknown client", error.javaClass.name to error.message)
     }
 
     @Test
