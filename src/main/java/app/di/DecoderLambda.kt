@@ -14,6 +14,7 @@ import repository.PrimaryRepository
 import repository.SecondaryRepository
 import viewmodel.DetailViewModel
 import viewmodel.HomeViewModel
+import viewmodel.MainViewModel
 import viewmodel.PictureViewModel
 import viewmodel.ProfileViewModel
 import viewmodel.SearchViewModel
@@ -158,4 +159,5 @@ val defaultModule: Module.() -> Unit = {
     viewModel { SearchViewModel() }
     viewModel { ProfileViewModel() }
     viewModel { HomeViewModel() }
+    viewModel { MainViewModel(get()) }
 }
