@@ -1,14 +1,5 @@
 package app.database;
 
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
-import app.core.TaskCallable;
-import androidx.room.util.DBUtil;
-import androidx.room.RoomSQLiteQuery;
-import androidx.room.RoomDatabase;
-import androidx.room.CoroutinesRoom;
-import androidx.lifecycle.LiveData;
-import android.os.CancellationSignal;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
