@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK's mediation statistics: placement records kept in memory, nothing is sent.
 package app.mediation;
 
 import ads.AdConfig;
