@@ -42,7 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.koin.java.KoinJavaComponent;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.fenranex.birthdaypicturequotes.base.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -54,7 +54,7 @@ import standin.adserver.AdServer;
  * The app's ad placements over the stand-ins: the app's start points the ad SDK at the stand-in ad
  * server (the ads.server setting), AdMob answers as AdService.fill says.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AdPlacementsTest {
   private static AdServer server;
 

@@ -36,12 +36,12 @@ import com.fenranex.birthdaypicturequotes.base.TestApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.fenranex.birthdaypicturequotes.base.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import sdkserver.SdkServerStandIn;
 
 /** The second ad SDK's core, started by the app's own start and talking to its stand-in server. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class SdkCoreTest {
 
     /**

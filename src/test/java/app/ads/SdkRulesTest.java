@@ -20,10 +20,10 @@ import com.fenranex.birthdaypicturequotes.base.TestApplication;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.fenranex.birthdaypicturequotes.base.AppTestRunner;
 
 /** The rules the second ad SDK's server lists, remote settings and event resends rest on. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class SdkRulesTest {
 
     @Before

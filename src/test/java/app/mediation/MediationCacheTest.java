@@ -9,10 +9,10 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.fenranex.birthdaypicturequotes.base.AppTestRunner;
 
 /** Stored mediation configs are kept while under a day old; older ones and future timestamps are dropped. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class MediationCacheTest {
 
   @Test

@@ -35,7 +35,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.fenranex.birthdaypicturequotes.base.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import sdkserver.SdkServerStandIn;
 
@@ -43,7 +43,7 @@ import sdkserver.SdkServerStandIn;
  * The second ad SDK's mediation over its stand-in server, whose mediation config ("med") names one
  * provider: the SDK's own network, whose adapters the mediators build.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class MediationJobsTest {
     private CategoryActivity activity;
 

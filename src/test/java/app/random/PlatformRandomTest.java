@@ -8,10 +8,10 @@ import app.errors.SuppressionStrategy;
 import app.media2.ImageSourceFactory;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.fenranex.birthdaypicturequotes.base.AppTestRunner;
 import random.ThreadLocalRandomProvider;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class PlatformRandomTest {
 
     @Test

@@ -30,11 +30,11 @@ import java.nio.charset.StandardCharsets;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.fenranex.birthdaypicturequotes.base.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** An app alert from the remote settings shows on the next activity as a dialog, slider, notification or web dialog; once discarded it stays away. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AppAlertTest {
     private static final String TAG = "appbrain.internal.AppAlertDialogManager7";
     private static final String SLIDER = "appbrain.internal.AppAlertSliderManager";

@@ -19,12 +19,12 @@ import java.util.Base64;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.fenranex.birthdaypicturequotes.base.AppTestRunner;
 
 import sdkserver.SdkServerStandIn;
 
 /** The app's banner waterfall at the SDK's place shows the promo the SDK server answers. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AppBrainBannerTest {
 
     @Test

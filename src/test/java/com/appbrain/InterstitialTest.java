@@ -22,11 +22,11 @@ import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.fenranex.birthdaypicturequotes.base.AppTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /** The app's interstitial waterfall at the SDK's place shows the SDK's screen, and its close ends the waterfall. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class InterstitialTest {
 
     @Test

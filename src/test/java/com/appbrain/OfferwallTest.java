@@ -26,7 +26,7 @@ import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.fenranex.birthdaypicturequotes.base.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
@@ -37,7 +37,7 @@ import sdkserver.SdkServerStandIn;
  * A skipped interstitial opens the offerwall page: its URL carries the request as data, its
  * bridge answers the offers that are not installed, and closing it sends the impression report.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class OfferwallTest {
 
     @Test

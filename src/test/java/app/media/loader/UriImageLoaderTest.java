@@ -14,9 +14,9 @@ import com.bumptech.glide.signature.ObjectKey;
 import java.io.File;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.fenranex.birthdaypicturequotes.base.AppTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class UriImageLoaderTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final Uri image = Uri.parse("content://media/external/images/media/1");

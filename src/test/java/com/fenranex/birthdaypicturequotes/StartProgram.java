@@ -21,7 +21,7 @@ import com.fenranex.birthdaypicturequotes.ui.main.MainActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.fenranex.birthdaypicturequotes.base.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
  * with its server settings on the loopback stand-ins of stubs/) starts, the launcher opens, and the screen it leads
  * to is printed once its categories have arrived. Not part of the test suite; run it by name.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class StartProgram {
 
     @Test

@@ -14,12 +14,12 @@ import com.fenranex.ads.sdk.libs.AdsPoliciesDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.fenranex.birthdaypicturequotes.base.AppTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import standin.adserver.AdServer;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class AdsPoliciesDialogTest {
 
   @Test

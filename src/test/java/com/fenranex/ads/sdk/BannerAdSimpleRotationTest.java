@@ -14,11 +14,11 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.fenranex.birthdaypicturequotes.base.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** The banner's text blocks turn every 4 s: through all three for an app, blocks 1 and 3 only otherwise; a pause stops them. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class BannerAdSimpleRotationTest {
 
   /** Which blocks are visible after each of four turns, e.g. "12 23 13 12". */

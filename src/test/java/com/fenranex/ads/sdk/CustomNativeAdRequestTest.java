@@ -13,12 +13,12 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.fenranex.birthdaypicturequotes.base.AppTestRunner;
 
 import standin.adserver.AdServer;
 
 /** Native ad data without images: one ad, or a list that fails whole when one ad lacks a field. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class CustomNativeAdRequestTest {
 
   private static final class ListListener implements CustomNativeAdListRequest.CustomNativeAdListListener {

@@ -24,12 +24,12 @@ import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.fenranex.birthdaypicturequotes.base.AppTestRunner;
 
 import standin.adserver.AdServer;
 
 /** The interstitial requests: images as files shown in the ad's activity, or as bitmaps; an answer without an ad is an error. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class InterstitialAdRequestsTest {
 
   @Test

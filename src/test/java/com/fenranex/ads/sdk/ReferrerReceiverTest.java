@@ -8,13 +8,13 @@ import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.fenranex.birthdaypicturequotes.base.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import standin.adserver.AdServer;
 
 /** The install referrer broadcast reaches the manifest's receiver, which registers the installation. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ReferrerReceiverTest {
 
   @Test

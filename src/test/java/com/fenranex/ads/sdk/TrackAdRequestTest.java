@@ -7,11 +7,11 @@ import com.fenranex.ads.sdk.track.TrackAdRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.fenranex.birthdaypicturequotes.base.AppTestRunner;
 
 import standin.adserver.AdServer;
 
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class TrackAdRequestTest {
 
   @Test

@@ -15,11 +15,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.RobolectricTestRunner
+import com.fenranex.birthdaypicturequotes.base.AppTestRunner
 import repository.PrimaryRepository
 
 /** The app's database (AppDatabase.sharedInstance) through its DAOs, as the repository, tabs and worker call them. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class AppDatabaseTest {
     private val date = DateTime(2021, 6, 1, 10, 0, DateTimeZone.UTC)
     private val database get() = AppDatabase.sharedInstance.value as AppDatabase

@@ -31,7 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.fenranex.birthdaypicturequotes.base.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import repository.PrimaryRepository
@@ -40,7 +40,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 /** The five GraphQL operations through the app's own client (ApiClient) against the loopback stand-in server. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class GraphqlApiTest {
     private val epoch = DateTime(0L, DateTimeZone.UTC)
 

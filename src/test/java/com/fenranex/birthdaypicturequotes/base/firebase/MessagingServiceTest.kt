@@ -12,11 +12,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.fenranex.birthdaypicturequotes.base.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /** A push message of type imageOfTheDay enqueues the one-off daily worker; any other message does nothing. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class MessagingServiceTest {
 
     @Test

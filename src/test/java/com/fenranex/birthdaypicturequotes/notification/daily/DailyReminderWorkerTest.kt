@@ -24,13 +24,13 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.fenranex.birthdaypicturequotes.base.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** The daily worker, run by WorkManager once a push message asked for it and the device is online. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class DailyReminderWorkerTest {
     private val app = RuntimeEnvironment.getApplication()
     private val database = AppDatabase.sharedInstance.value as AppDatabase

@@ -51,14 +51,14 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.fenranex.birthdaypicturequotes.base.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import repository.PrimaryRepository;
 import standin.adserver.AdServer;
 
 /** The screens from the app's start: tabs filled from the stand-in API, a category's grid, a tap to the picture. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ScreensTest {
 
     private AdServer ads;
