@@ -6,7 +6,7 @@ import app.core.MemoryEditor
 import app.events.AppEvent
 import app.events.EventFactory
 import app.events.ProtoAppEvent
-import com.bumptech.glide.d
+import kotlin.jvm.internal.l_2
 
 /**
  * A map mirrored to the "InstallTrackingMap" pref as lines of "key base64". It is loaded lazily,
@@ -27,8 +27,8 @@ internal class EntryMap(private val store: EventFactory) : MutableMap<String, Ap
                 val tokens = line.split(" ", limit = 2)
                 if (tokens.size == 2) {
                     val key = tokens[0]
-                    val event = d.a(store, tokens[1])
-                    // Lines with an empty key, or that d.a cannot read, are dropped.
+                    val event = l_2.a(store, tokens[1])
+                    // Lines with an empty key, or that l_2.a cannot read, are dropped.
                     if (key.isNotEmpty() && event != null) {
                         cache?.put(tokens[0], event)
                     }

@@ -6,7 +6,7 @@ import app.core.MemoryEditor
 import app.events.AppEvent
 import app.events.EventFactory
 import app.events.ProtoAppEvent
-import com.bumptech.glide.d
+import kotlin.jvm.internal.l_2
 
 /**
  * A MutableList kept in memory and mirrored to the "SendAppEvents" pref. It is read lazily on
@@ -21,10 +21,10 @@ internal class PersistedEventList(factory: EventFactory) : MutableList<AppEvent>
             val raw = AbPrefs.INSTANCE.getSdkPrefs().getString(
                 "SendAppEvents", ""
             )
-            // Lines for which d.a returns null are skipped, so unreadable entries vanish on the
+            // Lines for which l_2.a returns null are skipped, so unreadable entries vanish on the
             // next persist.
             for (line in raw.split("\n")) {
-                val event = d.a(store, line)
+                val event = l_2.a(store, line)
                 if (event != null) {
                     cache!!.add(event)
                 }

@@ -18,7 +18,6 @@ import ads.AdEventListener;
 import ads.AdSettings;
 import ads.InterstitialBuilder;
 import ads.InterstitialListener;
-import ads.mediation.AppRequest;
 import ads3.InterstitialController;
 import app.ads.AdConfigSnapshot;
 import app.ads.AppBrainCore;
@@ -27,7 +26,6 @@ import app.ads.InterstitialManager;
 import app.core.UiThreadUtil;
 import app.fetch.DispatchTask;
 import app.playcore.SingletonProvider;
-import app.text.PositionNames;
 import com.appbrain.AppBrainBanner;
 import com.fenranex.birthdaypicturequotes.base.TestApplication;
 import com.fenranex.birthdaypicturequotes.ui.category.CategoryActivity;
@@ -74,21 +72,12 @@ public class MediationJobsTest {
         return count;
     }
 
-    /** The waterfall's last network preloads the SDK's interstitial, so it learns that one is ready. */
-    /**
-     * Fetches the mediation config from the stand-in for callback. The query is built as
-     * kotlin.jvm.internal.l_2.c builds it for MediationCache.getCachedOrFetch: that class loads
-     * outside Robolectric's sandbox (README), so it can't take the sandbox's AdConfig here.
-     */
+    /** Fetches the mediation config from the stand-in for callback, as the mediators' starts fetch it. */
     private static void fetch(AdConfig adId, int type, ResultCallback callback) {
         if (MediationCache.instance == null) {
             MediationCache.instance = new MediationCache();
         }
-        AppRequest query = new AppRequest();
-        query.presence |= 6;
-        query.title = PositionNames.nameOf(type);
-        query.author = adId.adId;
-        new FetchTask(MediationCache.instance, query, null, query.title + "/" + adId.id, callback).executeTask();
+        MediationCache.instance.getCachedOrFetch(adId, type, callback);
     }
 
     /** A mediated interstitial (as InterstitialManager.preload starts one for an ad id) loads the SDK's own network. */

@@ -66,6 +66,21 @@ public final class l_2 {
     }
 
     /**
+     * The message that the base64 text {@code encoded} holds, read with {@code parser}; null for
+     * an empty text or one that cannot be read.
+     */
+    public static i0.c0_2 a(i0.v_2 parser, String encoded) {
+        if (encoded == null || encoded.isEmpty()) {
+            return null;
+        }
+        try {
+            return (i0.c0_2) parser.parseFrom(android.util.Base64.decode(encoded, android.util.Base64.DEFAULT));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
      * Opens what an app alert or a click points at: a URL, or else the store page of the package
      * named by {@code target}. {@code kind} is the alert's action (1 dialog, 2 slider,
      * 3 notification, 4 web view); opening does not depend on it. A null activity opens from the
@@ -89,37 +104,28 @@ public final class l_2 {
         return MediaStoreUtil.isMediaStoreUri(uri);
     }
 
-    // The referrer log goes through java.util.logging (logcat on a device): this class sits in a
-    // kotlin package, which Robolectric loads outside its sandbox, where android.util.Log can't run.
     public static void y(String message) {
-        java.util.logging.Logger.getLogger(REFERRER_TAG).fine(message);
+        Log.v(REFERRER_TAG, message);
     }
 
     public static void z(String message) {
-        java.util.logging.Logger.getLogger(REFERRER_TAG).warning(message);
+        Log.w(REFERRER_TAG, message);
     }
 
     /**
      * The data of a GraphQL response. Without data it throws GraphqlException carrying the first
      * error's message, or GraphqlDataNotFoundException when the server sent no errors either.
-     * The response is read through its own class: a kotlin.* class may be loaded by another class
-     * loader than the caller's (Robolectric's sandbox), so no Apollo type is named here.
      */
-    public static Object I(Object response)
+    public static Object I(com.apollographql.apollo.api.Response<?> response)
             throws com.fenranex.birthdaypicturequotes.graphql.exceptions.GraphqlException {
-        try {
-            Object data = response.getClass().getMethod("getData").invoke(response);
-            if (data == null) {
-                if ((Boolean) response.getClass().getMethod("hasErrors").invoke(response)) {
-                    Object error = ((List<?>) response.getClass().getMethod("getErrors").invoke(response)).get(0);
-                    throw new com.fenranex.birthdaypicturequotes.graphql.exceptions.GraphqlException(
-                            (String) error.getClass().getMethod("getMessage").invoke(error));
-                }
-                throw new com.fenranex.birthdaypicturequotes.graphql.exceptions.GraphqlDataNotFoundException();
+        Object data = response.getData();
+        if (data == null) {
+            if (response.hasErrors()) {
+                throw new com.fenranex.birthdaypicturequotes.graphql.exceptions.GraphqlException(
+                        response.getErrors().get(0).getMessage());
             }
-            return data;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
+            throw new com.fenranex.birthdaypicturequotes.graphql.exceptions.GraphqlDataNotFoundException();
         }
+        return data;
     }
 }
