@@ -19,8 +19,11 @@ import android.widget.TextView;
 import static org.robolectric.Shadows.shadowOf;
 
 import app.ads.AppAlertDialog;
+import app.ads.CachedSettingsLoader;
+import app.ads.RemoteConfig;
 import app.ads.RequestCache;
 import app.core.AbPrefs;
+import app.proto.ClientConfig;
 
 import com.fenranex.birthdaypicturequotes.ui.home.HomeTabsActivity;
 
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.fenranex.birthdaypicturequotes.base.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import sdkserver.SdkServerStandIn;
 
 /** An app alert from the remote settings shows on the next activity as a dialog, slider, notification or web dialog; once discarded it stays away. */
 @RunWith(AppTestRunner.class)
@@ -57,6 +61,25 @@ public class AppAlertTest {
         HomeTabsActivity next = Robolectric.buildActivity(HomeTabsActivity.class).setup().get();
         SdkTestSupport.await(() -> false);
         assertNull(next.getFragmentManager().findFragmentByTag(TAG));
+    }
+
+    /** An alert in the settings that the SDK's server sends: its OK button opens the store page of the alert's app. */
+    @Test
+    public void alertOkOpensTheStorePage() throws Exception {
+        SdkTestSupport.awaitReady();
+        SdkServerStandIn server = SdkTestSupport.startServer("ai int app_alert " + alert(7, "Try our new app", "com.example.new", 0));
+        try {
+            new CachedSettingsLoader(ClientConfig.DEFAULT_INSTANCE).executeTask();
+            SdkTestSupport.await(() -> RemoteConfig.getString("app_alert", null) != null);
+            HomeTabsActivity activity = Robolectric.buildActivity(HomeTabsActivity.class).setup().get();
+            SdkTestSupport.await(() -> activity.getFragmentManager().findFragmentByTag(TAG) != null);
+            AlertDialog dialog = (AlertDialog) ((DialogFragment) activity.getFragmentManager().findFragmentByTag(TAG)).getDialog();
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            SdkTestSupport.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+            assertEquals("market://details?id=com.example.new", shadowOf(activity).getNextStartedActivity().getDataString());
+        } finally {
+            server.close();
+        }
     }
 
     @Test
