@@ -25,7 +25,7 @@ import kotlin.Unit;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.fenranex.birthdaypicturequotes.base.AppTestRunner;
 
 import standin.adserver.AdServer;
 
@@ -33,7 +33,7 @@ import standin.adserver.AdServer;
  * The interstitial requests: images as files shown in the ad's activity, or as bitmaps; an answer without an ad, or
  * an ad without a description, is an error.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class InterstitialAdRequestsTest {
 
   @Test

@@ -29,11 +29,12 @@ import network.ApiClient
 import org.joda.time.DateTime
 import org.joda.time.DateTimeZone
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
-import org.robolectric.RobolectricTestRunner
+import com.fenranex.birthdaypicturequotes.base.AppTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import repository.PrimaryRepository
@@ -42,7 +43,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 /** The five GraphQL operations through the app's own client (ApiClient) against the loopback stand-in server. */
-@RunWith(RobolectricTestRunner::class)
+@RunWith(AppTestRunner::class)
 class GraphqlApiTest {
     private val epoch = DateTime(0L, DateTimeZone.UTC)
 
@@ -159,9 +160,8 @@ class GraphqlApiTest {
         assertEquals("session-1", Converters().fetchSessionToken("1.0"))
         // Credentials the server doesn't know come back as its error.
         val response = ApiClient.instance().mutate(SessionMutation("birthday-app", "wrong", "1.0")).toDeferred().await()
-        // l_2 is a kotlin.* class, loaded outside Robolectric's sandbox: its exception is matched by name.
-        val error = runCatching { kotlin.jvm.internal.l_2.I(response) }.exceptionOrNull()!!
-        assertEquals(GraphqlException::class.java.name to "Unknown client", error.javaClass.name to error.message)
+        val error = assertThrows(GraphqlException::class.java) { kotlin.jvm.internal.l_2.I(response) }
+        assertEquals("Unknown client", error.message)
     }
 
     @Test
