@@ -25,7 +25,6 @@ import app.ads.BannerAdController;
 import app.ads.InterstitialManager;
 import app.core.UiThreadUtil;
 import app.fetch.DispatchTask;
-import app.playcore.SingletonProvider;
 import com.appbrain.AppBrainBanner;
 import com.fenranex.birthdaypicturequotes.base.TestApplication;
 import com.fenranex.birthdaypicturequotes.ui.category.CategoryActivity;
@@ -47,7 +46,6 @@ public class MediationJobsTest {
 
     @Before
     public void start() throws InterruptedException {
-        SingletonProvider.graphqlServerUrl = "http://127.0.0.1:9/graphql";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CategoryActivity.class).putExtra("categoryId", "c1");
         activity = Robolectric.buildActivity(CategoryActivity.class, intent).setup().get();
         await(() -> AppBrainCore.instance.isReady());
