@@ -162,9 +162,10 @@ public final class AdViewFactory extends BannerSpec {
         imageUrl = builder.append(String.format(StateFormatter.get(3), formatArgs)).toString();
       }
     }
-    // A relative image path is resolved against the ad base URL. imageUrl is assumed to be
-    // non-null here.
-    String fullImageUrl = imageUrl.startsWith("/") ? ServerUrls.adServer + imageUrl : imageUrl;
+    // A relative image path is resolved against the ad base URL. A null imageUrl is passed on
+    // as null.
+    String fullImageUrl = imageUrl != null && imageUrl.startsWith("/")
+        ? ServerUrls.adServer + imageUrl : imageUrl;
     BannerRequest viewModel = new BannerRequest(data, fullImageUrl, colors, width, height);
     ModeSpec modeSpec = (ModeSpec) style;
     View view;
