@@ -53,7 +53,7 @@ public abstract class AppBrainScreen {
         return false;
     }
 
-    public void onPause() {
+    public void onResume() {
         // Default implementation does nothing.
     }
 

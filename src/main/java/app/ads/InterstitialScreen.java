@@ -41,8 +41,8 @@ public class InterstitialScreen extends AppBrainScreen {
     }
 
     @Override
-    public void onPause() {
-        page.onPause();
+    public void onResume() {
+        page.onResume();
     }
 
     @Override

@@ -86,8 +86,8 @@ public final class OfferwallPage extends AppBrainScreen {
     }
 
     @Override
-    public final void onPause() {
-        ClientFactory.getInstance().pauseWebView(this.webView);
+    public final void onResume() {
+        ClientFactory.getInstance().resumeWebView(this.webView);
     }
 
     @Override

@@ -108,7 +108,7 @@ public final class ScreenManager {
             return;
         }
         this.screen.getScreenName();
-        this.screen.onPause();
+        this.screen.onResume();
     }
 
 }

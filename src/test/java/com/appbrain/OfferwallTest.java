@@ -1,6 +1,7 @@
 package com.appbrain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -60,6 +61,9 @@ public class OfferwallTest {
             ActivityController<AppBrainActivity> host = Robolectric.buildActivity(AppBrainActivity.class, shown).setup();
             OfferwallPage page = (OfferwallPage) host.get().screens.screen;
             ShadowWebView web = shadowOf(page.webView);
+            // The host's resume resumes the page's web view; it does not pause it.
+            assertTrue(web.wasOnResumeCalled());
+            assertFalse(web.wasOnPauseCalled());
             SdkTestSupport.await(() -> web.getLastLoadedUrl() != null);
 
             String url = web.getLastLoadedUrl();
