@@ -86,7 +86,7 @@ public final class Category {
         // fields changes the result.
         int withId = this.id.hashCode() * 31;
         int withName = androidx.compose.foundation.lazy.staggeredgrid.a_2.d(this.name, withId, 31);
-        int withCover = (this.coverPicture.hashCode() + withName) * 31;
+        int withCover = (Objects.hashCode(this.coverPicture) + withName) * 31;
         int withCreatedAt = (this.createdAt.hashCode() + withCover) * 31;
         return this.updatedAt.hashCode() + withCreatedAt;
     }
