@@ -38,8 +38,8 @@ public final class Favorite {
     public final int hashCode() {
         int result = this.pictureId.hashCode() * 31;
 
-        // createdAt is dereferenced without a null check even though the constructor accepts null.
-        return this.createdAt.hashCode() + result;
+        // createdAt may be null since the constructor accepts null.
+        return (this.createdAt == null ? 0 : this.createdAt.hashCode()) + result;
     }
 
     @Override
