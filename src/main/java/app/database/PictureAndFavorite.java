@@ -9,7 +9,7 @@ public final class PictureAndFavorite {
     public final Picture picture;
 
     public PictureAndFavorite(Favorite favorite, Picture picture) {
-        // Only the picture is checked, though hashCode also dereferences favorite.
+        // Only the picture is checked; favorite may be null.
         com.bumptech.glide.c.o(picture, "picture");
 
         this.favorite = favorite;
@@ -35,8 +35,8 @@ public final class PictureAndFavorite {
 
     @Override
     public final int hashCode() {
-        // A null favorite passes the constructor but makes this line throw.
-        int result = this.favorite.hashCode() * 31;
+        // A null favorite hashes as zero.
+        int result = (this.favorite == null ? 0 : this.favorite.hashCode()) * 31;
 
         return this.picture.hashCode() + result;
     }
