@@ -38,7 +38,6 @@ import com.apollographql.apollo.interceptor.ApolloInterceptor.InterceptorRespons
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Objects;
 
 import app.database.ActivityTracker;
 
@@ -106,11 +105,12 @@ public final class TaskRunner implements Runnable {
 								String message = e.getMessage();
 								report.prepareWrite();
 								SettingsMessage details = (SettingsMessage) report.instance;
-								// A null message throws here, inside the catch, so the report is
-								// not logged.
-								Objects.requireNonNull(message);
-								details.bitField |= 0x10;
-								details.label = message;
+								// A null message leaves the label unset, and the report is still
+								// logged.
+								if (message != null) {
+									details.bitField |= 0x10;
+									details.label = message;
+								}
 								logger.log(report);
 							}
 						}
