@@ -18,6 +18,7 @@ class MultiFileLoader(items: HashMap<String, String?>, private val mListener: Mu
     private var mFinished: Boolean = false
     private var mItems: HashMap<String, String?> = items
     private val mResult: MultiImageLoaderResult = MultiImageLoaderResult()
+    private var mHandled: Int = 0
 
     /**
      * Multi File Loader
@@ -44,9 +45,10 @@ class MultiFileLoader(items: HashMap<String, String?>, private val mListener: Mu
         if(!this.mFinished)
         {
             mResult.add(key,file)
-            // Completion is reached when the number of stored files equals the number of entries
-            // in items. For example, 3 keys need 3 non-null files.
-            if(mResult.count() == mItems.size) {
+            mHandled++
+            // Completion is reached when the number of handled entries equals the number of entries
+            // in items. For example, 3 keys need 3 handled results, null files included.
+            if(mHandled == mItems.size) {
                 this.mFinished = true
                 success()
             }
