@@ -18,6 +18,7 @@ class MultiImageLoader(items: HashMap<String, String?>, private val mListener: M
     private var mFinished: Boolean = false
     private var mItems: HashMap<String, String?> = items
     private val mResult: MultiImageLoaderResult = MultiImageLoaderResult()
+    private var mReceived: Int = 0
 
     /**
      * Multi Image Loader
@@ -43,9 +44,10 @@ class MultiImageLoader(items: HashMap<String, String?>, private val mListener: M
         if(!this.mFinished)
         {
             mResult.add(key,bitmap)
-            // Completion requires one stored bitmap per entry in items. For example, 2 keys need 2
-            // non-null bitmaps.
-            if(mResult.count() == mItems.size) {
+            mReceived++
+            // Completion requires one received result per entry in items, null bitmaps included.
+            // For example, 2 keys need 2 results.
+            if(mReceived == mItems.size) {
                 this.mFinished = true
                 success()
             }
