@@ -131,11 +131,11 @@ public final class AdLoadCallback implements ResultCallback {
                 String message = e.getMessage();
                 builder.copyOnWrite();
                 SettingsMessage report = (SettingsMessage) builder.instance;
-                // Throws NullPointerException when the exception had no message, before the field
-                // is set.
-                message.getClass();
-                report.bitField |= 0x10;
-                report.label = message;
+                // A null message leaves the label unset, and the report is still sent.
+                if (message != null) {
+                    report.bitField |= 0x10;
+                    report.label = message;
+                }
                 reporter.report(builder);
             }
             packageInfo = null;

@@ -60,9 +60,11 @@ public final class LoadPackagesTask implements Runnable {
                         String message = e.getMessage();
                         reportBuilder.ensureMutable();
                         SettingsMessage report = (SettingsMessage) reportBuilder.instance;
-                        message.getClass();
-                        report.bitField |= 0x10;
-                        report.label = message;
+                        // A null message leaves the label unset, and the report is still sent.
+                        if (message != null) {
+                            report.bitField |= 0x10;
+                            report.label = message;
+                        }
                         reporter.report(reportBuilder);
                     }
                     info = null;
