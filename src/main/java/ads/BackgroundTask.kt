@@ -289,14 +289,14 @@ class BackgroundTask(val target: Any, val type: Int) : Runnable {
                 val target10 = target as CachedValue
                 synchronized(target10) {
                     target10.load()
-                    if (!target10.valid) {
+                    if (!target10.fetchPending) {
                         val time = AbPrefs.INSTANCE.getSdkPrefs().getLong(target10.timestampKey, 0L)
                         val now = System.currentTimeMillis()
                         // A timestamp in the future counts as stale too, so a clock set backwards
-                        // still triggers a refetch; valid is set first so concurrent runs do not
-                        // fetch twice.
+                        // still triggers a refetch; fetchPending is set first so concurrent runs do
+                        // not fetch twice.
                         if (time > now || time < now - target10.ttlMillis) {
-                            target10.valid = true
+                            target10.fetchPending = true
                             target10.requestFetch(ResultSink(target10, 2))
                         }
                     }

@@ -140,8 +140,9 @@ public final class ResultSink implements ResultCallback {
                     cv.writeTo(e, arg);
                     e.putLong(cv.timestampKey, System.currentTimeMillis());
                     AbPrefs.commit(e);
-                    // valid is cleared after each store, even though the value was just written.
-                    cv.valid = false;
+                    // The fetch is over once its value is stored; after the TTL the next check fetches
+                    // again.
+                    cv.fetchPending = false;
                 }
                 break;
             }

@@ -9,7 +9,7 @@ public abstract class CachedValue implements Source {
 
   public Object value;
   public boolean loaded;
-  public boolean valid;
+  public boolean fetchPending;
 
   public final String timestampKey;
   public final long ttlMillis;
