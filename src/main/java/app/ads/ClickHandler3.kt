@@ -75,7 +75,7 @@ class ClickHandler3(val kind: Int, val target: Any?, val data: Any?) : View.OnCl
                 val activity2 = data as Activity
                 val packageName = message.region
                 // Link types 0, 1, 3 and 4 map to states 1 to 4; type 2 and any unknown type map
-                // to 0.
+                // to 0, which then falls back to 1.
                 val state = when (message.mode) {
                     0 -> 1
                     1 -> 2
